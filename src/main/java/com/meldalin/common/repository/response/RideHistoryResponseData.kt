@@ -1,0 +1,13 @@
+package com.meldalin.common.repository.response
+
+import android.os.Parcelable
+
+import com.squareup.moshi.Json
+
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class RideHistoryResponseData(
+    @Json(name = "rides")
+    val rides: Rides
+) : Parcelable
