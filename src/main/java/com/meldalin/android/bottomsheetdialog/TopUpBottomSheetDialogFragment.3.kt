@@ -60,7 +60,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                         purchasePromoAndPass.add(
                             PurchasedPromosItem(
                                 name = context?.getString(
-                                    com.meldalin.android.R.string_2.PaymentSelection_RideWithoutPassAndPromosTitle
+                                    com.meldalin.android.R.string.PaymentSelection_RideWithoutPassAndPromosTitle
                                 )
                             )
                         )
@@ -76,7 +76,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                         purchasePromoAndPass.add(
                             PurchasedPass(
                                 name = context?.getString(
-                                    com.meldalin.android.R.string_2.PaymentSelection_RideWithoutPassTitle
+                                    com.meldalin.android.R.string.PaymentSelection_RideWithoutPassTitle
                                 )
                             )
                         )
@@ -89,7 +89,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                         purchasePromoAndPass.add(
                             PurchasedPromosItem(
                                 name = context?.getString(
-                                    com.meldalin.android.R.string_2.PaymentSelection_RideWithoutTitle
+                                    com.meldalin.android.R.string.PaymentSelection_RideWithoutTitle
                                 )
                             )
                         )
@@ -142,7 +142,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                     if (type == RidePassType.MINUTE_PASS.passType) {
                         mBinding.txtAvailableMin.visible()
                         val minutes =
-                            "${getString(com.meldalin.android.R.string_2.Available_Minutes)}: ${availableMinutes.toString()}"
+                            "${getString(com.meldalin.android.R.string.Available_Minutes)}: ${availableMinutes.toString()}"
                         val spanString = SpannableString(minutes)
 
                         // This bolds the first occurrence of the minutes value. For example,

@@ -86,9 +86,9 @@ class TopUpBottomSheetDialogFragment : BaseBindingBottomSheet<BottomSheetTopupBi
                         && rideRequestDetails?.ride?.vehicle?.isDesignatedParkingAllow == true -> {
                     mBinding.llParkingNoticeWarning.visible()
                     mBinding.txtParkingNoticeMessage.text =
-                        requireActivity().getString(R.string_2.Designated_Parking_Title)
+                        requireActivity().getString(R.string.Designated_Parking_Title)
                     mBinding.txtParkingNoticeSubMessage.text =
-                        requireActivity().getString(R.string_2.Designated_Parking_Description)
+                        requireActivity().getString(R.string.Designated_Parking_Description)
 
                 }
                 // parkingFees is null only when the ride is missing; a missing parking_fees is
@@ -96,10 +96,10 @@ class TopUpBottomSheetDialogFragment : BaseBindingBottomSheet<BottomSheetTopupBi
                 parkingFees != null && rideRequestDetails?.ride?.configurations?.let { it.parkingOptions as String } == ParkingOptionsEnum.PAY_TO_PARK.parkingOptions && parkingFees > 0.0 -> {
                     mBinding.llParkingNoticeWarning.visible()
                     mBinding.txtParkingNoticeMessage.text =
-                        requireActivity().getString(R.string_2.Pay_To_Park_Info_Title)
+                        requireActivity().getString(R.string.Pay_To_Park_Info_Title)
                     val descritpion =
                         requireActivity().getString(
-                            R.string_2.Pay_To_Park_Info_Description,
+                            R.string.Pay_To_Park_Info_Description,
                             "${parkingFees.roundDecimal()} ${sessionManager.getPaymentAccountData()?.currencyCode}"
                         )
                     mBinding.txtParkingNoticeSubMessage.text = descritpion

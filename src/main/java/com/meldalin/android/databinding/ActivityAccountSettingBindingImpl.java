@@ -25,22 +25,22 @@ public class ActivityAccountSettingBindingImpl extends ActivityAccountSettingBin
         // log out, delete account) are not listed here because they are found by their binding
         // tags.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.layoutScrollView, 4);
-        sViewsWithIds.put(R.id_2.layoutAccountSetting, 5);
-        sViewsWithIds.put(R.id_2.layoutNotification, 6);
-        sViewsWithIds.put(R.id_2.txtSMS, 7);
-        sViewsWithIds.put(R.id_2.txtSmsError, 8);
-        sViewsWithIds.put(R.id_2.swSms, 9);
-        sViewsWithIds.put(R.id_2.txtEmail, 10);
-        sViewsWithIds.put(R.id_2.txtEmailError, 11);
-        sViewsWithIds.put(R.id_2.swEmail, 12);
-        sViewsWithIds.put(R.id_2.layoutDistanceUnit, 13);
-        sViewsWithIds.put(R.id_2.lntChangeDistanceType, 14);
-        sViewsWithIds.put(R.id_2.swKmToMile, 15);
-        sViewsWithIds.put(R.id_2.layoutBeginnerMode, 16);
-        sViewsWithIds.put(R.id_2.lntChangeBeginnerMode, 17);
-        sViewsWithIds.put(R.id_2.swBeginnerMode, 18);
-        sViewsWithIds.put(R.id_2.layoutMyAccount, 19);
+        sViewsWithIds.put(R.id.layoutScrollView, 4);
+        sViewsWithIds.put(R.id.layoutAccountSetting, 5);
+        sViewsWithIds.put(R.id.layoutNotification, 6);
+        sViewsWithIds.put(R.id.txtSMS, 7);
+        sViewsWithIds.put(R.id.txtSmsError, 8);
+        sViewsWithIds.put(R.id.swSms, 9);
+        sViewsWithIds.put(R.id.txtEmail, 10);
+        sViewsWithIds.put(R.id.txtEmailError, 11);
+        sViewsWithIds.put(R.id.swEmail, 12);
+        sViewsWithIds.put(R.id.layoutDistanceUnit, 13);
+        sViewsWithIds.put(R.id.lntChangeDistanceType, 14);
+        sViewsWithIds.put(R.id.swKmToMile, 15);
+        sViewsWithIds.put(R.id.layoutBeginnerMode, 16);
+        sViewsWithIds.put(R.id.lntChangeBeginnerMode, 17);
+        sViewsWithIds.put(R.id.swBeginnerMode, 18);
+        sViewsWithIds.put(R.id.layoutMyAccount, 19);
     }
     // views
     @NonNull

@@ -506,7 +506,7 @@ class EditProfileActivity :
                 ) {
                     if (binding.txtInputName.isContainEmoji()) {
                         updateProfile()
-                    } else binding.txtInputName.setErrorMessage(getString(R.string_2.Error_InvalidNameMessage))
+                    } else binding.txtInputName.setErrorMessage(getString(R.string.Error_InvalidNameMessage))
                 }
             } else {
                 if (binding.txtInputName.validate()
@@ -515,7 +515,7 @@ class EditProfileActivity :
                 ) {
                     if (binding.txtInputName.isContainEmoji()) {
                         updateProfile()
-                    } else binding.txtInputName.setErrorMessage(getString(R.string_2.Error_InvalidNameMessage))
+                    } else binding.txtInputName.setErrorMessage(getString(R.string.Error_InvalidNameMessage))
                 }
             }
         } else if (registerByType == RegisterByEnum.EMAIL.registerBy) {
@@ -526,7 +526,7 @@ class EditProfileActivity :
                 ) {
                     if (binding.txtInputName.isContainEmoji()) {
                         updateProfile()
-                    } else binding.txtInputName.setErrorMessage(getString(R.string_2.Error_InvalidNameMessage))
+                    } else binding.txtInputName.setErrorMessage(getString(R.string.Error_InvalidNameMessage))
                 }
             } else {
                 if (binding.txtInputName.validate()
@@ -536,7 +536,7 @@ class EditProfileActivity :
                 ) {
                     if (binding.txtInputName.isContainEmoji()) {
                         updateProfile()
-                    } else binding.txtInputName.setErrorMessage(getString(R.string_2.Error_InvalidNameMessage))
+                    } else binding.txtInputName.setErrorMessage(getString(R.string.Error_InvalidNameMessage))
                 }
             }
         } else if (registerByType == RegisterByEnum.PHONE.registerBy) {
@@ -562,10 +562,10 @@ class EditProfileActivity :
 
             if (sessionManager.isImagePickerShow() == false) {
                 val data = CommonPermissionDialogData(
-                    getString(R.string_2.Enable_Media_Access),
-                    "${getString(R.string_2.app_name)} ${getString(R.string_2.Requires_Access_Your_Gallery_Upload)}",
-                    getString(R.string_2.Generic_Continue),
-                    getString(R.string_2.Not_Now_Title),
+                    getString(R.string.Enable_Media_Access),
+                    "${getString(R.string.app_name)} ${getString(R.string.Requires_Access_Your_Gallery_Upload)}",
+                    getString(R.string.Generic_Continue),
+                    getString(R.string.Not_Now_Title),
                     true,
                     true,
                     true,
@@ -599,10 +599,10 @@ class EditProfileActivity :
             val data = when {
                 isPermissionRationale -> {
                     CommonPermissionDialogData(
-                        getString(R.string_2.Enable_Media_Access),
-                        "${getString(R.string_2.app_name)} ${getString(R.string_2.Requires_Access_Your_Gallery_Upload)} ${getString(R.string_2.Requires_Access_Enable_Files_And_Media)}",
-                        getString(R.string_2.Settings),
-                        getString(R.string_2.Not_Now_Title),
+                        getString(R.string.Enable_Media_Access),
+                        "${getString(R.string.app_name)} ${getString(R.string.Requires_Access_Your_Gallery_Upload)} ${getString(R.string.Requires_Access_Enable_Files_And_Media)}",
+                        getString(R.string.Settings),
+                        getString(R.string.Not_Now_Title),
                         true,
                         true,
                         true,
@@ -613,10 +613,10 @@ class EditProfileActivity :
 
                 isPermissionAllowed.not() -> {
                     CommonPermissionDialogData(
-                        getString(R.string_2.Enable_Media_Access),
-                        "${getString(R.string_2.app_name)} ${getString(R.string_2.Requires_Access_Your_Gallery_Upload)}",
-                        getString(R.string_2.Generic_Continue),
-                        getString(R.string_2.Not_Now_Title),
+                        getString(R.string.Enable_Media_Access),
+                        "${getString(R.string.app_name)} ${getString(R.string.Requires_Access_Your_Gallery_Upload)}",
+                        getString(R.string.Generic_Continue),
+                        getString(R.string.Not_Now_Title),
                         true,
                         true,
                         true,
@@ -665,12 +665,12 @@ class EditProfileActivity :
         val isPermissionAllowed = PermissionHelper.checkCameraPermission(this)
         if (isPermissionRationale) { // user denied the permission before
             permissionDialog = CommonPermissionDialogData(
-                getString(R.string_2.Enable_camera_access),
-                getString(R.string_2.app_name) + " " + getString(R.string_2.Requires_Access_Camera_Take_Profile) + " " + getString(
-                    R.string_2.Requires_Access_Camera_Setting
+                getString(R.string.Enable_camera_access),
+                getString(R.string.app_name) + " " + getString(R.string.Requires_Access_Camera_Take_Profile) + " " + getString(
+                    R.string.Requires_Access_Camera_Setting
                 ),
-                getString(R.string_2.Settings),
-                getString(R.string_2.Not_Now_Title),
+                getString(R.string.Settings),
+                getString(R.string.Not_Now_Title),
                 true,
                 true,
                 true,
@@ -679,10 +679,10 @@ class EditProfileActivity :
             )
         } else if (isPermissionAllowed.not()) {
             permissionDialog = CommonPermissionDialogData(
-                getString(R.string_2.Enable_camera_access),
-                "${getString(R.string_2.app_name)} ${getString(R.string_2.Requires_Access_Camera_Take_Profile)}",
-                getString(R.string_2.Generic_Continue),
-                getString(R.string_2.Not_Now_Title),
+                getString(R.string.Enable_camera_access),
+                "${getString(R.string.app_name)} ${getString(R.string.Requires_Access_Camera_Take_Profile)}",
+                getString(R.string.Generic_Continue),
+                getString(R.string.Not_Now_Title),
                 true,
                 true,
                 true,
@@ -741,12 +741,12 @@ class EditProfileActivity :
         if (isSuccess) {
             bundle.putString(
                 BundleConstant.Title,
-                getString(R.string_2.Success_Title)
+                getString(R.string.Success_Title)
             )
         } else {
             bundle.putString(
                 BundleConstant.Title,
-                getString(R.string_2.Failed_Title)
+                getString(R.string.Failed_Title)
             )
             bundle.putString(BundleConstant.Type, "Cancel")
         }
@@ -862,7 +862,7 @@ class EditProfileActivity :
                     binding.txtProfileDetails.visible()
                     binding.lnrSendNotification.visible()
                     binding.btnSaveChanges.text =
-                        resources.getString(R.string_2.Generic_Continue)
+                        resources.getString(R.string.Generic_Continue)
                 }
                 sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy
                         || sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy -> {
@@ -873,7 +873,7 @@ class EditProfileActivity :
                     binding.txtProfileDetails.visible()
                     binding.lnrSendNotification.visible()
                     binding.btnSaveChanges.text =
-                        resources.getString(R.string_2.Generic_Continue)
+                        resources.getString(R.string.Generic_Continue)
                 }
             }
         }

@@ -70,21 +70,21 @@ class EndRideActivity : BaseActivity<ActivityEndRideBinding, EndRideViewModel>()
             // sends its command as LockType.AXA.
             when (viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass) {
                 LockType.AXA.lockType, LockType.AXA_IOT.lockType -> {
-                    showAnimation(resources.getString(R.string_2.Pause_Ride_Processing))
+                    showAnimation(resources.getString(R.string.Pause_Ride_Processing))
                     // The lock detail is set before connecting so the command has a target lock.
                     setLockDetail(it)
                     onConnectLockWithCmd(LockType.AXA, LockCmd.PAUSE)
                 }
 
                 LockType.ON_BIKE_SHARE.lockType ->{
-                    showAnimation(resources.getString(R.string_2.Pause_Ride_Processing))
+                    showAnimation(resources.getString(R.string.Pause_Ride_Processing))
                     setLockDetail(it)
                     onConnectLockWithCmd(LockType.ON_BIKE_SHARE, LockCmd.PAUSE)
                 }
 
                 LockType.AstraGeneric.lockType -> {
                     if (viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled == 1) {
-                        showAnimation(resources.getString(R.string_2.Pause_Ride_Processing))
+                        showAnimation(resources.getString(R.string.Pause_Ride_Processing))
                         setLockDetail(it)
                         onConnectLockWithCmd(LockType.AstraGeneric, LockCmd.PAUSE)
                     }
@@ -92,7 +92,7 @@ class EndRideActivity : BaseActivity<ActivityEndRideBinding, EndRideViewModel>()
 
                 LockType.Omni.lockType->{
                     if (viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled == 1) {
-                        showAnimation(resources.getString(R.string_2.Pause_Ride_Processing))
+                        showAnimation(resources.getString(R.string.Pause_Ride_Processing))
                         setLockDetail(it)
                         onConnectLockWithCmd(LockType.Omni, LockCmd.PAUSE)
                     }
@@ -100,7 +100,7 @@ class EndRideActivity : BaseActivity<ActivityEndRideBinding, EndRideViewModel>()
 
                 LockType.Segway.lockType->{
                     if (viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled == 1) {
-                        showAnimation(resources.getString(R.string_2.Pause_Ride_Processing))
+                        showAnimation(resources.getString(R.string.Pause_Ride_Processing))
                         setLockDetail(it)
                         onConnectLockWithCmd(LockType.Segway, LockCmd.PAUSE)
                     }

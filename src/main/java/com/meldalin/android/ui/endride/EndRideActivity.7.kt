@@ -71,7 +71,7 @@ class EndRideActivity :
     private fun rideEndRequestCall() {
         // Any animation already showing is hidden before the processing message starts.
         hideAnimation()
-        val processing = resources.getString(R.string_2.End_Ride_Processing)
+        val processing = resources.getString(R.string.End_Ride_Processing)
         showAnimation(processing)
         // With no selected ride, nothing is requested and the processing animation started above
         // is left showing.

@@ -268,7 +268,7 @@ class MainActivity :
                 is MainViewModelEvent.OnRideAlarmError -> {
                     showDocStationWarningDialog(
                         this, res,
-                        getString(R.string_2.Failed_Title), it.response
+                        getString(R.string.Failed_Title), it.response
                     )
                 }
                 //endregion
@@ -337,7 +337,7 @@ class MainActivity :
                                         val bundle = Bundle().apply {
                                             putString(
                                                 BundleConstant.OBJ_TITLE,
-                                                getString(R.string_2.Support_Title)
+                                                getString(R.string.Support_Title)
                                             )
                                             putString(
                                                 BundleConstant.OBJ_URL,
@@ -612,7 +612,7 @@ class MainActivity :
                 is MainViewModelEvent.StationOnError -> {
                     showDocStationWarningDialog(
                         this, res,
-                        getString(R.string_2.Failed_Title), it.throwable.message
+                        getString(R.string.Failed_Title), it.throwable.message
                     )
                 }
                 //endregion
@@ -621,7 +621,7 @@ class MainActivity :
                 is MainViewModelEvent.StationOnFailure -> {
                     showDocStationWarningDialog(
                         this, res,
-                        getString(R.string_2.Failed_Title), it.errorResponse.toString()
+                        getString(R.string.Failed_Title), it.errorResponse.toString()
                     )
                 }
                 //endregion
@@ -728,7 +728,7 @@ class MainActivity :
                 DataStatus.EXCEPTION, DataStatus.ERROR -> {
                     showDocStationWarningDialog(
                         this, res,
-                        getString(R.string_2.Failed_Title), event.errorMessage
+                        getString(R.string.Failed_Title), event.errorMessage
                     )
                     isReserveAndCancelApiCall = true
                 }
@@ -738,7 +738,7 @@ class MainActivity :
                 else -> {
                     showDocStationWarningDialog(
                         this, res,
-                        getString(R.string_2.Failed_Title), BundleAppConstant.Something_Went_Wrong
+                        getString(R.string.Failed_Title), BundleAppConstant.Something_Went_Wrong
                     )
                     isReserveAndCancelApiCall = true
                 }
@@ -752,7 +752,7 @@ class MainActivity :
             if (it.isNotEmpty()) {
                 showDocStationWarningDialog(
                     this, res,
-                    getString(R.string_2.Success_Title), it
+                    getString(R.string.Success_Title), it
                 )
             }
         }
@@ -793,8 +793,8 @@ class MainActivity :
                     // Config failures show a retry dialog tagged with the ConfigApi call id.
                     internetDialog = showInternetConnectionDialog(
                         this, res,
-                        getString(R.string_2.Generic_Message),
-                        getString(R.string_2.Generic_Retry_Message),
+                        getString(R.string.Generic_Message),
+                        getString(R.string.Generic_Retry_Message),
                         ApiEnumCall.ConfigApi.apiCall,
                         { internetRetry(this) },
                         { internetDismiss(this) },

@@ -215,7 +215,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 // no longer required. It is matched by its localized title.
                 if (!viewModel.isDepositRequired()) {
                     viewModel.getNotificationArrayList()
-                        .removeIf { it.title == getString(R.string_2.Deposit_Required) }
+                        .removeIf { it.title == getString(R.string.Deposit_Required) }
                     viewModel.getAdapterNotification().notifyDataSetChanged()
                     setBannerSubDetails()
                 }

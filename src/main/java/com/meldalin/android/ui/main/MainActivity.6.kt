@@ -249,14 +249,14 @@ class MainActivity : BaseActivity<ActivityMainBinding, MainViewModel>(), OnMapRe
                         dockingSheetBehavior?.state = BottomSheetBehavior.STATE_COLLAPSED
                     }
                     binding.includeDockingLayout.btnSeeMoreOrLess.text =
-                        resources.getString(R.string_2.SeeMore_Title)
+                        resources.getString(R.string.SeeMore_Title)
                     binding.includeDockingLayout.rcvDockingStation.gone()
                 } else {
                     if (dockingSheetBehavior != null) {
                         dockingSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
                     }
                     binding.includeDockingLayout.btnSeeMoreOrLess.text =
-                        resources.getString(R.string_2.SeeLess_Title)
+                        resources.getString(R.string.SeeLess_Title)
                     binding.includeDockingLayout.rcvDockingStation.visible()
                 }
             }

@@ -259,22 +259,22 @@ class ScanRideActivity :
         val checkCameraPermission = PermissionHelper.checkCameraPermission(this)
         if (checkCameraPermissionRationale) {
             data = CommonPermissionDialogData(
-                title = getString(com.meldalin.android.R.string_2.Enable_camera_access),
-                message = getString(com.meldalin.android.R.string_2.app_name) + " " + getString(
-                    com.meldalin.android.R.string_2.Requires_Access_Camera_Scan_Vehicle
+                title = getString(com.meldalin.android.R.string.Enable_camera_access),
+                message = getString(com.meldalin.android.R.string.app_name) + " " + getString(
+                    com.meldalin.android.R.string.Requires_Access_Camera_Scan_Vehicle
                 ) + " " + "Please enable camera access from Settings.",
-                positiveButtonTitle = getString(com.meldalin.android.R.string_2.Settings),
-                negativeButtonTitle = getString(com.meldalin.android.R.string_2.Not_Now_Title),
+                positiveButtonTitle = getString(com.meldalin.android.R.string.Settings),
+                negativeButtonTitle = getString(com.meldalin.android.R.string.Not_Now_Title),
                 true, true, true, true, true
             )
         } else if (!checkCameraPermission) {
             data = CommonPermissionDialogData(
-                title = getString(com.meldalin.android.R.string_2.Enable_camera_access),
-                message = getString(com.meldalin.android.R.string_2.app_name) + " " + getString(
-                    com.meldalin.android.R.string_2.Requires_Access_Camera_Scan_Vehicle
+                title = getString(com.meldalin.android.R.string.Enable_camera_access),
+                message = getString(com.meldalin.android.R.string.app_name) + " " + getString(
+                    com.meldalin.android.R.string.Requires_Access_Camera_Scan_Vehicle
                 ),
-                positiveButtonTitle = getString(com.meldalin.android.R.string_2.Generic_Continue),
-                negativeButtonTitle = getString(com.meldalin.android.R.string_2.Not_Now_Title),
+                positiveButtonTitle = getString(com.meldalin.android.R.string.Generic_Continue),
+                negativeButtonTitle = getString(com.meldalin.android.R.string.Not_Now_Title),
                 true, true, true, true, true
             )
         }
@@ -482,9 +482,9 @@ class ScanRideActivity :
                                     BottomSheetType.NoAttemptLeft,
                                     showIndicator = false,
                                     showCloseButton = true,
-                                    title = getString(com.meldalin.android.R.string_2.TestNoAttemptsLeft_Title),
+                                    title = getString(com.meldalin.android.R.string.TestNoAttemptsLeft_Title),
                                     message = it.response.message.toString(),
-                                    buttonText = getString(com.meldalin.android.R.string_2.TestNotPassed_TakeRideButton_Title),
+                                    buttonText = getString(com.meldalin.android.R.string.TestNotPassed_TakeRideButton_Title),
                                 )
 
                             }
@@ -504,7 +504,7 @@ class ScanRideActivity :
                     showSuccessAndFailDialog(
                         false,
                         it.throwable.message.toString(),
-                        getString(com.meldalin.android.R.string_2.TestNotPassed_TryAgainTitle),
+                        getString(com.meldalin.android.R.string.TestNotPassed_TryAgainTitle),
                         ErrorTypeForBottomSheet.TRY_AGAIN.errorType,
                         "Ride_Request"
                     )
@@ -516,7 +516,7 @@ class ScanRideActivity :
                     showSuccessAndFailDialog(
                         false,
                         it.throwable?.message.toString(),
-                        getString(com.meldalin.android.R.string_2.TestNotPassed_TryAgainTitle),
+                        getString(com.meldalin.android.R.string.TestNotPassed_TryAgainTitle),
                         ErrorTypeForBottomSheet.TRY_AGAIN.errorType,
                         "Ride_Request"
                     )
@@ -781,9 +781,9 @@ class ScanRideActivity :
                     DrinkNDriveData(), BottomSheetType.DriveWarning,
                     showIndicator = false,
                     showCloseButton = false,
-                    title = getString(com.meldalin.android.R.string_2.SecurityTest_Title),
-                    message = resources.getString(com.meldalin.android.R.string_2.SecurityTest_Description),
-                    buttonText = getString(com.meldalin.android.R.string_2.SecurityTest_ButtonTitle),
+                    title = getString(com.meldalin.android.R.string.SecurityTest_Title),
+                    message = resources.getString(com.meldalin.android.R.string.SecurityTest_Description),
+                    buttonText = getString(com.meldalin.android.R.string.SecurityTest_ButtonTitle),
                 )
             }
             BottomSheetEnum.RideStart -> callRideStartScreen()
@@ -937,9 +937,9 @@ class ScanRideActivity :
                     BottomSheetType.TestRoundPassed,
                     showIndicator = false,
                     showCloseButton = false,
-                    title = getString(com.meldalin.android.R.string_2.TestPassed_Title),
+                    title = getString(com.meldalin.android.R.string.TestPassed_Title),
                     message = "${reactionTestResult.reactionTestMessage}",
-                    buttonText = getString(com.meldalin.android.R.string_2.Instructions_ReadyButtonTitle),
+                    buttonText = getString(com.meldalin.android.R.string.Instructions_ReadyButtonTitle),
                 )
             } else {
                 updateDrinkDriveBottomSheet(
@@ -947,9 +947,9 @@ class ScanRideActivity :
                     BottomSheetType.RideTestPass,
                     showIndicator = false,
                     showCloseButton = false,
-                    title = getString(com.meldalin.android.R.string_2.TestPassed_Title),
+                    title = getString(com.meldalin.android.R.string.TestPassed_Title),
                     message = "${reactionTestResult.reactionTestMessage}",
-                    buttonText = getString(com.meldalin.android.R.string_2.TestPassed_ButtonTitle),
+                    buttonText = getString(com.meldalin.android.R.string.TestPassed_ButtonTitle),
                 )
             }
         } else if (reactionTestResult?.reactionTest?.result == RideTestPassStatus.BARELY_PASSED.reactionTestStatus) {
@@ -958,9 +958,9 @@ class ScanRideActivity :
                 BottomSheetType.BarelyPassedAccept,
                 showIndicator = false,
                 showCloseButton = false,
-                title = getString(com.meldalin.android.R.string_2.BarelyPassed_Title),
+                title = getString(com.meldalin.android.R.string.BarelyPassed_Title),
                 message = "${reactionTestResult.reactionTestMessage}",
-                buttonText = getString(com.meldalin.android.R.string_2.BarelyPassed_ButtonTitle),
+                buttonText = getString(com.meldalin.android.R.string.BarelyPassed_ButtonTitle),
             )
         } else if (reactionTestResult?.reactionTest?.result == RideTestPassStatus.FAILED.reactionTestStatus) {
             if (AppConstant.REACTION_TEST_TYPE == 1) {
@@ -969,9 +969,9 @@ class ScanRideActivity :
                     BottomSheetType.TestRoundRetry,
                     showIndicator = false,
                     showCloseButton = true,
-                    title = resources.getString(com.meldalin.android.R.string_2.TestNotPassed_Title),
+                    title = resources.getString(com.meldalin.android.R.string.TestNotPassed_Title),
                     message = reactionTestResult.reactionTestMessage.toString(),
-                    buttonText = getString(com.meldalin.android.R.string_2.Instructions_ReadyButtonTitle),
+                    buttonText = getString(com.meldalin.android.R.string.Instructions_ReadyButtonTitle),
                 )
             } else {
                 // A null or zero availableAttempts counts as no attempts left.
@@ -984,9 +984,9 @@ class ScanRideActivity :
                         BottomSheetType.FailedSlowSpeedRide,
                         showIndicator = false,
                         showCloseButton = false,
-                        title = resources.getString(com.meldalin.android.R.string_2.TestNotPassed_Title),
+                        title = resources.getString(com.meldalin.android.R.string.TestNotPassed_Title),
                         message = reactionTestResult.reactionTestMessage.toString(),
-                        buttonText = getString(com.meldalin.android.R.string_2.TestNotPassed_TakeRideButton_Title),
+                        buttonText = getString(com.meldalin.android.R.string.TestNotPassed_TakeRideButton_Title),
                     )
                 } else {
                     updateDrinkDriveBottomSheet(
@@ -994,9 +994,9 @@ class ScanRideActivity :
                         BottomSheetType.NoAttemptLeft,
                         showIndicator = false,
                         showCloseButton = true,
-                        title = getString(com.meldalin.android.R.string_2.TestNoAttemptsLeft_Title),
+                        title = getString(com.meldalin.android.R.string.TestNoAttemptsLeft_Title),
                         message = "${reactionTestResult.reactionTestMessage}",
-                        buttonText = getString(com.meldalin.android.R.string_2.TestNotPassed_TakeRideButton_Title),
+                        buttonText = getString(com.meldalin.android.R.string.TestNotPassed_TakeRideButton_Title),
                     )
                 }
             }
@@ -1008,9 +1008,9 @@ class ScanRideActivity :
                 BottomSheetType.NoAttemptLeft,
                 showIndicator = false,
                 showCloseButton = true,
-                title = getString(com.meldalin.android.R.string_2.TestNoAttemptsLeft_Title),
+                title = getString(com.meldalin.android.R.string.TestNoAttemptsLeft_Title),
                 message = "${reactionTestResult?.reactionTestMessage}",
-                buttonText = getString(com.meldalin.android.R.string_2.TestNotPassed_TakeRideButton_Title),
+                buttonText = getString(com.meldalin.android.R.string.TestNotPassed_TakeRideButton_Title),
             )
         }
     }
@@ -1052,16 +1052,16 @@ class ScanRideActivity :
     private fun showSuccessAndFailDialog(
         isSuccess: Boolean,
         message: String,
-        buttonText: String = getString(com.meldalin.android.R.string_2.Generic_Ok),
+        buttonText: String = getString(com.meldalin.android.R.string.Generic_Ok),
         errorType: String = ErrorTypeForBottomSheet.CANCEL.errorType,
         apiCallType: String = ""
     ) {
         val bundle = Bundle()
         bundle.putBoolean(BundleConstant.Show_Indicator, false)
         if (isSuccess) {
-            bundle.putString(BundleConstant.Title, getString(com.meldalin.android.R.string_2.Success_Title))
+            bundle.putString(BundleConstant.Title, getString(com.meldalin.android.R.string.Success_Title))
         } else {
-            bundle.putString(BundleConstant.Title, getString(com.meldalin.android.R.string_2.Failed_Title))
+            bundle.putString(BundleConstant.Title, getString(com.meldalin.android.R.string.Failed_Title))
             // The error type is stored only for failures.
             bundle.putString(BundleConstant.Type, errorType)
         }

@@ -181,11 +181,11 @@ class VerificationActivity :
             // In both cases the channel suffix is added.
             viewModel.txtMobileNumber.value = if (sessionManager.riderData != null) {
                 getString(
-                    R.string_2.Verification_Code_Description, countryCodeModel.emailID
+                    R.string.Verification_Code_Description, countryCodeModel.emailID
                 ) + getCurrentFlowOtp()
             } else {
                 getString(
-                    R.string_2.Verification_Code_Description,
+                    R.string.Verification_Code_Description,
                     countryCodeModel.dialCode + countryCodeModel.mobileNo + getCurrentFlowOtp()
                 )
             }
@@ -193,11 +193,11 @@ class VerificationActivity :
             || registerBy == RegisterByEnum.SOCIAL.registerBy
         ) {
             viewModel.txtMobileNumber.value = getString(
-                R.string_2.Verification_Code_Description, countryCodeModel.emailID
+                R.string.Verification_Code_Description, countryCodeModel.emailID
             )
         } else if ("shared".isInternalFleet()) {
             viewModel.txtMobileNumber.value = getString(
-                R.string_2.Verification_Code_Description,
+                R.string.Verification_Code_Description,
                 countryCodeModel.dialCode + countryCodeModel.mobileNo
             )
         }
@@ -212,11 +212,11 @@ class VerificationActivity :
         currentOtpFlow?.let {
             result = when (currentOtpFlow) {
                 OtpFlowValue.Twilio.otpFlow -> {
-                    if (viewModel.isOtpFlow) getString(R.string_2.SMS_Code_Title) else ""
+                    if (viewModel.isOtpFlow) getString(R.string.SMS_Code_Title) else ""
                 }
 
                 OtpFlowValue.Whatsapp.otpFlow -> {
-                    getString(R.string_2.WhatsApp)
+                    getString(R.string.WhatsApp)
                 }
 
                 else -> ""
@@ -277,8 +277,8 @@ class VerificationActivity :
             if (!currentOtpFlow.isNullOrEmpty()) {
                 if (currentOtpFlow == OtpFlowValue.Twilio.otpFlow) {
                     binding.txtGetOtpOnTitle.setWhatsappAndSmsSpanText(
-                        getString(R.string_2.Get_OTP_On_WhatsApp),
-                        getString(R.string_2.Send),
+                        getString(R.string.Get_OTP_On_WhatsApp),
+                        getString(R.string.Send),
                         res.getThemeColor(R.color.firstColor),
                         semiBoldFont!!
                     ) {
@@ -286,8 +286,8 @@ class VerificationActivity :
                     }
                 } else {
                     binding.txtGetOtpOnTitle.setWhatsappAndSmsSpanText(
-                        getString(R.string_2.Get_OTP_On_SMS),
-                        getString(R.string_2.Send),
+                        getString(R.string.Get_OTP_On_SMS),
+                        getString(R.string.Send),
                         res.getThemeColor(R.color.firstColor),
                         semiBoldFont!!
                     ) {

@@ -398,13 +398,13 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
                             binding.btnWalletAmount.customMaterialButtonText(
                                 CustomMaterialText(
                                     getString(
-                                        R.string_2.Wallet_Balance,
+                                        R.string.Wallet_Balance,
                                         "${
                                             roundDecimal(it.paymentAccount?.totalWalletBalanceWithBonusInDouble)
                                                 .toString()
                                         } ${sessionManager.paymentAccountData?.currencyCode}"
                                     ), getString(
-                                        R.string_2.Payments_WalletDetailTitle
+                                        R.string.Payments_WalletDetailTitle
                                     )
                                 )
                             )
@@ -419,10 +419,10 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
                                 binding.btnWalletAmount.customMaterialButtonText(
                                     CustomMaterialText(
                                         getString(
-                                            R.string_2.Wallet_Balance,
+                                            R.string.Wallet_Balance,
                                             "${sessionManager.paymentAccountData?.currencyCode} -$amountWithoutNegativeSign"
                                         ), getString(
-                                            R.string_2.Payments_WalletDetailTitle
+                                            R.string.Payments_WalletDetailTitle
                                         )
                                     )
                                 )
@@ -430,13 +430,13 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
                                 binding.btnWalletAmount.customMaterialButtonText(
                                     CustomMaterialText(
                                         getString(
-                                            R.string_2.Wallet_Balance,
+                                            R.string.Wallet_Balance,
                                             "${
                                                 roundDecimal(it.paymentAccount?.totalWalletBalanceWithBonusInDouble)
                                                     .toString()
                                             } ${sessionManager.paymentAccountData?.currencyCode}"
                                         ), getString(
-                                            R.string_2.Payments_WalletDetailTitle
+                                            R.string.Payments_WalletDetailTitle
                                         )
                                     )
                                 )
@@ -463,7 +463,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
                         )
 
                         binding.txtWalletAmount.text = getString(
-                            R.string_2.Wallet_Balance,
+                            R.string.Wallet_Balance,
                             "${
                                 roundDecimal(it.paymentAccount?.totalWalletBalanceWithBonusInDouble)
                                     .toString()
@@ -550,7 +550,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
 
     private fun setWalletBalance() {
         binding.txtWalletAmount.text = getString(
-            R.string_2.Wallet_Balance,
+            R.string.Wallet_Balance,
             "${
                 roundDecimal(sessionManager.paymentAccountData?.totalWalletBalanceWithBonusInDouble)
                     .toString()
@@ -609,17 +609,17 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
                 showSuccessFailedDialog(
                     DataStatus.ERROR.toString(),
                     data.message.toString(),
-                    "Add_Deposit", getString(R.string_2.Generic_Ok)
+                    "Add_Deposit", getString(R.string.Generic_Ok)
                 )
             }
             BottomSheetEnum.OnDepositPaymentSuccess -> {
                 walletAddDepositData?.data?.let {
                     viewModel.depositedAmount.value = String.format(
-                        getString(R.string_2.Payments_DepositTitle),
+                        getString(R.string.Payments_DepositTitle),
                         "${roundDecimal(it.depositAmount).toString()} ${sessionManager.paymentAccountData?.currencyCode}"
                     )
                     viewModel.requiredDepositAmount.value =
-                        getString(R.string_2.Payments_DepositPaidDetail)
+                        getString(R.string.Payments_DepositPaidDetail)
                     binding.btnPayDeposit.gone()
                     // If no account is stored, an empty PaymentAccount is saved instead, without
                     // the deposit.
@@ -837,7 +837,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
             paymentSheet.presentWithSetupIntent(
                 setupIntentClientSecret = it,
                 configuration = PaymentSheet.Configuration(
-                    activity.getString(R.string_2.app_name),
+                    activity.getString(R.string.app_name),
                     customerConfiguration,
                     null,
                     ColorStateList.valueOf(res.getThemeColor(R.color.firstColor)),
@@ -846,7 +846,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
                     true,
                     false,
                     appearance = appearance,
-                    primaryButtonLabel = getString(R.string_2.Card_Save_Title).uppercase(Locale.getDefault())
+                    primaryButtonLabel = getString(R.string.Card_Save_Title).uppercase(Locale.getDefault())
                 )
             )
         }
@@ -1134,22 +1134,22 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
         title: String,
         message: String?,
         apiCallType: String = "",
-        buttonText: String = getString(R.string_2.Generic_Ok)
+        buttonText: String = getString(R.string.Generic_Ok)
     ) {
 
         val bundle = Bundle()
         bundle.putBoolean(BundleConstant.Show_Indicator, false)
         when (title) {
             "ERROR" -> {
-                bundle.putString(BundleConstant.title, getString(R.string_2.Failed_Title))
+                bundle.putString(BundleConstant.title, getString(R.string.Failed_Title))
                 bundle.putString(BundleConstant.type, ErrorTypeForBottomSheet.WARNING.errorType)
             }
             "SUCCESS" -> {
-                bundle.putString(BundleConstant.title, getString(R.string_2.Success_Payment))
+                bundle.putString(BundleConstant.title, getString(R.string.Success_Payment))
                 bundle.putString(BundleConstant.API_Call, apiCallType)
             }
             "EXCEPTION" -> {
-                bundle.putString(BundleConstant.title, getString(R.string_2.Failed_Title))
+                bundle.putString(BundleConstant.title, getString(R.string.Failed_Title))
                 bundle.putString(BundleConstant.type, ErrorTypeForBottomSheet.WARNING.errorType)
             }
             "Oops" -> {

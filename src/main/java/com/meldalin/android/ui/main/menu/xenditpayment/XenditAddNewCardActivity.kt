@@ -58,8 +58,8 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
                     finishActivity()
                 } else {
                     showBottomSheet(
-                        getString(R.string_2.Failed_Title),
-                        getString(R.string_2.Error_Add_Card),
+                        getString(R.string.Failed_Title),
+                        getString(R.string.Error_Add_Card),
                         ErrorTypeForBottomSheet.OnXenditAddCardError.errorType,
                         "XenditAddCardError"
                     )
@@ -198,17 +198,17 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
                         }
                         Bugfender.d(
                             "Xendit Payment",
-                            "Failed: " + getString(R.string_2.Error_Add_Card)
+                            "Failed: " + getString(R.string.Error_Add_Card)
                         )
                         showBottomSheet(
-                            getString(R.string_2.Failed_Title),
-                            getString(R.string_2.Error_Add_Card),
+                            getString(R.string.Failed_Title),
+                            getString(R.string.Error_Add_Card),
                             ErrorTypeForBottomSheet.OnXenditAddCardError.errorType,
                             "XenditAddCardError"
                         )
                     } else if (it.xenditPaymentResponse.status == "ACTIVE") {
                         showBottomSheet(
-                            getString(R.string_2.Success_Title),
+                            getString(R.string.Success_Title),
                             "",
                             ErrorTypeForBottomSheet.OnXenditAddCardSuccess.errorType,
                             "XenditAddCardSuccess"
@@ -218,8 +218,8 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
 
                 is XenditPaymentEvent.AddCardError -> {
                     showBottomSheet(
-                        getString(R.string_2.Failed_Title),
-                        if (it.message == "Error_Add_Card") getString(R.string_2.Error_Add_Card) else it.message.toString(),
+                        getString(R.string.Failed_Title),
+                        if (it.message == "Error_Add_Card") getString(R.string.Error_Add_Card) else it.message.toString(),
                         ErrorTypeForBottomSheet.OnXenditAddCardError.errorType,
                         "XenditAddCardError"
                     )
@@ -227,7 +227,7 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
 
                 is XenditPaymentEvent.AddCardFailure -> {
                     showBottomSheet(
-                        getString(R.string_2.Failed_Title),
+                        getString(R.string.Failed_Title),
                         it.message.toString(),
                         ErrorTypeForBottomSheet.OnXenditAddCardError.errorType,
                         "XenditAddCardError"

@@ -164,8 +164,8 @@ class RentalReservationActivity :
         // Add three days for the default return date
         endCalendarData?.add(Calendar.DAY_OF_MONTH,3)
         binding.txtReturnDate.text = convertDateFormat(endCalendarData)
-        binding.txtPickupTime.text = "${getString(R.string_2.At_Title)} ${timeSlot[0]}"
-        binding.txtReturnTime.text = "${getString(R.string_2.At_Title)} ${timeSlot[0]}"
+        binding.txtPickupTime.text = "${getString(R.string.At_Title)} ${timeSlot[0]}"
+        binding.txtReturnTime.text = "${getString(R.string.At_Title)} ${timeSlot[0]}"
     }
 
     override fun onClick(view: View?) {
@@ -198,7 +198,7 @@ class RentalReservationActivity :
             // the rental's fleet support.
             if (!sessionManager.support?.externalSupportUrl.isNullOrEmpty()) {
                 val bundle = Bundle()
-                bundle.putString(BundleConstant.OBJ_TITLE, getString(R.string_2.Support_Title))
+                bundle.putString(BundleConstant.OBJ_TITLE, getString(R.string.Support_Title))
                 bundle.putString(BundleConstant.OBJ_URL, sessionManager.support?.externalSupportUrl)
                 bundle.putBoolean(BundleConstant.OBJ_IS_FROM_NOTIFICATION_BANNER, true)
                 startActivity(Intent(this, HelpWebActivity::class.java).putExtras(bundle))
@@ -216,10 +216,10 @@ class RentalReservationActivity :
         binding.layoutRentalDetails.btnCancelRequest.setOnClickListener {
             // A SUCCESS status sends the confirm tag without the warning style. Passing false
             // stops the sheet from being dismissed by back or an outside tap.
-            showSuccessFailedDialog(DataStatus.SUCCESS.toString(), this@RentalReservationActivity.resources.getString(R.string_2.Cancel_Request_Title), this@RentalReservationActivity.resources.getString(R.string_2.Cancel_Request_Message), getString(R.string_2.Cancel_Request), "Cancel_Rental_Request_Confirm", false)
+            showSuccessFailedDialog(DataStatus.SUCCESS.toString(), this@RentalReservationActivity.resources.getString(R.string.Cancel_Request_Title), this@RentalReservationActivity.resources.getString(R.string.Cancel_Request_Message), getString(R.string.Cancel_Request), "Cancel_Rental_Request_Confirm", false)
         }
         binding.layoutRentalDetails.btnEndRequest.setOnClickListener {
-            showSuccessFailedDialog(DataStatus.SUCCESS.toString(), this@RentalReservationActivity.resources.getString(R.string_2.Cancel_Subscription), this@RentalReservationActivity.resources.getString(R.string_2.Cancel_Subscription_Message), getString(R.string_2.End_Rental), "End_Rental_Request_Confirm", false)
+            showSuccessFailedDialog(DataStatus.SUCCESS.toString(), this@RentalReservationActivity.resources.getString(R.string.Cancel_Subscription), this@RentalReservationActivity.resources.getString(R.string.Cancel_Subscription_Message), getString(R.string.End_Rental), "End_Rental_Request_Confirm", false)
         }
         viewModel.actionEvent.observe(this) {
             when (it) {
@@ -390,10 +390,10 @@ class RentalReservationActivity :
                     }
                 }
                 is OnErrorGetRentalFleet -> {
-                    showSuccessFailedDialog(DataStatus.ERROR.toString(), this@RentalReservationActivity.resources.getString(R.string_2.Failed_Title), it.throwable.message, this@RentalReservationActivity.resources.getString(R.string_2.Generic_Ok), "Rental_Request")
+                    showSuccessFailedDialog(DataStatus.ERROR.toString(), this@RentalReservationActivity.resources.getString(R.string.Failed_Title), it.throwable.message, this@RentalReservationActivity.resources.getString(R.string.Generic_Ok), "Rental_Request")
                 }
                 is OnFailureGetRentalFleet -> {
-                    showSuccessFailedDialog(DataStatus.ERROR.toString(), this@RentalReservationActivity.resources.getString(R.string_2.Failed_Title), it.errorResponse?.message, this@RentalReservationActivity.resources.getString(R.string_2.Generic_Ok), "Rental_Request")
+                    showSuccessFailedDialog(DataStatus.ERROR.toString(), this@RentalReservationActivity.resources.getString(R.string.Failed_Title), it.errorResponse?.message, this@RentalReservationActivity.resources.getString(R.string.Generic_Ok), "Rental_Request")
                 }
                 is OnSuccessCancelRental -> {
                     // The cancel response carries the updated rental, which re-renders the details
@@ -402,10 +402,10 @@ class RentalReservationActivity :
                     binding.llFleet.gone()
                 }
                 is OnErrorCancelRental -> {
-                    showSuccessFailedDialog(DataStatus.ERROR.toString(), this@RentalReservationActivity.resources.getString(R.string_2.Failed_Title), it.throwable.message, this@RentalReservationActivity.resources.getString(R.string_2.Generic_Ok), "Rental_Cancel_Request")
+                    showSuccessFailedDialog(DataStatus.ERROR.toString(), this@RentalReservationActivity.resources.getString(R.string.Failed_Title), it.throwable.message, this@RentalReservationActivity.resources.getString(R.string.Generic_Ok), "Rental_Cancel_Request")
                 }
                 is OnFailureCancelRental -> {
-                    showSuccessFailedDialog(DataStatus.ERROR.toString(), this@RentalReservationActivity.resources.getString(R.string_2.Failed_Title), it.errorResponse?.message, this@RentalReservationActivity.resources.getString(R.string_2.Generic_Ok), "Rental_Cancel_Request")
+                    showSuccessFailedDialog(DataStatus.ERROR.toString(), this@RentalReservationActivity.resources.getString(R.string.Failed_Title), it.errorResponse?.message, this@RentalReservationActivity.resources.getString(R.string.Generic_Ok), "Rental_Cancel_Request")
                 }
             }
         }
@@ -572,7 +572,7 @@ class RentalReservationActivity :
     override fun onSelectPickupTimeSlot(pickupTimeSlot: String, startCalendarDate: Calendar?, startDate: String?) {
         this.startCalendarDate = startCalendarDate
         binding.txtPickupDate.text = startDate
-        binding.txtPickupTime.text = "${getString(R.string_2.At_Title)} $pickupTimeSlot"
+        binding.txtPickupTime.text = "${getString(R.string.At_Title)} $pickupTimeSlot"
         rentalSelectionDetails.pickUpDate = startDate
         rentalSelectionDetails.pickUpTime = pickupTimeSlot
         isStartDateSelected = true
@@ -587,8 +587,8 @@ class RentalReservationActivity :
         Debug.d("myTag:onSelectReturnTimeSlot", "startTimeSlot: $startTimeSlot, returnTimeSlot:$returnTimeSlot, startDate $startDate, endDate $endDate")
         binding.txtPickupDate.text = startDate
         binding.txtReturnDate.text = endDate
-        binding.txtPickupTime.text = "${getString(R.string_2.At_Title)} $startTimeSlot"
-        binding.txtReturnTime.text = "${getString(R.string_2.At_Title)} $returnTimeSlot"
+        binding.txtPickupTime.text = "${getString(R.string.At_Title)} $startTimeSlot"
+        binding.txtReturnTime.text = "${getString(R.string.At_Title)} $returnTimeSlot"
         rentalSelectionDetails.returnDate = endDate
         rentalSelectionDetails.pickUpDate = startDate
         rentalSelectionDetails.pickUpTime = startTimeSlot
@@ -762,7 +762,7 @@ class RentalReservationActivity :
         }
         setViewPagerDetails(rental)
         binding.layoutRentalDetails.txtVehicleName.text = rental?.rentalPlan?.rentalAssets?.get(0)?.name
-        binding.layoutRentalDetails.txtContactUs.setRentalHelpText(resources.getString(R.string_2.Rental_Help_Message), getString(R.string_2.ContactUs_Title), ContextCompat.getColor(this, R.color.colorPopupView))
+        binding.layoutRentalDetails.txtContactUs.setRentalHelpText(resources.getString(R.string.Rental_Help_Message), getString(R.string.ContactUs_Title), ContextCompat.getColor(this, R.color.colorPopupView))
         binding.layoutRentalDetails.setIsShowPickupAddress(true)
         initCircularDetailsIndicator(rental?.rentalPlan?.rentalAssets?.firstOrNull()?.rentalImageList?.size?:0)
         // The price line uses the first asset's rate for the booking type: per day, per hour or
@@ -836,7 +836,7 @@ class RentalReservationActivity :
                 // and 3 gives "3 Days". callShowRentalDayHours below overwrites this line by
                 // booking type.
                 binding.layoutRentalDetails.txtRentalDays.text =
-                    "${rental.rentalBill?.days} ${if((rental.rentalBill?.days?:0) >1){this.resources.getString(R.string_2.Days_Title)}else{this.resources.getString(R.string_2.Day_Title)}}"
+                    "${rental.rentalBill?.days} ${if((rental.rentalBill?.days?:0) >1){this.resources.getString(R.string.Days_Title)}else{this.resources.getString(R.string.Day_Title)}}"
                 if (rental.booking_type == RentalBookingType.RECURRING.bookingType) {
                     binding.layoutRentalDetails.setIsShowEndRental(true)
                     binding.layoutRentalDetails.setIsShowRentalDays(false)
@@ -859,9 +859,9 @@ class RentalReservationActivity :
                 binding.layoutRentalDetails.setIsShowRentalAlert(true)
                 binding.layoutRentalDetails.setIsShowSubscriptionAlert(false)
                 if (rental.booking_type?.isRecurring() == false) {
-                    binding.layoutRentalDetails.txtRentalWarningSubMessage.text = "${resources.getString(R.string_2.Process_Cancellation)} ${resources.getString(R.string_2.Refund_Policy)}"
+                    binding.layoutRentalDetails.txtRentalWarningSubMessage.text = "${resources.getString(R.string.Process_Cancellation)} ${resources.getString(R.string.Refund_Policy)}"
                 }else{
-                    binding.layoutRentalDetails.txtRentalWarningSubMessage.text = resources.getString(R.string_2.Process_Cancellation)
+                    binding.layoutRentalDetails.txtRentalWarningSubMessage.text = resources.getString(R.string.Process_Cancellation)
                 }
                 if (rental.booking_type?.isRecurring() == false) {
                     binding.layoutRentalDetails.setIsShowPaymentSummary(true)
@@ -881,9 +881,9 @@ class RentalReservationActivity :
                 binding.layoutRentalDetails.btnCancelRequest.gone()
                 binding.layoutRentalDetails.includeStepIndicator.rentalProgressStatus.gone()
                 binding.layoutRentalDetails.layoutRentalCheckList.layoutWhatsInclude.gone()
-                binding.layoutRentalDetails.lblRentalDays.text = "${resources.getString(R.string_2.Months_Title)}:"
+                binding.layoutRentalDetails.lblRentalDays.text = "${resources.getString(R.string.Months_Title)}:"
                 binding.layoutRentalDetails.txtRentalDays.text =
-                    "${rental.rentalBill?.months} ${if((rental.rentalBill?.months?:0) >1){this.resources.getString(R.string_2.Months_Title)}else{this.resources.getString(R.string_2.Month_Title)}}"
+                    "${rental.rentalBill?.months} ${if((rental.rentalBill?.months?:0) >1){this.resources.getString(R.string.Months_Title)}else{this.resources.getString(R.string.Month_Title)}}"
             }
         }
     }
@@ -894,17 +894,17 @@ class RentalReservationActivity :
      */
     private fun callShowRentalDayHours(rental: Rental){
         if (rental.booking_type == RentalBookingType.PER_HOUR.bookingType) {
-            binding.layoutRentalDetails.lblRentalDays.text = "${resources.getString(R.string_2.Hours_Title)}:"
+            binding.layoutRentalDetails.lblRentalDays.text = "${resources.getString(R.string.Hours_Title)}:"
             binding.layoutRentalDetails.txtRentalDays.text =
-                "${rental.rentalBill?.hours} ${if((rental.rentalBill?.hours?:0)>1){this.resources.getString(R.string_2.Hours_Title)}else{this.resources.getString(R.string_2.Hour_Title)}}"
+                "${rental.rentalBill?.hours} ${if((rental.rentalBill?.hours?:0)>1){this.resources.getString(R.string.Hours_Title)}else{this.resources.getString(R.string.Hour_Title)}}"
         }else if(rental.booking_type == RentalBookingType.PER_DAY.bookingType){
-            binding.layoutRentalDetails.lblRentalDays.text = resources.getString(R.string_2.Days_C_Title)
+            binding.layoutRentalDetails.lblRentalDays.text = resources.getString(R.string.Days_C_Title)
             binding.layoutRentalDetails.txtRentalDays.text =
-                "${rental.rentalBill?.days} ${if((rental.rentalBill?.days?:0)>1){this.resources.getString(R.string_2.Days_Title)}else{this.resources.getString(R.string_2.Day_Title)}}"
+                "${rental.rentalBill?.days} ${if((rental.rentalBill?.days?:0)>1){this.resources.getString(R.string.Days_Title)}else{this.resources.getString(R.string.Day_Title)}}"
         }else if(rental.booking_type == RentalBookingType.RECURRING.bookingType) {
-            binding.layoutRentalDetails.lblRentalDays.text = "${resources.getString(R.string_2.Months_Title)}:"
+            binding.layoutRentalDetails.lblRentalDays.text = "${resources.getString(R.string.Months_Title)}:"
             binding.layoutRentalDetails.txtRentalDays.text =
-                "${rental.rentalBill?.months} ${if((rental.rentalBill?.months?:0)>1){this.resources.getString(R.string_2.Months_Title)}else{this.resources.getString(R.string_2.Month_Title)}}"
+                "${rental.rentalBill?.months} ${if((rental.rentalBill?.months?:0)>1){this.resources.getString(R.string.Months_Title)}else{this.resources.getString(R.string.Month_Title)}}"
         }
     }
 

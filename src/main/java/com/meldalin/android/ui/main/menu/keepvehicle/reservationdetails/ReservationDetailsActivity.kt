@@ -171,7 +171,7 @@ class ReservationDetailsActivity :
                     if (isSuccess)
                         on3DSecureSuccess()
                     else
-                        on3DSecureFailure(getString(R.string_2.Error_Payment), "")
+                        on3DSecureFailure(getString(R.string.Error_Payment), "")
                 }
             }
 
@@ -607,7 +607,7 @@ class ReservationDetailsActivity :
                             it.data?.data?.nextAction?.let { nextAction ->
                                 if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.XENDIT.gatewayName) {
                                     val bundle = bundleOf(
-                                        BundleConstant.OBJ_TITLE to resources.getString(R.string_2.Rental_Title),
+                                        BundleConstant.OBJ_TITLE to resources.getString(R.string.Rental_Title),
                                         BundleConstant.OBJ_URL to nextAction.redirectLink
                                     )
                                     val intent = Intent(this, XenditWebviewActivity::class.java)
@@ -633,9 +633,9 @@ class ReservationDetailsActivity :
                             }
                                 ?: showSuccessFailedDialog(
                                     false, DataStatus.SUCCESS.toString(),
-                                    resources.getString(R.string_2.Request_Received),
-                                    resources.getString(R.string_2.Rental_Request_Success),
-                                    resources.getString(R.string_2.Generic_Ok),
+                                    resources.getString(R.string.Request_Received),
+                                    resources.getString(R.string.Rental_Request_Success),
+                                    resources.getString(R.string.Generic_Ok),
                                     "Rental_Request"
                                 )
                         }
@@ -643,9 +643,9 @@ class ReservationDetailsActivity :
                         showSuccessFailedDialog(
                             true,
                             DataStatus.ERROR.toString(),
-                            resources.getString(R.string_2.Failed_Title),
+                            resources.getString(R.string.Failed_Title),
                             it.data?.message,
-                            resources.getString(R.string_2.Generic_Ok),
+                            resources.getString(R.string.Generic_Ok),
                             "Rental_Request"
                         )
                     }
@@ -655,9 +655,9 @@ class ReservationDetailsActivity :
                     showSuccessFailedDialog(
                         true,
                         DataStatus.ERROR.toString(),
-                        resources.getString(R.string_2.Failed_Title),
+                        resources.getString(R.string.Failed_Title),
                         it.throwable.message,
-                        resources.getString(R.string_2.Generic_Ok),
+                        resources.getString(R.string.Generic_Ok),
                         "Rental_Request"
                     )
                 }
@@ -665,9 +665,9 @@ class ReservationDetailsActivity :
                 is OnFailureRentalRequest -> {
                     showSuccessFailedDialog(
                         true, DataStatus.ERROR.toString(),
-                        resources.getString(R.string_2.Failed_Title),
+                        resources.getString(R.string.Failed_Title),
                         it.errorResponse?.message,
-                        resources.getString(R.string_2.Generic_Ok),
+                        resources.getString(R.string.Generic_Ok),
                         "Rental_Request"
                     )
                 }
@@ -679,9 +679,9 @@ class ReservationDetailsActivity :
         showSuccessFailedDialog(
             false,
             DataStatus.SUCCESS.toString(),
-            resources.getString(R.string_2.Request_Received),
-            resources.getString(R.string_2.Rental_Request_Success),
-            resources.getString(R.string_2.Generic_Ok),
+            resources.getString(R.string.Request_Received),
+            resources.getString(R.string.Rental_Request_Success),
+            resources.getString(R.string.Generic_Ok),
             "Rental_Request_3DSecureSuccess"
         )
     }
@@ -690,9 +690,9 @@ class ReservationDetailsActivity :
         showSuccessFailedDialog(
             true,
             DataStatus.ERROR.toString(),
-            resources.getString(R.string_2.Failed_Title),
+            resources.getString(R.string.Failed_Title),
             message,
-            resources.getString(R.string_2.Generic_Ok),
+            resources.getString(R.string.Generic_Ok),
             "Rental_Request_3DSecureFailure"
         )
     }
@@ -1044,9 +1044,9 @@ class ReservationDetailsActivity :
 
     private fun setTermsConditionSpanText() {
         val agreementTerms = getString(
-            R.string_2.Rental_TermsPrivacyTitle, getString(R.string_2.app_name)
+            R.string.Rental_TermsPrivacyTitle, getString(R.string.app_name)
         )
-        val termConditionText = getString(R.string_2.Terms_SubText)
+        val termConditionText = getString(R.string.Terms_SubText)
 
         // The agreement link is offered only when a ServiceAgreement URL is configured. Otherwise
         // agreementPolicy is null and the title goes through manipulatePrivacyPolicyString with
@@ -1055,13 +1055,13 @@ class ReservationDetailsActivity :
                 "ServiceAgreement",
             ).isNotEmpty()
         ) {
-            getString(R.string_2.Service_Agreement_SubText)
+            getString(R.string.Service_Agreement_SubText)
         } else {
             null
         }
 
-        val policyText = getString(R.string_2.Policy_SubText)
-        val fullText = getString(R.string_2.Service_Agreement_SubText)
+        val policyText = getString(R.string.Policy_SubText)
+        val fullText = getString(R.string.Service_Agreement_SubText)
 
         val agreementTermsString =
             if (agreementPolicy == null) agreementTerms.manipulatePrivacyPolicyString(fullText) else agreementTerms
@@ -1085,7 +1085,7 @@ class ReservationDetailsActivity :
         val navigateUrl = sessionManager.getTermsServicePrivacyUrl(
             "TermsCondition",
         )
-        val title = resources.getString(R.string_2.Terms_SubText)
+        val title = resources.getString(R.string.Terms_SubText)
 
         Helpers.navigateWebView(navigateUrl, title, this)
 
@@ -1098,7 +1098,7 @@ class ReservationDetailsActivity :
         val navigateUrl = sessionManager.getTermsServicePrivacyUrl(
             "ServiceAgreement",
         )
-        val title = resources.getString(R.string_2.Service_Agreement_SubText)
+        val title = resources.getString(R.string.Service_Agreement_SubText)
         Helpers.navigateWebView(navigateUrl, title, this)
 
     }
@@ -1110,7 +1110,7 @@ class ReservationDetailsActivity :
         val navigateUrl = sessionManager.getTermsServicePrivacyUrl(
             "PrivacyPolicy",
         )
-        val title = resources.getString(R.string_2.Policy_SubText)
+        val title = resources.getString(R.string.Policy_SubText)
         Helpers.navigateWebView(navigateUrl, title, this)
 
     }
