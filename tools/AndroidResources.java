@@ -66,6 +66,8 @@ public class AndroidResources {
     Map<String, Map<String, byte[]>> resSets = new LinkedHashMap<>(); // dir name -> (relpath -> bytes)
     resSets.put("00-app", readDir(appRes));
     List<String> libPackages = new ArrayList<>();
+    // packages of the project's other modules whose code reads R from its own package (e.g. the common module)
+    for (String extra : opt.getOrDefault("extraPackages", "").split(",")) if (!extra.isBlank()) libPackages.add(extra.trim());
     Map<String, byte[]> assets = new TreeMap<>();
     int i = 1;
     for (Path aar : aars) {
