@@ -1,0 +1,54 @@
+package com.meldalin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldalin.android.R;
+
+public abstract class ActivityReservationDetailsBackupBinding extends ViewDataBinding {
+  protected ActivityReservationDetailsBackupBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ActivityReservationDetailsBackupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityReservationDetailsBackupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ActivityReservationDetailsBackupBinding>inflateInternal(inflater, R.layout.activity_reservation_details_backup, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ActivityReservationDetailsBackupBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ActivityReservationDetailsBackupBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ActivityReservationDetailsBackupBinding>inflateInternal(inflater, R.layout.activity_reservation_details_backup, null, false, component);
+  }
+
+  public static ActivityReservationDetailsBackupBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ActivityReservationDetailsBackupBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (ActivityReservationDetailsBackupBinding)bind(component, view, R.layout.activity_reservation_details_backup);
+  }
+}

@@ -1,0 +1,53 @@
+package com.meldalin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldalin.android.R;
+
+public abstract class BottomSheetAddDepositBinding extends ViewDataBinding {
+  protected BottomSheetAddDepositBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static BottomSheetAddDepositBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetAddDepositBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetAddDepositBinding>inflateInternal(inflater, R.layout.bottom_sheet_add_deposit, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetAddDepositBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetAddDepositBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetAddDepositBinding>inflateInternal(inflater, R.layout.bottom_sheet_add_deposit, null, false, component);
+  }
+
+  public static BottomSheetAddDepositBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomSheetAddDepositBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetAddDepositBinding)bind(component, view, R.layout.bottom_sheet_add_deposit);
+  }
+}

@@ -1,0 +1,54 @@
+package com.meldalin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldalin.android.R;
+
+public abstract class BottomSheetCancelRidepassRenewalBinding extends ViewDataBinding {
+  protected BottomSheetCancelRidepassRenewalBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static BottomSheetCancelRidepassRenewalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetCancelRidepassRenewalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetCancelRidepassRenewalBinding>inflateInternal(inflater, R.layout.bottom_sheet_cancel_ridepass_renewal, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetCancelRidepassRenewalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetCancelRidepassRenewalBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetCancelRidepassRenewalBinding>inflateInternal(inflater, R.layout.bottom_sheet_cancel_ridepass_renewal, null, false, component);
+  }
+
+  public static BottomSheetCancelRidepassRenewalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomSheetCancelRidepassRenewalBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (BottomSheetCancelRidepassRenewalBinding)bind(component, view, R.layout.bottom_sheet_cancel_ridepass_renewal);
+  }
+}

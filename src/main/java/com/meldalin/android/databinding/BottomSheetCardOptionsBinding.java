@@ -1,0 +1,53 @@
+package com.meldalin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldalin.android.R;
+
+public abstract class BottomSheetCardOptionsBinding extends ViewDataBinding {
+  protected BottomSheetCardOptionsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static BottomSheetCardOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetCardOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetCardOptionsBinding>inflateInternal(inflater, R.layout.bottom_sheet_card_options, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetCardOptionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetCardOptionsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetCardOptionsBinding>inflateInternal(inflater, R.layout.bottom_sheet_card_options, null, false, component);
+  }
+
+  public static BottomSheetCardOptionsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomSheetCardOptionsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetCardOptionsBinding)bind(component, view, R.layout.bottom_sheet_card_options);
+  }
+}

@@ -1,0 +1,53 @@
+package com.meldalin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldalin.android.R;
+
+public abstract class BottomSheetHelmetLockBinding extends ViewDataBinding {
+  protected BottomSheetHelmetLockBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static BottomSheetHelmetLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetHelmetLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetHelmetLockBinding>inflateInternal(inflater, R.layout.bottom_sheet_helmet_lock, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetHelmetLockBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static BottomSheetHelmetLockBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetHelmetLockBinding>inflateInternal(inflater, R.layout.bottom_sheet_helmet_lock, null, false, component);
+  }
+
+  public static BottomSheetHelmetLockBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static BottomSheetHelmetLockBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetHelmetLockBinding)bind(component, view, R.layout.bottom_sheet_helmet_lock);
+  }
+}

@@ -1,0 +1,53 @@
+package com.meldalin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldalin.android.R;
+
+public abstract class HomeBottomEndrideCopyBinding extends ViewDataBinding {
+  protected HomeBottomEndrideCopyBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static HomeBottomEndrideCopyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeBottomEndrideCopyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeBottomEndrideCopyBinding>inflateInternal(inflater, R.layout.home_bottom_endride_copy, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeBottomEndrideCopyBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static HomeBottomEndrideCopyBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<HomeBottomEndrideCopyBinding>inflateInternal(inflater, R.layout.home_bottom_endride_copy, null, false, component);
+  }
+
+  public static HomeBottomEndrideCopyBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static HomeBottomEndrideCopyBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeBottomEndrideCopyBinding)bind(component, view, R.layout.home_bottom_endride_copy);
+  }
+}

@@ -1,0 +1,54 @@
+package com.meldalin.android.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.meldalin.android.R;
+
+public abstract class RowProblemWithMyPastRideBinding extends ViewDataBinding {
+  protected RowProblemWithMyPastRideBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static RowProblemWithMyPastRideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowProblemWithMyPastRideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<RowProblemWithMyPastRideBinding>inflateInternal(inflater, R.layout.row_problem_with_my_past_ride, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static RowProblemWithMyPastRideBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static RowProblemWithMyPastRideBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<RowProblemWithMyPastRideBinding>inflateInternal(inflater, R.layout.row_problem_with_my_past_ride, null, false, component);
+  }
+
+  public static RowProblemWithMyPastRideBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static RowProblemWithMyPastRideBinding bind(@NonNull View view,
+      @Nullable Object component) {
+    return (RowProblemWithMyPastRideBinding)bind(component, view, R.layout.row_problem_with_my_past_ride);
+  }
+}
