@@ -1,0 +1,188 @@
+package com.meldalin.android.databinding;
+
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.meldalin.android.BR;
+import com.meldalin.android.R;
+
+public class ActivityGetstartedBackupBindingImpl extends ActivityGetstartedBackupBinding implements com.meldalin.android.generated.callback.OnClickListener.Listener {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.lnrGetStarted, 4);
+        sViewsWithIds.put(R.id.txtInputEmail, 5);
+        sViewsWithIds.put(R.id.chkBoxUrl, 6);
+        sViewsWithIds.put(R.id.btnLogIn, 7);
+        sViewsWithIds.put(R.id.txtHaveAccount, 8);
+        sViewsWithIds.put(R.id.txtSignUp, 9);
+    }
+    // views
+    @NonNull
+    private final androidx.appcompat.widget.LinearLayoutCompat mboundView0;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback3;
+
+    public ActivityGetstartedBackupBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+    private ActivityGetstartedBackupBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (com.meldalin.android.view.CustomIconButton) bindings[1]
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (com.google.android.material.checkbox.MaterialCheckBox) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
+            , (androidx.appcompat.widget.LinearLayoutCompat) bindings[4]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
+            , (com.meldalin.android.view.CustomEditTextWithLabel) bindings[5]
+            , (com.meldalin.android.view.CustomPhoneNumberWithLabel) bindings[2]
+            , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
+            );
+        this.mboundView0 = (androidx.appcompat.widget.LinearLayoutCompat) bindings[0];
+        this.mboundView0.setTag(null);
+        this.btnBack.setTag(null);
+        this.txtInputPhone.setTag(null);
+        this.imgInfo.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new com.meldalin.android.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.meldalin.android.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.meldalin.android.generated.callback.OnClickListener(this, 3);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.vm == variableId) {
+            setVm((com.meldalin.android.ui.getstarted.GetStartedViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setVm(@Nullable com.meldalin.android.ui.getstarted.GetStartedViewModel Vm) {
+        this.mVm = Vm;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.vm);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+
+            this.btnBack.onClickListener(mCallback1);
+            this.txtInputPhone.onPrefixClickListener(mCallback2);
+            this.imgInfo.setOnClickListener(mCallback3);
+        }
+    }
+    // callback functions
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        switch(sourceId) {
+            case 1: {
+                // localize variables for thread safety
+                // vm
+                com.meldalin.android.ui.getstarted.GetStartedViewModel vm = mVm;
+                // vm != null
+                boolean vmJavaLangObjectNull = false;
+
+
+
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
+
+
+                    vm.onBackPressed();
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                // vm
+                com.meldalin.android.ui.getstarted.GetStartedViewModel vm = mVm;
+                // vm != null
+                boolean vmJavaLangObjectNull = false;
+
+
+
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
+
+
+                    vm.onPrefixTextClickEvent();
+                }
+                break;
+            }
+            case 3: {
+                // localize variables for thread safety
+                // vm
+                com.meldalin.android.ui.getstarted.GetStartedViewModel vm = mVm;
+                // vm != null
+                boolean vmJavaLangObjectNull = false;
+
+
+
+                vmJavaLangObjectNull = (vm) != (null);
+                if (vmJavaLangObjectNull) {
+
+
+                    vm.onInfoEvent();
+                }
+                break;
+            }
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): vm
+        flag 1 (0x2L): null
+    flag mapping end*/
+}
