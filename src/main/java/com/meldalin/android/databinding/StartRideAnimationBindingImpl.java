@@ -79,6 +79,13 @@ public class StartRideAnimationBindingImpl extends StartRideAnimationBinding  {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         synchronized(this) {
             // There is nothing to apply. Clearing the flags is what makes hasPendingBindings turn

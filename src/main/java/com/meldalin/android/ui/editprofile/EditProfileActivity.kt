@@ -330,7 +330,7 @@ class EditProfileActivity :
 
                     //for Email Verification
                     countryCodeModel?.apply {
-                        emailID = binding.txtInputEmail.getText()
+                        emailID = binding.txtInputEmail.text
                     }
                     countryCodeModel?.apply {
                         // The server's verify interval travels with the country model, so
@@ -386,14 +386,14 @@ class EditProfileActivity :
 
                     // Compares against the snapshot from screen open. Example: the snapshot email
                     // is a@x and the field now says b@x, so the verification branch is considered.
-                    if (binding.txtInputEmail.getText() != objSessionRiderData?.email) {
+                    if (binding.txtInputEmail.text != objSessionRiderData?.email) {
                         // Only when the config requires email verification and the updated rider
                         // is still unverified is an OTP sent. The button stays disabled until an
                         // OTP event arrives. Otherwise the flow continues to the photo upload and
                         // navigation.
                         if (sessionManager.getConfig()?.configuration?.signupFlow?.verifyEmail == true && sessionManager.getRiderData()?.isEmailVerified == 0) {
                             val sendOTP = SendOTP()
-                            sendOTP.email = binding.txtInputEmail.getChildEditText()?.text.toString()
+                            sendOTP.email = binding.txtInputEmail.childEditText?.text.toString()
                             binding.btnSaveChanges.disableButton()
                             viewModel.sendOTPForEmail(sendOTP)
                         } else {
@@ -499,7 +499,7 @@ class EditProfileActivity :
     private fun updateUserProfile() {
         val registerByType = sessionManager.getConfig()?.configuration?.signupFlow?.registerBy
         if (registerByType == RegisterByEnum.SOCIAL.registerBy) {
-            if (binding.txtInputPhone.getText().length > 0) {
+            if (binding.txtInputPhone.text.length > 0) {
                 if (binding.txtInputName.validate()
                     && binding.txtInputEmail.validate()
                     && binding.txtInputPhone.validatePhoneNumber(countryCodeModel ?: CountryCode())
@@ -519,7 +519,7 @@ class EditProfileActivity :
                 }
             }
         } else if (registerByType == RegisterByEnum.EMAIL.registerBy) {
-            if (binding.txtInputPhone.getText().length > 0) {
+            if (binding.txtInputPhone.text.length > 0) {
                 if (binding.txtInputName.validate()
                     && binding.txtInputEmail.validate()
                     && binding.txtInputPhone.validatePhoneNumber(countryCodeModel ?: CountryCode())
@@ -932,7 +932,7 @@ class EditProfileActivity :
             (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy && objSessionRiderData?.isEmailVerified == 1) -> {
                 binding.txtInputEmail.isEnabled = false
                 binding.txtInputEmail.disableEditText()
-                binding.txtInputEmail.getChildEditText()?.isEnabled = false
+                binding.txtInputEmail.childEditText?.isEnabled = false
                 binding.isShowEmailMessage = false
                 binding.txtInputEmail.setEditTextColor(
                     ContextCompat.getColor(
@@ -945,7 +945,7 @@ class EditProfileActivity :
             (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy && objSessionRiderData?.isEmailVerified == 1) -> {
                 binding.txtInputEmail.isEnabled = false
                 binding.txtInputEmail.disableEditText()
-                binding.txtInputEmail.getChildEditText()?.isEnabled = false
+                binding.txtInputEmail.childEditText?.isEnabled = false
                 binding.isShowEmailMessage = false
                 binding.txtInputEmail.setEditTextColor(
                     ContextCompat.getColor(
@@ -1011,7 +1011,7 @@ class EditProfileActivity :
     private fun updateProfile() {
         if (isNetworkAvailable()) {
 
-            if (binding.txtInputName.getText() == objSessionRiderData?.fullName && binding.txtInputEmail.getText() == objSessionRiderData?.email && binding.txtInputPhone.getText() == objSessionRiderData?.phone && binding.txtInputPhone.getPhoneCode() == objSessionRiderData?.countryCode
+            if (binding.txtInputName.text == objSessionRiderData?.fullName && binding.txtInputEmail.text == objSessionRiderData?.email && binding.txtInputPhone.text == objSessionRiderData?.phone && binding.txtInputPhone.phoneCode == objSessionRiderData?.countryCode
                && !isDelete && (imagePathGallery.contains("amazonaws.com") || imagePathGallery.length <= 0) ) {
                 finishActivity()
                 return
@@ -1020,7 +1020,7 @@ class EditProfileActivity :
             val updateProfileRequest = UpdateProfileReqModel()
 
             val updatedFullName =
-                binding.txtInputName.getChildEditText()?.text.toString()
+                binding.txtInputName.childEditText?.text.toString()
             if (updatedFullName.length > 0) {
                 if (updatedFullName != objSessionRiderData?.fullName) {
                     updateProfileRequest.full_name = updatedFullName
@@ -1040,21 +1040,21 @@ class EditProfileActivity :
             }
 
             val updatedEmail =
-                binding.txtInputEmail.getChildEditText()?.text.toString()
+                binding.txtInputEmail.childEditText?.text.toString()
             if (updatedEmail.length > 0) {
                 if (updatedEmail != objSessionRiderData?.email) {
                     updateProfileRequest.email = updatedEmail
                 }
             }
 
-            val updatedPhone = binding.txtInputPhone.getText()
+            val updatedPhone = binding.txtInputPhone.text
 
             if (updatedPhone.length > 0) {
                 if (updatedPhone != objSessionRiderData?.phone) {
                     updateProfileRequest.phone_number = updatedPhone
                     // The dial code is sent only together with a changed phone number, so changing
                     // only the country does not send it here.
-                    updateProfileRequest.phone_country_code = binding.txtInputPhone.getPhoneCode()
+                    updateProfileRequest.phone_country_code = binding.txtInputPhone.phoneCode
                 }
             }
 

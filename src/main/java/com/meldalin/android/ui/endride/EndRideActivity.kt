@@ -182,7 +182,7 @@ class EndRideActivity : BaseActivity<ActivityEndRideBinding, EndRideViewModel>()
         if (isArabic()) {
             // For Arabic the swipe animation runs in reverse, matching the right-to-left
             // direction.
-            binding.btnEndRide.isAnimationReversed = true
+            binding.btnEndRide.setAnimationReversed(true)
         }
         binding.btnEndRide.setOnUnLockListener(object : CustomSwipeButton.OnUnLockListener {
             override fun onUnLock() {

@@ -24,7 +24,7 @@ class PreSignUpActivity: Hilt_PreSignUpActivity<ActivityPreSignupBinding, PreSig
     private val webViewUrlIsLogin: String = "https://company.example/app-returning-user/"
 
     override fun init() {
-        binding.includeAppbar.backButtonVisibility = false
+        binding.includeAppbar.setBackButtonVisibility(false)
         binding.includeAppbar.setTitle(resources.getString(R.string.Welcome))
         binding.btnContinueStarted.background = res.getThemeDrawable(R.drawable.button_bg)
         binding.btnContinueStarted.setTextColor(res.getThemeColor(R.color.buttonTitleColor))

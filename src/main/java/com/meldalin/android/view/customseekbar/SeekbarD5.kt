@@ -141,8 +141,8 @@ class SeekbarD5 : BaseSeekbar {
         // Marker diameter, which the thumb ring also uses.
         val circleSpacing = thumb.intrinsicWidth.toFloat() - thumbOffset
         // Example: width 340, paddings 20 each, 4 steps gives 75 between markers.
-        val stepWidth = (width - paddingLeft - paddingRight) / getSteps()
-        val count = getSteps()
+        val stepWidth = (width - paddingLeft - paddingRight) / steps
+        val count = steps
         var circleX = 0f
         // i runs from 0 through count inclusive, so count + 1 markers are drawn, the first at
         // paddingLeft.
@@ -155,7 +155,7 @@ class SeekbarD5 : BaseSeekbar {
                 // Example: progress 6 with 4 steps gives 1, so markers 0 and 1 take
                 // tooltipBackgroundColor and markers from 2 onward take the fill colour. The fill
                 // paint is recoloured on every pass.
-                if (progress / getSteps() <= (i - 1))
+                if (progress / steps <= (i - 1))
                     tooltipBackgroundPaintFill.color = tooltipBackgroundColorFill
                 else
                     tooltipBackgroundPaintFill.color = tooltipBackgroundColor

@@ -150,22 +150,22 @@ class InternalFleetSignupActivity : BaseActivity<ActivityInternalFleetSignupBind
     }
 
     private fun initEventListener() {
-        binding.txtInputEmail.getTxtLoginIssueLabel()?.setOnClickListener {
+        binding.txtInputEmail.txtLoginIssueLabel?.setOnClickListener {
             val intent = Intent(this, ContactUsActivity::class.java)
             startActivity(intent)
         }
 
-        binding.txtInputPhone.getTxtLoginIssueLabel()?.setOnClickListener {
+        binding.txtInputPhone.txtLoginIssueLabel?.setOnClickListener {
             val intent = Intent(this, ContactUsActivity::class.java)
             startActivity(intent)
         }
 
-        binding.txtInputEmail.getInputFieldEditText()?.setOnFocusChangeListener { _, hasFocus ->
+        binding.txtInputEmail.inputFieldEditText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 showBrandingView()
             }
         }
-        binding.txtInputPhone.getTextInputLayout()?.setOnFocusChangeListener { _, hasFocus ->
+        binding.txtInputPhone.textInputLayout?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
                 showBrandingView()
             }
@@ -253,8 +253,8 @@ class InternalFleetSignupActivity : BaseActivity<ActivityInternalFleetSignupBind
         binding.ivInternalOperatorBranding.visible()
         binding.lnrGetStarted.gone()
         binding.btnLogIn.gone()
-        binding.txtInputEmail.getInputFieldEditText()?.text?.clear()
-        binding.txtInputPhone.getTextInputLayout()?.text?.clear()
+        binding.txtInputEmail.inputFieldEditText?.text?.clear()
+        binding.txtInputPhone.textInputLayout?.text?.clear()
         Helpers.hideKeyboard(binding.txtInputEmail, this)
     }
 
@@ -263,9 +263,9 @@ class InternalFleetSignupActivity : BaseActivity<ActivityInternalFleetSignupBind
      */
     private fun showBrandingView() {
         if (binding.txtInputEmail.visibility == View.VISIBLE) {
-            binding.txtInputEmail.getInputFieldEditText()?.isFocusable = true
+            binding.txtInputEmail.inputFieldEditText?.isFocusable = true
         } else {
-            binding.txtInputPhone.getTextInputLayout()?.isFocusable = true
+            binding.txtInputPhone.textInputLayout?.isFocusable = true
         }
         binding.btnBack.visible()
         binding.ivInternalOperatorBranding.gone()

@@ -655,12 +655,12 @@ class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHom
                         binding.isShowEndRideButton = true
                         binding.isShowEndRideButton = true
                         binding.includeBottomRental.btnEndRide.enableButton()
-                        binding.includeBottomRental.btnEndRide.setSwipeButtonEnabled(true)
+                        binding.includeBottomRental.btnEndRide.isSwipeButtonEnabled = true
                         binding.isShowEndRideButtonLabel = false
                     } else if (viewModel.currentSelectedRide?.status == RideStatusEnum.PAUSED.status) {
                         binding.isShowEndRideButton = true
                         binding.includeBottomRental.btnEndRide.disableButton()
-                        binding.includeBottomRental.btnEndRide.setSwipeButtonEnabled(false)
+                        binding.includeBottomRental.btnEndRide.isSwipeButtonEnabled = false
                         binding.isShowEndRideButtonLabel = false
                     } else if (viewModel.currentSelectedRide?.status == RideStatusEnum.CANCELLED.status || viewModel.currentSelectedRide?.status == RideStatusEnum.FORCE_CLOSED.status) {
                         binding.isShowEndRideButton = false
@@ -670,7 +670,7 @@ class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHom
                     // With Bluetooth off, the swipe stays visible but cannot be used, whatever the
                     // ride status.
                     binding.includeBottomRental.btnEndRide.disableButton()
-                    binding.includeBottomRental.btnEndRide.setSwipeButtonEnabled(false)
+                    binding.includeBottomRental.btnEndRide.isSwipeButtonEnabled = false
                 }
             }
         }

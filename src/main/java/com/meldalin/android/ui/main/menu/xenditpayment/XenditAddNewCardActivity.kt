@@ -240,9 +240,9 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
 
     private fun setListener() {
         // The hint shows the four-digit year format DateMask formats the input into.
-        binding.txtInputExpiryDate.getChildEditText()?.hint = "MM/YYYY"
-        binding.txtInputExpiryDate.getChildEditText()?.addTextChangedListener(DateMask())
-        binding.txtInputCardNumber.getChildEditText()
+        binding.txtInputExpiryDate.childEditText?.hint = "MM/YYYY"
+        binding.txtInputExpiryDate.childEditText?.addTextChangedListener(DateMask())
+        binding.txtInputCardNumber.childEditText
             ?.addTextChangedListener(CardNumberMask.CreditCardNumberFormattingTextWatcher())
 
     }
