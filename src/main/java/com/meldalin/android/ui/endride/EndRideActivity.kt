@@ -328,7 +328,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         if (isArabic()) {
             // For Arabic the swipe animation runs in reverse, matching the right-to-left
             // direction.
-            binding.btnEndRide.isAnimationReversed = true
+            binding.btnEndRide.setAnimationReversed(true)
         }
         binding.btnEndRide.setOnUnLockListener(object : CustomSwipeButton.OnUnLockListener {
             override fun onUnLock() {
