@@ -25,7 +25,7 @@ import com.meldalin.common.repository.response.WalletData
 import com.meldalin.common.utility.CheckoutGPayHelper
 import com.meldalin.common.utility.GPayPaymentsUtil
 import com.meldalin.common.utility.PaymentGatewayType
-import com.meldalin.common.utility.PaymentMethodType
+import com.meldalin.common.model.response.PaymentMethodType
 import com.meldalin.common.utility.PaymentNextActionStatus
 import com.meldalin.common.utility.PrimerHelper
 import com.meldalin.common.utility.PrimerPaymentEvent

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import com.google.gson.Gson
 import com.meldalin.common.utility.Helper
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 import org.json.JSONObject
 
 data class Configuration(
@@ -47,22 +48,22 @@ data class Configuration(
      * every later read.
      */
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else SystemConfigurations.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Theme.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else GeofenceColors.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Map.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Support.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SystemConfigurations>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Theme>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<GeofenceColors>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Map>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Support>().createFromParcel(parcel),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else SocialHandles.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else SignupFlow.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SocialHandles>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SignupFlow>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else CustomMenu.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<CustomMenu>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else RiderSafety.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RiderSafety>().createFromParcel(parcel),
         parcel.readValue(Configuration::class.java.classLoader),
-        if (parcel.readInt() == 0) null else OtpFlow.CREATOR.createFromParcel(parcel)
+        if (parcel.readInt() == 0) null else parcelableCreator<OtpFlow>().createFromParcel(parcel)
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -2,6 +2,7 @@ package com.meldalin.common.repository.response
 
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Every field defaults to null, so a JSON key missing from the response leaves that property null
@@ -34,19 +35,19 @@ data class Rental(
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else PickupData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else ReturnData.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else RentalBill.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else Support.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PickupData>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ReturnData>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RentalBill>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Support>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readLong(),
-        if (parcel.readInt() == 0) null else PaymentGateway.CREATOR.createFromParcel(parcel),
-        if (parcel.readInt() == 0) null else RentalPlan.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<PaymentGateway>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<RentalPlan>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt().let { count ->
             ArrayList<RentalLocationsItem?>(count).apply {
                 for (i in 0 until count) {
                     // Each element carries its own flag, so null entries inside the list survive
                     // the round trip.
-                    val item = if (parcel.readInt() == 0) null else RentalLocationsItem.CREATOR.createFromParcel(parcel)
+                    val item = if (parcel.readInt() == 0) null else parcelableCreator<RentalLocationsItem>().createFromParcel(parcel)
                     add(item)
                 }
             }

@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import com.google.gson.Gson
 import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 import org.json.JSONObject
 
 @Keep
@@ -21,10 +22,10 @@ data class RentalAssetsItem(
 	val imageUrl: String? = null,
 
 	@Json(name="images")
-	val images: Any? = null,
+	val images: @RawValue Any? = null,
 
 	@Json(name="descriptions")
-	val descriptions: Any? = null,
+	val descriptions: @RawValue Any? = null,
 
 	@Json(name="whats_included")
 	val whatsIncluded: List<String?>? = null,

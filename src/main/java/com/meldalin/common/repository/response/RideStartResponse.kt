@@ -3,6 +3,7 @@ package com.meldalin.common.repository.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class RideStartResponse(
     @Json(name = "uuid") val uuid: String? = null,
@@ -124,15 +125,15 @@ data class RideStartResponse(
             val riderUUID = parcel.readString()
             val intentId = parcel.readString()
             val detailBool = parcel.readInt()
-            val detail = if (detailBool == 0) null else Detail.CREATOR.createFromParcel(parcel)
+            val detail = if (detailBool == 0) null else parcelableCreator<Detail>().createFromParcel(parcel)
             val vehicleBool = parcel.readInt()
-            val vehicle = if (vehicleBool == 0) null else Vehicle.CREATOR.createFromParcel(parcel)
+            val vehicle = if (vehicleBool == 0) null else parcelableCreator<Vehicle>().createFromParcel(parcel)
             val billingPlanBool = parcel.readInt()
             val billingPlan =
-                if (billingPlanBool == 0) null else BillingPlan.CREATOR.createFromParcel(parcel)
+                if (billingPlanBool == 0) null else parcelableCreator<BillingPlan>().createFromParcel(parcel)
             val configurationsBool = parcel.readInt()
             val configurations =
-                if (configurationsBool == 0) null else Configurations.CREATOR.createFromParcel(parcel)
+                if (configurationsBool == 0) null else parcelableCreator<Configurations>().createFromParcel(parcel)
             val currentTimestampBool = parcel.readInt()
             val currentTimestamp = if (currentTimestampBool == 0) null else parcel.readLong()
             val trackRideAfterMeterBool = parcel.readInt()
@@ -149,7 +150,7 @@ data class RideStartResponse(
                 val size = parcel.readInt()
                 val vehicles = ArrayList<RentalVehicle>(size)
                 repeat(size) {
-                    vehicles.add(RentalVehicle.CREATOR.createFromParcel(parcel))
+                    vehicles.add(parcelableCreator<RentalVehicle>().createFromParcel(parcel))
                 }
                 vehicles
             }

@@ -3,6 +3,7 @@ package com.meldalin.common.repository.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class Rides(
     @Json(name = "current_page") val currentPage: Int = 0,
@@ -37,7 +38,7 @@ data class Rides(
             val size: Int = parcel.readInt()
             val data: MutableList<RidesItem> = java.util.ArrayList(size)
             for (i in 0 until size) {
-                data.add(RidesItem.CREATOR.createFromParcel(parcel))
+                data.add(parcelableCreator<RidesItem>().createFromParcel(parcel))
             }
 
             return Rides(

@@ -3,6 +3,7 @@ package com.meldalin.common.repository.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class RunningRentalResponse(
     @Json(name = "rental_vehicles")
@@ -14,7 +15,7 @@ data class RunningRentalResponse(
 ) : Parcelable {
     // Nullable values are preceded by a presence flag (0 = null, 1 = present)
     constructor(parcel: Parcel) : this(
-        if (parcel.readInt() == 0) null else List(parcel.readInt()) { RentalVehicle.CREATOR.createFromParcel(parcel) },
+        if (parcel.readInt() == 0) null else List(parcel.readInt()) { parcelableCreator<RentalVehicle>().createFromParcel(parcel) },
         if (parcel.readInt() != 0) parcel.readInt() else null,
         parcel.readString()
     ) {

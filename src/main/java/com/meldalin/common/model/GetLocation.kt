@@ -1,0 +1,6 @@
+package com.meldalin.common.model
+
+data class GetLocation(
+    val latitude: Double? = null,
+    val longitude: Double? = null
+)

@@ -1,0 +1,5 @@
+package com.meldalin.common.model.response
+
+enum class ApiEnumCall(val apiCall: String) {
+    ConfigApi("ConfigApi")
+}

@@ -1,0 +1,7 @@
+package com.meldalin.common.model.response
+
+enum class ChangeProfileSelect {
+    CAMERA,
+    DELETE,
+    DEVICE_STORAGE
+}

@@ -1,0 +1,5 @@
+package com.meldalin.common.model.response
+
+enum class FleetType(val value: String) {
+    RENTAL_FLEET("RENTAL")
+}

@@ -1,0 +1,7 @@
+package com.meldalin.common.model.response
+
+enum class ItemClickEnum {
+    PaymentSelect,
+    SimpleClick,
+    TailBoxClick
+}

@@ -1,0 +1,6 @@
+package com.meldalin.common.model.response
+
+enum class OtpFlowValue(val otpFlow: String) {
+    Twilio("TWILIO"),
+    Whatsapp("WHATSAPP")
+}

@@ -1,0 +1,12 @@
+package com.meldalin.common.repository.request
+
+import com.squareup.moshi.Json
+
+data class RefundMinuteRidePassRequest(
+    @field:Json(name = "latitude")
+    var latitude: Double? = 0.0,
+    @field:Json(name = "longitude")
+    var longitude: Double? = 0.0,
+    @field:Json(name = "rider_pass_uuid")
+    var rider_pass_uuid: String? = null
+)

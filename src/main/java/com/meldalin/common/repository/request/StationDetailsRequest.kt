@@ -1,0 +1,12 @@
+package com.meldalin.common.repository.request
+
+import com.squareup.moshi.Json
+
+data class StationDetailsRequest(
+    @field:Json(name = "latitude")
+    var latitude: Double? = 0.0,
+    @field:Json(name = "longitude")
+    var longitude: Double? = 0.0,
+    @Json(name = "station_uuid")
+    var stationUuid: String? = null
+)
