@@ -60,7 +60,7 @@ class VehicleImageSlideAdapter(
                 // Only the first entry of rentalImageList is loaded. The placeholder and error
                 // states both use the empty-photo drawable.
                 Glide.with(context)
-                    .load((rentalItem.rentalImageList[0] as OnRentalImages).imageList)
+                    .load((rentalItem.getRentalImageList()[0] as OnRentalImages).imageList)
                     .placeholder(R.drawable.ic_take_photo_empty)
                     .error(R.drawable.ic_take_photo_empty)
                     .transform(RoundedCorners(20)).into(ivImages)

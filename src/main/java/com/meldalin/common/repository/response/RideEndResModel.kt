@@ -7,8 +7,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class RideEndResModel(
     @Json(name = "next_action") val nextAction: NextAction? = null,
-    @Json(name = "ride") val ride: RideStartResponse? = null,
-    @Json(name = "rides") val rides: List<RideStartResponse>? = null,
+    @Json(name = "ride") val ride: RidesItem? = null,
+    @Json(name = "rides") val rides: List<RidesItem>? = null,
     @Json(name = "rider_payment_account") val riderPaymentAccount: PaymentAccount? = null,
     @Json(name = "parking_spot_name") val parkingSpotName: String? = null,
     @Json(name = "parking_spot_coordinates") val parkingSpotCoordinates: StartCoordinates? = null

@@ -241,13 +241,13 @@ class RentalMapActivity :
                     // The unlock control is shown for a vehicle with a tail box. For OMNI, SEGWAY
                     // and OKAI vehicles it is shown only when the bluetooth flow is off and a
                     // helmet is attached. Otherwise it is hidden.
-                    if (data.vehicle?.isTailBoxAttached() == 1) {
+                    if (data.vehicle?.isTailBoxAttached == 1) {
                         binding.includeBottomRental.constraintUnlock.visible()
-                    } else if (data.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.OMNI.vehicleClass && data.vehicle?.isBluetoothFlowEnabled() == 0 && data.vehicle?.isHelmetAttached() == 1) {
+                    } else if (data.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.OMNI.vehicleClass && data.vehicle?.isBluetoothFlowEnabled == 0 && data.vehicle?.isHelmetAttached == 1) {
                         binding.includeBottomRental.constraintUnlock.visible()
-                    } else if (data.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.SEGWAY.vehicleClass && data.vehicle?.isBluetoothFlowEnabled() == 0 && data.vehicle?.isHelmetAttached() == 1) {
+                    } else if (data.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.SEGWAY.vehicleClass && data.vehicle?.isBluetoothFlowEnabled == 0 && data.vehicle?.isHelmetAttached == 1) {
                         binding.includeBottomRental.constraintUnlock.visible()
-                    } else if (data.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.OKAI.vehicleClass && data.vehicle?.isBluetoothFlowEnabled() == 0 && data.vehicle?.isHelmetAttached() == 1) {
+                    } else if (data.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.OKAI.vehicleClass && data.vehicle?.isBluetoothFlowEnabled == 0 && data.vehicle?.isHelmetAttached == 1) {
                         binding.includeBottomRental.constraintUnlock.visible()
                     } else {
                         binding.includeBottomRental.constraintUnlock.gone()
@@ -510,7 +510,7 @@ class RentalMapActivity :
                 is RentalMapViewContract.OnTailBoxEvent -> {
                     checkHelmet(
                         getString(R.string.Open_Tailbox),
-                        HelmetEnum.HelmetUnLock.getLockType()
+                        HelmetEnum.HelmetUnLock.lockType
                     )
                 }
                 is RentalMapViewContract.OnRideAlarmError -> {
@@ -859,12 +859,12 @@ class RentalMapActivity :
         lockStatus: String
     ) {
         // Only vehicles with a helmet or tail box that can be opened get the dialog
-        if (!(viewModel.currentSelectedRide?.vehicle?.isHelmetAttached() == 1 && viewModel.currentSelectedRide?.vehicle?.isTailBoxAttached() == 1
-                || viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.NIU_MOPED.vehicleClass && viewModel.currentSelectedRide?.vehicle?.isTailBoxAttached() == 1
-                || viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.OMNI.vehicleClass && viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled() == 0 && viewModel.currentSelectedRide?.vehicle?.isHelmetAttached() == 1
-                || viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.SEGWAY.vehicleClass && viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled() == 0 && viewModel.currentSelectedRide?.vehicle?.isHelmetAttached() == 1
+        if (!(viewModel.currentSelectedRide?.vehicle?.isHelmetAttached == 1 && viewModel.currentSelectedRide?.vehicle?.isTailBoxAttached == 1
+                || viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.NIU_MOPED.vehicleClass && viewModel.currentSelectedRide?.vehicle?.isTailBoxAttached == 1
+                || viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.OMNI.vehicleClass && viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled == 0 && viewModel.currentSelectedRide?.vehicle?.isHelmetAttached == 1
+                || viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.SEGWAY.vehicleClass && viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled == 0 && viewModel.currentSelectedRide?.vehicle?.isHelmetAttached == 1
                 || viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass == VehicleClassEnum.OKAI.vehicleClass
-                && viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled() == 0 && viewModel.currentSelectedRide?.vehicle?.isHelmetAttached() == 1)
+                && viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled == 0 && viewModel.currentSelectedRide?.vehicle?.isHelmetAttached == 1)
         ) {
             return
         }

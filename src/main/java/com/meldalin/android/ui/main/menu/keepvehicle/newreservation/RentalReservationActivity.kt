@@ -184,7 +184,7 @@ class RentalReservationActivity :
         // Dots are only moved when the details indicator is visible and the first asset has more
         // than one image.
         if (binding.layoutRentalDetails.llImageIndicator.visibility == View.VISIBLE) {
-            val assetImages = rentalDetails.rentalPlan?.rentalAssets?.firstOrNull()?.rentalImageList?.size ?: 0
+            val assetImages = rentalDetails.rentalPlan?.rentalAssets?.firstOrNull()?.getRentalImageList()?.size ?: 0
             Debug.d("myTag:", "assetImages:$assetImages")
             if (assetImages > 1) {
                 binding.layoutRentalDetails.llImageIndicator.handleViewPagerScroll(assetImages, position, R.drawable.selected_blue_item_indicator, 0)
@@ -471,7 +471,7 @@ class RentalReservationActivity :
     private fun openPickupCalendar() {
         if (isCalendarOpen) return
         val bundle = Bundle().apply {
-            putParcelable("OBJ_START_CALENDAR_DATE", RentalVehicleDateTime(startCalendarDate, endCalendarData, timeSlot = binding.txtPickupTime.text.toString(), isStartDate = true))
+            putParcelable("OBJ_START_CALENDAR_DATE", RentalVehicleDateTime(startCalendarDate, endCalendarData, startTime = binding.txtPickupTime.text.toString(), isFromPickup = true))
         }
         SelectDatesBottomSheet(this@RentalReservationActivity).run {
             arguments = bundle
@@ -491,8 +491,8 @@ class RentalReservationActivity :
                 "OBJ_START_CALENDAR_DATE",
                 RentalVehicleDateTime(
                     startCalendarDate, endCalendarData, startDate = binding.txtPickupDate.text.toString(), endDate = binding.txtReturnDate.text.toString(),
-                    timeSlot = binding.txtPickupTime.text.toString(),
-                    returnTime = binding.txtReturnTime.text.toString()
+                    startTime = binding.txtPickupTime.text.toString(),
+                    endTime = binding.txtReturnTime.text.toString()
                 )
             )
             if (isMonthly) {
@@ -750,7 +750,7 @@ class RentalReservationActivity :
         // The included list is only built for non-active rentals, using the description in the
         // device language. If no description matches, the list and its heading are hidden.
         if (rental?.status != RentalProgressStatus.ACTIVE.status) {
-            val description = rental?.rentalPlan?.rentalAssets?.get(0)?.rentalDescription?.find { it.languageType == Helper.getDeviceLocalLanguage() }
+            val description = rental?.rentalPlan?.rentalAssets?.get(0)?.getRentalDescription()?.find { it.languageType == Helper.getDeviceLocalLanguage() }
             description?.description?.getRentalDescription()?.map { desc ->
                 if (desc.description?.isNotEmpty() == true) {
                     binding.layoutRentalDetails.layoutRentalCheckList.rcvRentalWhatsIncluded.addView(this.addIncludedItemLayout(res, desc.description.toString()))
@@ -764,7 +764,7 @@ class RentalReservationActivity :
         binding.layoutRentalDetails.txtVehicleName.text = rental?.rentalPlan?.rentalAssets?.get(0)?.name
         binding.layoutRentalDetails.txtContactUs.setRentalHelpText(resources.getString(R.string.Rental_Help_Message), getString(R.string.ContactUs_Title), ContextCompat.getColor(this, R.color.colorPopupView))
         binding.layoutRentalDetails.setIsShowPickupAddress(true)
-        initCircularDetailsIndicator(rental?.rentalPlan?.rentalAssets?.firstOrNull()?.rentalImageList?.size?:0)
+        initCircularDetailsIndicator(rental?.rentalPlan?.rentalAssets?.firstOrNull()?.getRentalImageList()?.size?:0)
         // The price line uses the first asset's rate for the booking type: per day, per hour or
         // per month, each with tax and 0.0 when missing.
         if(rental?.booking_type == RentalBookingType.PER_DAY.bookingType){
@@ -939,9 +939,9 @@ class RentalReservationActivity :
      */
     private fun setViewPagerDetails(rental: Rental?) {
         rental?.let { rent->
-            viewPagerDetailsAdapter = VehicleImageSlideDetailsAdapter(activity, rent.rentalPlan?.rentalAssets?.get(0)?.rentalImageList, rental)
+            viewPagerDetailsAdapter = VehicleImageSlideDetailsAdapter(activity, rent.rentalPlan?.rentalAssets?.get(0)?.getRentalImageList(), rental)
             binding.layoutRentalDetails.viewPager.adapter = viewPagerDetailsAdapter
-            rent.rentalPlan?.rentalAssets?.get(0)?.rentalImageList?.let { list->
+            rent.rentalPlan?.rentalAssets?.get(0)?.getRentalImageList()?.let { list->
                 initCircularIndicator(list.size)
             }
         }

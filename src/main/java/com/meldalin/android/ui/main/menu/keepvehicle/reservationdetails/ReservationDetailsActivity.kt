@@ -227,11 +227,11 @@ class ReservationDetailsActivity :
         rentalSelectionData?.selectedVehicle?.let {
             viewPagerAdapter = VehicleImageSlideDetailsAdapter(
                 activity,
-                rentalAssets?.rentalImageList,
+                rentalAssets?.getRentalImageList(),
                 it
             )
             binding.viewPager.adapter = viewPagerAdapter
-            rentalAssets?.rentalImageList?.let {
+            rentalAssets?.getRentalImageList()?.let {
                 initCircularIndicator(it.size)
             }
         }
@@ -487,7 +487,7 @@ class ReservationDetailsActivity :
 
         val filterData = rentalSelectionData?.selectedVehicle?.rentalPlan?.rentalAssets?.get(
             rentalAssetsPosition
-        )?.rentalDescription?.firstOrNull { it.languageType == Helper.deviceLocalLanguage }
+        )?.getRentalDescription()?.firstOrNull { it.languageType == Helper.getDeviceLocalLanguage() }
         Debug.d("myTag:", "filterData:$filterData")
         val rentalDescription = filterData?.description?.let { getRentalDescription(it) }
 
@@ -1203,10 +1203,10 @@ class ReservationDetailsActivity :
     private fun setPageSelection(position: Int) {
         // Dots move only for two or more images. The isNullOrEmpty check runs first, so the !! is
         // reached only with a non-null list.
-        if (!rentalAssets?.rentalImageList.isNullOrEmpty() && rentalAssets?.rentalImageList?.size!! > 1) {
+        if (!rentalAssets?.getRentalImageList().isNullOrEmpty() && rentalAssets?.getRentalImageList()?.size!! > 1) {
             with(binding.llImageIndicator) {
                 handleViewPagerScroll(
-                    rentalAssets?.rentalImageList?.size ?: 0,
+                    rentalAssets?.getRentalImageList()?.size ?: 0,
                     position,
                     R.drawable.selected_blue_item_indicator,
                     0
