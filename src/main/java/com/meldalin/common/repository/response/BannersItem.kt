@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 data class BannersItem(
     @Json(name = "uuid") val uuid: String? = null,
-    @Json(name = "title") val title: String? = null,
-    @Json(name = "description") val description: String? = null,
+    @Json(name = "title") var title: String? = null,
+    @Json(name = "description") var description: String? = null,
     @Json(name = "image_name") val imageName: String? = null,
     @Json(name = "info_title") val infoTitle: String? = null,
     @Json(name = "info_link") val infoLink: String? = null,
