@@ -80,13 +80,8 @@ class RemoteRepository @Inject constructor(private val sessionManager: SessionMa
         }
         .build()
 
-    private val api = createApi(System.getProperty("service_endpoint") ?: BuildConfig.SERVICE_ENDPOINT)
-
-    // Google's OAuth token endpoint, for getAccessToken only.
-    private val googleApi by lazy { createApi("https://oauth2.googleapis.com/") }
-
-    private fun createApi(baseUrl: String): Api = Retrofit.Builder()
-        .baseUrl(baseUrl)
+    private val api: Api = Retrofit.Builder()
+        .baseUrl(System.getProperty("service_endpoint") ?: BuildConfig.SERVICE_ENDPOINT)
         .client(client)
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -259,7 +254,7 @@ class RemoteRepository @Inject constructor(private val sessionManager: SessionMa
         grantType: String = "authorization_code",
         redirect_uri: String = "https://auth-redirect.example/__/auth/handler",
         code: String
-    ) = googleApi.getAccessToken(clientId, clientSecret, grantType, redirect_uri, code)
+    ) = api.getAccessToken(clientId, clientSecret, grantType, redirect_uri, code)
 
     /**
      * Emits the first location the service reports for the ride, or an empty RideLocationResponse
