@@ -215,3 +215,14 @@ fun Double.checkRemainingAmount(remainingAmount: Double): Double {
     // Gives the shortfall and never goes negative: 30.0 against 50.0 gives 20.0.
     return if (this < remainingAmount) remainingAmount - this else 0.0
 }
+
+@JvmName("checkMileOkKmOf")
+fun checkMileOkKm(value: Double, sessionManager: SessionManager): String = value.checkMileOkKm(sessionManager)
+
+@JvmName("calculateRentalTaxesOf")
+fun calculateRentalTaxes(rental: Rental?, rentalFees: Double, totalTax: Double?): Double? =
+    rental?.calculateRentalTaxes(rentalFees, totalTax)
+
+@JvmName("calculateRentalTaxAmountOf")
+fun calculateRentalTaxAmount(rental: Rental, rentalFees: Double, totalTax: Double?): Double =
+    rental.calculateRentalTaxAmount(rentalFees, totalTax)

@@ -125,3 +125,8 @@ fun getErrorModelFromResponseBody(responseBody: ResponseBody?): ErrorResponse? {
             ErrorResponse::class.java
         )
 }
+
+@JvmName("safeCallCommonOf")
+@Suppress("UNCHECKED_CAST")
+fun <T> safeCallCommon(observable: Observable<Response<T>>, block: (Result<T>) -> (Unit)): Disposable =
+    (observable as Observable<Response<T?>>).safeCallCommon(block)

@@ -42,13 +42,17 @@ import com.stripe.android.PaymentSessionData
 import com.stripe.android.StripeError
 import com.stripe.android.model.PaymentMethodCreateParams
 import com.stripe.android.view.BillingAddressFields
+import dagger.hilt.android.qualifiers.ApplicationContext
 import java.util.Locale
+import javax.inject.Inject
+import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class PaymentManager(
-    private val context: Context,
+@Singleton
+class PaymentManager @Inject constructor(
+    @ApplicationContext private val context: Context,
     internal val sessionManager: SessionManager,
     private val remoteRepository: RemoteRepository,
 ) : PaymentSession.PaymentSessionListener {
@@ -409,7 +413,7 @@ class PaymentManager(
             // A client token takes precedence: the status fields are not examined when one is
             // present.
             nextAction.clientToken?.let { clientToken ->
-                primerHelper.handlePaymentTokenForPayment(activity, clientToken, onSuccess = { on3DSecureSuccess() }, { errorCode, errorMessage -> on3DSecureFailure(errorCode, errorMessage) })
+                primerHelper.handlePaymentTokenForPayment(activity, clientToken, { on3DSecureSuccess() }, { errorCode, errorMessage -> on3DSecureFailure(errorCode, errorMessage) })
             } ?: kotlin.run {
                 // Null nextAction fields reach StripeHelper as the text "null" through toString().
                 if (nextAction.status == PaymentNextActionStatus.RequiresAction.status || nextAction.status == PaymentNextActionStatus.Incomplete.status) {
@@ -815,7 +819,7 @@ class PaymentManager(
         primerHelper.saveCard(cardNumber, cardHolder, expiryDate, cvv)
     }
 
-    fun saveCardObserver(): SingleLiveEvent<PrimerPaymentEvent> {
+    fun saveCardObserver(): SingleLiveEvent<PrimerPaymentEvent>? {
         return primerHelper.saveCardObserver()
     }
 

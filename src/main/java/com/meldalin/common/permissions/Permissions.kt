@@ -98,3 +98,20 @@ fun AppCompatActivity.goToAppDetailsSettings() {
     }
 
 }
+
+@JvmName("askPermissionsVararg")
+fun AppCompatActivity.askPermissions(vararg permissions: String, callbacks: PermissionCallbacksDSL.() -> Unit) =
+    askPermissions(arrayOf(*permissions), callbacks)
+
+/**
+ * isGranted is true only when every permission is granted; a refusal answers once.
+ */
+@JvmName("askPermissionsResult")
+fun askPermissions(activity: AppCompatActivity, vararg permissions: String, callback: (isGranted: Boolean) -> Unit) =
+    activity.askPermissions(arrayOf(*permissions)) {
+        var answered = false
+        val refused: (List<String>) -> Unit = { if (!answered) { answered = true; callback(false) } }
+        onGranted { callback(true) }
+        onDenied(refused)
+        onNeverAskAgain(refused)
+    }

@@ -139,6 +139,12 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
         compositeDisposableGeo.add(this)
     }
 
+    @JvmName("collectDisposable")
+    fun collect(disposable: Disposable) = disposable.collect()
+
+    @JvmName("collectGeoDisposable")
+    fun collectGeo(disposable: Disposable) = disposable.collectGeo()
+
     fun removeGeoDispo() {
         // clear() rather than dispose(), so the container can still take new geo subscriptions
         // afterwards.
@@ -320,7 +326,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
             if (isGranted) {
                 onGranted()
             } else {
-                if (goToSetting) goToAppDetailsSettings(this)
+                if (goToSetting) goToAppDetailsSettings()
                 onDenied()
             }
         }
@@ -342,7 +348,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                 if (isShowDialog) {
                     showPermissionDialog()
                 } else if (goToSetting) {
-                    goToAppDetailsSettings(this@BaseActivity)
+                    goToAppDetailsSettings()
                 }
                 onDenied()
             }
@@ -360,7 +366,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         Log.d("myTag:", "handlePermissionsResult")
         // Passing the result on lets the askPermissions callbacks fire.
-        handlePermissionsResult(this, requestCode, permissions, grantResults)
+        handlePermissionsResult(requestCode, arrayOf(*permissions), grantResults)
     }
 
     /**
@@ -371,7 +377,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
         // checkLocationEnable() is true when neither fine nor coarse location is granted. In that
         // case the app settings are opened; otherwise the system location settings are.
         if (checkLocationEnable()) {
-            goToAppDetailsSettings(this)
+            goToAppDetailsSettings()
         } else {
             val intent =
                 Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
@@ -484,7 +490,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
         builder.setTitle("Required Permissions")
         builder.setMessage("Please enable camera access")
         builder.setPositiveButton("Ok") { _, _ ->
-            goToAppDetailsSettings(this)
+            goToAppDetailsSettings()
         }
         builder.setNeutralButton("Cancel", null)
         val dialog = builder.create()

@@ -439,7 +439,7 @@ class ScanRideActivity :
                                     val rideStartResponse =
                                         (it.response.data as RideRequestResponseModel?)?.rental
                                             ?: RideStartResponse()
-                                    rideManager.setRental(true)
+                                    rideManager.rental = true
                                     rideManager.addNewRide(
                                         rideStartResponse
                                     )
@@ -726,7 +726,7 @@ class ScanRideActivity :
                                     // removed from that part before it is used.
                                     if (uri.toString().contains("wleb.ca")) {
                                         val deepLinkQrNo = uri.toString().split("/")
-                                            .get(findIndex(uri.toString().split("/")) + 1).let {
+                                            .get(uri.toString().split("/").findIndex() + 1).let {
                                                 if (it.contains("?a=r")) it.replace(
                                                     "?a=r", ""
                                                 ) else it
@@ -846,19 +846,19 @@ class ScanRideActivity :
             }
 
             BottomSheetEnum.PaymentConfirmation -> {
-                paymentManager.handleNextAction(activity = this,
-                    fleetType = null,
-                    nextAction = data as NextAction,
-                    checkoutPaymentActivity = CheckoutPaymentActivity::class.java,
-                    addNewCardActivity = AddNewCardActivity::class.java,
-                    xenditAddNewCardActivity = XenditAddNewCardActivity::class.java,
-                    resultCheckoutPayment = launchResultCheckoutPayment,
-                    successUrl = "selectedBank",
-                    onSuccess = {
+                paymentManager.handleNextAction(this,
+                    null,
+                    data as NextAction,
+                    CheckoutPaymentActivity::class.java,
+                    AddNewCardActivity::class.java,
+                    XenditAddNewCardActivity::class.java,
+                    launchResultCheckoutPayment,
+                    "selectedBank",
+                    {
                         on3DSecureSuccess()
-                    }, onFailure = { message, _ ->
+                    }, { message, _ ->
                         on3DSecureFailure(message, "")
-                    }, onBack = {
+                    }, {
                         on3DSecureSuccess()
                     })
             }

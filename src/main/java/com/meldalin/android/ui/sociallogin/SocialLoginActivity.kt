@@ -177,7 +177,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
                     // handleGoogleSignIn runs on the Default dispatcher, and its result comes back
                     // through the access-token listener below.
                     lifecycleScope.launch(Dispatchers.Default) {
-                        handleGoogleSignIn(this@SocialLoginActivity, account)
+                        mGoogleAuth.handleGoogleSignIn(this@SocialLoginActivity, account)
                     }
                 } catch (e: ApiException) {
                     Bugfender.d(

@@ -75,7 +75,7 @@ class VerificationActivity :
         }
 
 
-        setDebouncedOnClickListener(binding.txtResendCode) {
+        binding.txtResendCode.setDebouncedOnClickListener {
             if (isResendApiCall) {
                 binding.txtInputOtp.error = ""
                 // Only one resend can be in flight at a time. The flag is set back to true only
@@ -95,7 +95,7 @@ class VerificationActivity :
             }
         }
 
-        setDebouncedOnClickListener(binding.txtSendCode) {
+        binding.txtSendCode.setDebouncedOnClickListener {
             // Switches between the Twilio (SMS) and WhatsApp channels. The request takes the new
             // channel as an argument, but the two label refreshes below read currentOtpFlow, so
             // they must run after it is reassigned.

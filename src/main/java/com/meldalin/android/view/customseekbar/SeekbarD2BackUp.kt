@@ -195,7 +195,7 @@ class SeekbarD2BackUp : BaseSeekbar {
     private fun drawText(canvas: Canvas, startOfTooltip: Float, tooltipHeightBounds:Int) {
         val seconds = progress
         // Progress is treated as seconds. currentTime changes only when the view draws.
-        currentTime = getTimeIn24hours(seconds)
+        currentTime = seconds.getTimeIn24hours()
         canvas.drawText(
             currentTime,
             startOfTooltip,

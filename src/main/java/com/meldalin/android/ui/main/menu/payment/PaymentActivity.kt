@@ -1208,7 +1208,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
                         paymentMethodsList?.let {
 
                             val planItemList =
-                                it.getGooglePayWithNonExpiredCardList()
+                                getGooglePayWithNonExpiredCardList(it)
 
                             // If no Google Pay or non-expired card exists, nothing is stored or
                             // published and the screen stays open.

@@ -611,7 +611,7 @@ class RentalMapActivity :
                         if (rideResponse.uuid != null) {
                             // The rental flag is set before the ride is added. The screen is then
                             // rebound from rideManager's first ride.
-                            rideManager.setRental(true)
+                            rideManager.rental = true
                             rideManager.addNewRide(rideResponse)
                             setRunningRentalDetails()
                         }
@@ -691,7 +691,7 @@ class RentalMapActivity :
     private fun callPermission() {
 
         askPermissions(
-            this, arrayOf(
+            arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
 

@@ -228,7 +228,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
     override fun onResume() {
         sessionPaymentMethod = sessionManager.getPaymentMethod()
         if (!paymentManager.isStripeInit()) {
-            paymentManager.paymentInit(onSuccess = {}, onFailure = {})
+            paymentManager.paymentInit(onSuccess = {}, onError = {})
         }
         if (!isAdditionalPaymentMethodSelected) {
             getPaymentMethodList(

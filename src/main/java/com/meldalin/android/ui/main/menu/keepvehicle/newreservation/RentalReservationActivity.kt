@@ -730,13 +730,13 @@ class RentalReservationActivity :
         binding.layoutRentalDetails.txtPickupAddress.setOnClickListener {
             val pickupLocation = rental?.pickupDate?.pickupLocation?.coordinates?.coordinates
             pickupLocation?.let { cor->
-                openGoogleMap(this, cor[1].toString(),cor[0].toString())
+                openGoogleMap(cor[1].toString(),cor[0].toString())
             }
         }
         binding.layoutRentalDetails.txtReturnAddress.setOnClickListener {
             val returnLocation = rental?.returnDate?.returnLocation?.coordinates?.coordinates
             returnLocation?.let { cor->
-                openGoogleMap(this, cor[1].toString(),cor[0].toString())
+                openGoogleMap(cor[1].toString(),cor[0].toString())
             }
         }
         // Bill amounts are rounded and followed by the currency code of the session's payment

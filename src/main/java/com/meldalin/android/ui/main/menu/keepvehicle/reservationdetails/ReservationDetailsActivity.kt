@@ -123,10 +123,10 @@ class ReservationDetailsActivity :
     override fun init() {
 
         // Init Payment
-        if (!paymentManager.isStripeInit) {
+        if (!paymentManager.isStripeInit()) {
             paymentManager.paymentInit(
-                paymentInitSuccess = {},
-                paymentInitFailure = {}
+                onSuccess = {},
+                onError = {}
             )
         }
 
@@ -207,7 +207,7 @@ class ReservationDetailsActivity :
 
         // Google Pay is set up with this activity only after the payment manager reports it
         // initialised.
-        if (paymentManager.isGooglePayInit) {
+        if (paymentManager.isGooglePayInit()) {
             paymentManager.googlePayPaymentMethodInit(this)
         }
 
@@ -487,9 +487,9 @@ class ReservationDetailsActivity :
 
         val filterData = rentalSelectionData?.selectedVehicle?.rentalPlan?.rentalAssets?.get(
             rentalAssetsPosition
-        )?.rentalDescription?.firstOrNull { it.languageType == Helper.deviceLocalLanguage }
+        )?.rentalDescription?.firstOrNull { it.languageType == Helper.getDeviceLocalLanguage() }
         Debug.d("myTag:", "filterData:$filterData")
-        val rentalDescription = filterData?.description?.let { getRentalDescription(it) }
+        val rentalDescription = filterData?.description?.getRentalDescription()
 
         // Only the description whose languageType matches the device language is used. With no
         // match, the whole "what's included" section is hidden. Empty items are skipped.
@@ -616,18 +616,18 @@ class ReservationDetailsActivity :
                                 } else {
                                     paymentManager.handleNextAction(
                                         this,
-                                        nextActionArray = null,
+                                        null,
                                         nextAction,
                                         CheckoutPaymentActivity::class.java,
                                         AddNewCardActivity::class.java,
                                         XenditAddNewCardActivity::class.java,
                                         launchCheckoutPaymentOnResult,
                                         selectedBank,
-                                        onSuccess = { on3DSecureSuccess() },
-                                        onResult = { message, paymentId ->
+                                        { on3DSecureSuccess() },
+                                        { message, paymentId ->
                                             on3DSecureFailure(message.toString(), paymentId.toString())
                                         },
-                                        onFailure = { binding.btnSendRequest.enableButton() }
+                                        { binding.btnSendRequest.enableButton() }
                                     )
                                 }
                             }

@@ -116,7 +116,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
         getWalletTopUpAmount()
         setPaymentMethod()
         listenSelectedPaymentMethod()
-        if (paymentManager.isGooglePayInit) {
+        if (paymentManager.isGooglePayInit()) {
             paymentManager.googlePayPaymentMethodInit(this)
         }
 

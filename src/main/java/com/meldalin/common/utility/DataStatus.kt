@@ -1,0 +1,5 @@
+package com.meldalin.common.utility
+
+enum class DataStatus {
+    SUCCESS, ERROR, EXCEPTION
+}
