@@ -59,3 +59,14 @@ fun setPaymentMethodNameWithStar(paymentMethod: PaymentMethod?, sessionManager: 
 }
 
 fun setIdealPaymentMethodName(id: String?): String = id.orEmpty()
+
+/**
+ * True while fewer than five cards are saved (Google Pay and the other non-card methods do not count).
+ */
+fun List<PaymentMethod>?.filterOnlyCardAndMaximumCardLimit(sessionManager: SessionManager): Boolean =
+    orEmpty().count { it.id !in nonCardIds } < 5
+
+/**
+ * A new card may be tried a minute after the last attempt.
+ */
+fun SessionManager.isCoolDownPeriodOver(): Boolean = System.currentTimeMillis() - addCardAttemptAt >= 60_000L

@@ -40,7 +40,7 @@ fun <T> Single<T>.subscribeOn(): Single<T> = subscribeOn(Schedulers.io())
 
 fun <T> Single<T>.resultify(): Single<Result<T>> = this
     .map(Result.Companion::Success)
-    .onErrorReturn(Result::Error)
+    .onErrorReturn(Result.Companion::Error)
 
 /**
  * Errors become an Error item, then the stream completes instead of calling onError.

@@ -35,8 +35,10 @@ fun View.disableButton() {
     alpha = 0.5f
 }
 
+@JvmName("enableButtonOf")
 fun enableButton(view: View) = view.enableButton()
 
+@JvmName("disableButtonOf")
 fun disableButton(view: View) = view.disableButton()
 
 fun View.enable() {

@@ -62,10 +62,8 @@ class RideManager @Inject constructor(private val remoteRepository: RemoteReposi
     }
 
     fun updateRideStatusByRideUuid(rideUUID: String, status: String?, rideEndTime: Long?) {
-        rides.find { it.uuid == rideUUID }?.let {
-            it.status = status
-            it.detail?.endTimestamp = rideEndTime
-        }
+        val index = rides.indexOfFirst { it.uuid == rideUUID }
+        if (index >= 0) rides[index] = rides[index].let { it.copy(status = status, detail = it.detail?.copy(endTimestamp = rideEndTime)) }
     }
 
     fun checkIsAnyRideRunning(): Boolean =
@@ -93,7 +91,7 @@ class RideManager @Inject constructor(private val remoteRepository: RemoteReposi
     fun getLockDetailByRideId(lockType: String?, rideUuid: String?, isBluetoothFlowEnabled: Int, onResult: (LockDetail?) -> Unit) {
         lockDetails.find { it.uuid == rideUuid }?.let { return onResult(it) }
         safeCallCommon(remoteRepository.getLockDetail(RidePauseResumeReqModel(ride_uuid = rideUuid))) {
-            val lockDetail = (it as? Result.Success)?.data?.data?.lockDetails?.firstOrNull()?.apply { uuid = rideUuid }
+            val lockDetail = (it as? Result.Success)?.data?.data?.keys?.let { keys -> LockDetail(uuid = rideUuid, keys = keys) }
             lockDetail?.let { detail -> addLockDetail(listOf(detail)) }
             onResult(lockDetail)
         }

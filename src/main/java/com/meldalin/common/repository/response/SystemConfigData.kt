@@ -6,5 +6,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SystemConfigData(
-    @Json(name = "configuration") val configuration: Configuration? = null
+    @Json(name = "configuration") val configuration: Configuration? = null,
+    // Legal pages by kind: "TermsCondition", "ServiceAgreement", "PrivacyPolicy".
+    @Json(name = "legal_urls") val legalUrls: kotlin.collections.Map<String, String>? = null
 ) : Parcelable
