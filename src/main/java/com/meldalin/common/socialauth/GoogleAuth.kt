@@ -51,7 +51,6 @@ class GoogleAuth {
                 context,
                 GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                     .requestServerAuthCode(BuildConfig.SERVER_CLIENT_ID)
-                    .requestEmail()
                     .build()
             )
         }
