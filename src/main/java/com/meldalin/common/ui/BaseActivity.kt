@@ -416,7 +416,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
                                 ) {
                                     Log.d("CheckCard", "Update_New_Card")
                                     Bugfender.d("Payment Card", "Update Payment Card")
-                                    sessionManager.setPaymentMethod(tempPaymentMethod)
+                                    sessionManager.paymentMethod = tempPaymentMethod
                                     onComplete(true)
                                 } else {
                                     Log.d("CheckCard", "Not Update Cards")
