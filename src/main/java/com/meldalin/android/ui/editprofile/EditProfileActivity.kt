@@ -312,7 +312,7 @@ class EditProfileActivity :
                     // Onboarding is chosen only when quick onboarding is explicitly off and
                     // onboarding has not yet been shown. A missing config falls through to
                     // MainActivity.
-                    if (sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding == false && sessionManager.getIsOnBoardingShow() == false) {
+                    if (sessionManager.config?.configuration?.signupFlow?.quickOnboarding == false && sessionManager.getIsOnBoardingShow() == false) {
                         bundle.putString(
                             BundleConstant.BUNDLE_OBJ_ACTIVITY_NAME,
                             OnBoardingActivity::class.java.simpleName
@@ -380,7 +380,7 @@ class EditProfileActivity :
                     // The stored rider is replaced first. The email-verification check below
                     // therefore reads the server's updated isEmailVerified, not the snapshot.
                     it.response.data?.riderDetails?.let {
-                        sessionManager.setRiderData(it)
+                        sessionManager.riderData = it
 
                     }
 
@@ -391,7 +391,7 @@ class EditProfileActivity :
                         // is still unverified is an OTP sent. The button stays disabled until an
                         // OTP event arrives. Otherwise the flow continues to the photo upload and
                         // navigation.
-                        if (sessionManager.getConfig()?.configuration?.signupFlow?.verifyEmail == true && sessionManager.getRiderData()?.isEmailVerified == 0) {
+                        if (sessionManager.config?.configuration?.signupFlow?.verifyEmail == true && sessionManager.riderData?.isEmailVerified == 0) {
                             val sendOTP = SendOTP()
                             sendOTP.email = binding.txtInputEmail.getChildEditText()?.text.toString()
                             binding.btnSaveChanges.disableButton()
@@ -475,7 +475,7 @@ class EditProfileActivity :
                     )
                     // MainActivity is opened when there is no onboarding content and no
                     // how-to-ride URL. Otherwise OnBoardingActivity is opened.
-                    if (!sessionManager.isOnBoardingNotEmpty() && sessionManager.getSupport()?.howToRideUrl.isNullOrEmpty()) {
+                    if (!sessionManager.isOnBoardingNotEmpty() && sessionManager.support?.howToRideUrl.isNullOrEmpty()) {
                         val moveToMainActivity = Intent(this@EditProfileActivity, MainActivity::class.java)
                         startActivity(moveToMainActivity)
                         finish()
@@ -497,7 +497,7 @@ class EditProfileActivity :
      * txtInputName.isContainEmoji() returns true; otherwise the invalid-name message is shown.
      */
     private fun updateUserProfile() {
-        val registerByType = sessionManager.getConfig()?.configuration?.signupFlow?.registerBy
+        val registerByType = sessionManager.config?.configuration?.signupFlow?.registerBy
         if (registerByType == RegisterByEnum.SOCIAL.registerBy) {
             if (binding.txtInputPhone.getText().length > 0) {
                 if (binding.txtInputName.validate()
@@ -540,7 +540,7 @@ class EditProfileActivity :
                 }
             }
         } else if (registerByType == RegisterByEnum.PHONE.registerBy) {
-            if (sessionManager.getConfig()?.configuration?.signupFlow?.verifyEmail == true) {
+            if (sessionManager.config?.configuration?.signupFlow?.verifyEmail == true) {
                 if (binding.txtInputName.validate() && binding.txtInputEmail.validate()) {
                     updateProfile()
                 }
@@ -854,7 +854,7 @@ class EditProfileActivity :
             isFromProfile = true
         } else {
             when {
-                sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy -> {
+                sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy -> {
                     binding.includeAppbar.setBackButtonVisibility(false)
                     binding.includeAppbar.gone()
                     binding.txtResendEmail.gone()
@@ -864,8 +864,8 @@ class EditProfileActivity :
                     binding.btnSaveChanges.text =
                         resources.getString(R.string.Generic_Continue)
                 }
-                sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy
-                        || sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy -> {
+                sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy
+                        || sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy -> {
                     binding.includeAppbar.setBackButtonVisibility(false)
                     binding.includeAppbar.gone()
                     binding.txtResendEmail.gone()
@@ -880,7 +880,7 @@ class EditProfileActivity :
 
         // This snapshot is the baseline for the change checks in updateProfile() and the event
         // handlers.
-        objSessionRiderData = sessionManager.getRiderData()
+        objSessionRiderData = sessionManager.riderData
 
         if (objSessionRiderData?.photo.isNullOrEmpty().not()) {
             tmpServerImageUrl = objSessionRiderData?.photo.toString()
@@ -925,11 +925,11 @@ class EditProfileActivity :
         // social sign-up lock a verified email and hide its message. An unverified email on a
         // rider who originally registered by phone locks the phone instead.
         when {
-            (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy && objSessionRiderData?.isMobileVerified == 1) -> {
+            (sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy && objSessionRiderData?.isMobileVerified == 1) -> {
                 disablePhoneInputField()
             }
 
-            (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy && objSessionRiderData?.isEmailVerified == 1) -> {
+            (sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy && objSessionRiderData?.isEmailVerified == 1) -> {
                 binding.txtInputEmail.isEnabled = false
                 binding.txtInputEmail.disableEditText()
                 binding.txtInputEmail.getChildEditText()?.isEnabled = false
@@ -942,7 +942,7 @@ class EditProfileActivity :
                 )
             }
 
-            (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy && objSessionRiderData?.isEmailVerified == 1) -> {
+            (sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy && objSessionRiderData?.isEmailVerified == 1) -> {
                 binding.txtInputEmail.isEnabled = false
                 binding.txtInputEmail.disableEditText()
                 binding.txtInputEmail.getChildEditText()?.isEnabled = false
@@ -955,11 +955,11 @@ class EditProfileActivity :
                 )
             }
 
-            (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy && objSessionRiderData?.isEmailVerified == 0 && sessionManager.getUserRegisterType() == RegisterByEnum.PHONE.registerBy) -> {
+            (sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy && objSessionRiderData?.isEmailVerified == 0 && sessionManager.getUserRegisterType() == RegisterByEnum.PHONE.registerBy) -> {
                 disablePhoneInputField()
             }
 
-            (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy && objSessionRiderData?.isEmailVerified == 0 && sessionManager.getUserRegisterType() == RegisterByEnum.PHONE.registerBy) -> {
+            (sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy && objSessionRiderData?.isEmailVerified == 0 && sessionManager.getUserRegisterType() == RegisterByEnum.PHONE.registerBy) -> {
                 disablePhoneInputField()
             }
         }
@@ -1062,8 +1062,8 @@ class EditProfileActivity :
 
             // Subscription flags are always copied from the stored rider, so the update keeps the
             // current preferences.
-            updateProfileRequest.is_email_subscribed = sessionManager.getRiderData()?.isEmailSubscribed
-            updateProfileRequest.is_sms_subscribed = sessionManager.getRiderData()?.isSmsSubscribed
+            updateProfileRequest.is_email_subscribed = sessionManager.riderData?.isEmailSubscribed
+            updateProfileRequest.is_sms_subscribed = sessionManager.riderData?.isSmsSubscribed
             // Re-enabled by the failure, error and validation handlers. Success either navigates
             // or keeps it disabled while the OTP is sent.
             binding.btnSaveChanges.disableButton()
@@ -1116,8 +1116,8 @@ class EditProfileActivity :
      */
     private fun finishActivity() {
 
-        if (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy || sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy) {
-            if (sessionManager.getConfig()?.configuration?.signupFlow?.verifyEmail == true && sessionManager.getRiderData()?.isEmailVerified == 1 && sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding == false && sessionManager.getIsOnBoardingShow() == false) {
+        if (sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy || sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy) {
+            if (sessionManager.config?.configuration?.signupFlow?.verifyEmail == true && sessionManager.riderData?.isEmailVerified == 1 && sessionManager.config?.configuration?.signupFlow?.quickOnboarding == false && sessionManager.getIsOnBoardingShow() == false) {
                 startActivity(Intent(this, OnBoardingActivity::class.java))
             } else {
                 val data = Intent()
@@ -1126,8 +1126,8 @@ class EditProfileActivity :
                 finish()
             }
 
-        } else if (sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy) {
-            if (sessionManager.getConfig()?.configuration?.signupFlow?.verifyEmail == true && sessionManager.getRiderData()?.isEmailVerified == 1 && sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding == false && sessionManager.getIsOnBoardingShow() == false) {
+        } else if (sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy) {
+            if (sessionManager.config?.configuration?.signupFlow?.verifyEmail == true && sessionManager.riderData?.isEmailVerified == 1 && sessionManager.config?.configuration?.signupFlow?.quickOnboarding == false && sessionManager.getIsOnBoardingShow() == false) {
                 startActivity(Intent(this, OnBoardingActivity::class.java))
             } else {
                 val data = Intent()

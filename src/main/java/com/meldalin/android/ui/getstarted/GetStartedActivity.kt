@@ -174,7 +174,7 @@ class GetStartedActivity :
             binding.btnSendCodeSms.gone()
             binding.btnLogIn.text = getString(R.string.Generic_Continue)
         } else {
-            val systemConfigData = sessionManager.getConfig()
+            val systemConfigData = sessionManager.config
             val otpFlow = systemConfigData?.configuration?.otpFlow
             otpFlow?.let {
                 binding.btnLogIn.text = getString(R.string.Send_Code_Via_WhatsApp)
@@ -458,7 +458,7 @@ class GetStartedActivity :
     private fun moveToVerificationActivity(otpGapTime: Long?) {
         Bugfender.d(
             "User Signup",
-            "QOB: ${sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding}"
+            "QOB: ${sessionManager.config?.configuration?.signupFlow?.quickOnboarding}"
         )
         val bundle = Bundle()
         // The country model is also the carrier for the OTP interval and the entered email or
@@ -470,7 +470,7 @@ class GetStartedActivity :
         )
         // quickOnboarding set to true sends the rider on to MainActivity after verification. Any
         // other value, including a missing config, goes to EditProfileActivity.
-        if (sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding == true) {
+        if (sessionManager.config?.configuration?.signupFlow?.quickOnboarding == true) {
             bundle.putString(
                 BundleConstant.BUNDLE_OBJ_ACTIVITY_NAME,
                 MainActivity::class.simpleName.toString()

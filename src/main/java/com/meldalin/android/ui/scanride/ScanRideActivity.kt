@@ -533,7 +533,7 @@ class ScanRideActivity :
                 is ScanRideViewContract.GetWalletOnSuccess -> {
                     it.response.data?.let { walletData ->
                         walletData.paymentAccount?.let { paymentAccount ->
-                            sessionManager.setPaymentAccountData(paymentAccount)
+                            sessionManager.paymentAccountData = paymentAccount
                         }
                     }
                     // Repeats the ride request with whatever the field holds now, using the

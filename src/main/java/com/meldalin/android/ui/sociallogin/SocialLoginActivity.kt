@@ -279,14 +279,14 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
                     Bugfender.d("Signup With Google", "Success: Social Login Successfully")
                     // The login flag is set before the payload is read, and rider data and the
                     // access token are stored only when a rider is present.
-                    sessionManager.setUserLogin(true)
+                    sessionManager.isUserLogin = true
                     val loginResult = it.response.data as UserLoginResult?
                     loginResult?.rider?.let {
-                        sessionManager.setRiderData(it)
-                        sessionManager.setAccessToken(it.token.toString())
+                        sessionManager.riderData = it
+                        sessionManager.accessToken = it.token.toString()
                     }
                     val quickOnboarding =
-                        sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding
+                        sessionManager.config?.configuration?.signupFlow?.quickOnboarding
                     // Branches are tried in order. Quick onboarding goes straight to the main
                     // screen. An incomplete profile (for example fullName "") goes to profile
                     // editing, told to continue to MainActivity if onboarding was already shown
@@ -399,7 +399,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
             "${GetStartedActivity::class.simpleName}"
         )
         val quickOnboarding =
-            sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding
+            sessionManager.config?.configuration?.signupFlow?.quickOnboarding
         if (quickOnboarding == true) {
             bundle.putString(
                 BundleConstant.BUNDLE_OBJ_ACTIVITY_NAME,

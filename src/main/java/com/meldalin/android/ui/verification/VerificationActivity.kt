@@ -500,7 +500,7 @@ class VerificationActivity :
      */
     private fun pushNewActivity(rider: Rider?) {
         Helpers.hideKeyboard(binding.otpView, this)
-        sessionManager.userLogin = true
+        sessionManager.isUserLogin = true
         val registerBy = sessionManager.config?.configuration?.signupFlow?.registerBy
         Bugfender.d("User Register By", registerBy.toString())
 

@@ -169,7 +169,7 @@ class RentalMapActivity :
     }
 
     private fun setProfileData() {
-        if (sessionManager.isUserLogin()) {
+        if (sessionManager.isUserLogin) {
             binding.includeHome.imgLogo.gone()
             binding.includeHome.btnGetStarted.gone()
             binding.includeHome.cnsProfile.visible()
@@ -389,7 +389,7 @@ class RentalMapActivity :
                     }
                 }
                 is RentalMapViewContract.OnHelpEvent -> {
-                    if (sessionManager.isUserLogin()) {
+                    if (sessionManager.isUserLogin) {
                         showHelpDialog(supportFragmentManager)
                     } else
                         startActivity(Intent(this, ContactUsActivity::class.java))
@@ -458,7 +458,7 @@ class RentalMapActivity :
                                 )
                             }
                             "MenuHelp" -> {
-                                if (sessionManager.isUserLogin()) {
+                                if (sessionManager.isUserLogin) {
                                     // A non-empty external support URL opens in the web view.
                                     // Otherwise the built-in help screen opens. A user who is not
                                     // logged in always gets contact us.
@@ -510,7 +510,7 @@ class RentalMapActivity :
                 is RentalMapViewContract.OnTailBoxEvent -> {
                     checkHelmet(
                         getString(R.string.Open_Tailbox),
-                        HelmetEnum.HelmetUnLock.getLockType()
+                        HelmetEnum.HelmetUnLock.lockType
                     )
                 }
                 is RentalMapViewContract.OnRideAlarmError -> {

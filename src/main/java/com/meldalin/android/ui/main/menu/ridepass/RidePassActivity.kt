@@ -226,7 +226,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
      * the result, and the fetch only refreshes arrPaymentMethodList.
      */
     override fun onResume() {
-        sessionPaymentMethod = sessionManager.getPaymentMethod()
+        sessionPaymentMethod = sessionManager.paymentMethod
         if (!paymentManager.isStripeInit()) {
             paymentManager.paymentInit(onSuccess = {}, onError = {})
         }
@@ -436,8 +436,8 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                             // price, and the method is a card rather than one of the four labels.
                             // Example: wallet 4.0 and price 9.0 open the sheet, which returns as
                             // CvvSuccessDialog; wallet 9.0 buys directly.
-                            if (sessionManager.getPaymentAccountData()?.gatewayName == PaymentGatewayType.CHECKOUT.gatewayName
-                                && sessionManager.getPaymentAccountData()?.isCvvRequired == 1 && (sessionManager.getPaymentAccountData()?.walletBalance
+                            if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.CHECKOUT.gatewayName
+                                && sessionManager.paymentAccountData?.isCvvRequired == 1 && (sessionManager.paymentAccountData?.walletBalance
                                     ?: 0.0) < parseDouble && paymentMethodId != "iDeal Payment" && paymentMethodId != "Bancontact" && paymentMethodId != "GCash" && paymentMethodId != "Google Pay"
                             ) {
                                 CVVAuthorizationBottomSheet(this).show(supportFragmentManager, "javaClass")
@@ -449,7 +449,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                                 // price 10.0 charge 7.0; wallet 0.0 charges 10.0; wallet 12.0
                                 // still charges the full 10.0. The token returns on the bus as a
                                 // GPay extend event, which then calls purchaseExtendRidePass.
-                                var amountToCharge = sessionManager.getPaymentAccountData()?.walletBalance ?: 0.0
+                                var amountToCharge = sessionManager.paymentAccountData?.walletBalance ?: 0.0
                                 if (amountToCharge > 0.0 && parseDouble > amountToCharge) {
                                     amountToCharge = parseDouble.minus(amountToCharge)
                                 } else {
@@ -505,7 +505,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                     viewModel.arrRidePassModelList.firstOrNull()?.let {
                         if (it.subscriptionUUID != null && it.subscriptionStatus == SubscriptionStatus.ACTIVE.status) {
                             val retrieveRidePassSubscription = RetrieveRidePassSubscription()
-                            retrieveRidePassSubscription.payment_account_uuid = sessionManager.getPaymentAccountData()?.uuid.toString()
+                            retrieveRidePassSubscription.payment_account_uuid = sessionManager.paymentAccountData?.uuid.toString()
                             retrieveRidePassSubscription.subscription_uuid = it.subscriptionUUID
                             viewModel.retrieveRidePassSubscription(retrieveRidePassSubscription)
                         } else
@@ -605,7 +605,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                 // point. The failure branches below give the error sheet isDismissDialog true and
                 // the type OnChangePaymentMethodStatus.
                 action is RidePassViewContract.OnSuccessUpdatePaymentMethodSubscription -> {
-                    tempRetrievePaymentMethodIdForRenewal = sessionManager.getPaymentMethod()?.id
+                    tempRetrievePaymentMethodIdForRenewal = sessionManager.paymentMethod?.id
                     Log.d(TAG, action.data.message.toString())
                     Bugfender.d("Update Payment Method For RidePass Renewal",action.data.message)
                 }
@@ -676,7 +676,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
      */
     private fun setPaymentMethodUI() {
         if (!isAdditionalPaymentMethodSelected) {
-            if (sessionManager.getPaymentAccountData()?.isGooglePayEnabled == 0 && sessionPaymentMethod?.id == "Google Pay") {
+            if (sessionManager.paymentAccountData?.isGooglePayEnabled == 0 && sessionPaymentMethod?.id == "Google Pay") {
                 sessionManager.removePreferenceKey("app_user_payment_method")
             }
             if (arrPaymentMethodList.size == 0) {
@@ -739,7 +739,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                             }
                         } else {
                             isAdditionalPaymentMethodSelected = false
-                            sessionPaymentMethod = sessionManager.getPaymentMethod()
+                            sessionPaymentMethod = sessionManager.paymentMethod
                             getCardPaymentMethod()
                         }
                     }
@@ -749,7 +749,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                         // pass price, whose token returns as StripeGPayUpdateMethodRenewRidePass.
                         // Any other method updates the subscription directly. This check reads
                         // sessionPaymentMethod, while the update reads paymentMethodId.
-                        sessionPaymentMethod = sessionManager.getPaymentMethod()
+                        sessionPaymentMethod = sessionManager.paymentMethod
                         retrievePaymentMethodId = null
                         getCardPaymentMethod()
                         // The plan sheet only exists once a plan has been tapped
@@ -770,17 +770,17 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                         // The Stripe event carries paymentMethodId and the Checkout event carries
                         // paymentMethodToken. Both are stored in gPayPaymentMethodId, which
                         // purchaseExtendRidePass sends while paymentMethodId is "Google Pay".
-                        sessionPaymentMethod = sessionManager.getPaymentMethod()
+                        sessionPaymentMethod = sessionManager.paymentMethod
                         gPayPaymentMethodId = it.paymentMethodId
                         purchaseExtendRidePass()
                     }
                     is RxBusEvent.CheckoutGPayMethodExtendRidePass -> {
-                        sessionPaymentMethod = sessionManager.getPaymentMethod()
+                        sessionPaymentMethod = sessionManager.paymentMethod
                         gPayPaymentMethodId = it.paymentMethodToken
                         purchaseExtendRidePass()
                     }
                     is RxBusEvent.StripeGPayUpdateMethodRenewRidePass -> {
-                        sessionPaymentMethod = sessionManager.getPaymentMethod()
+                        sessionPaymentMethod = sessionManager.paymentMethod
                         gPayPaymentMethodId = it.paymentMethodId
                         updateRidePassRenewalPaymentMethod()
                     }
@@ -818,7 +818,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
             val type = if (paymentMethodId == "Google Pay") PaymentMethodType.GooglePay.type else PaymentMethodType.Card.type
             val token = if (paymentMethodId == "Google Pay") gPayPaymentMethodId else sessionPaymentMethod?.id.toString()
             updatePaymentMethodRequest.payment =
-                RidePassPayment(sessionManager.getPaymentAccountData()?.uuid.toString(), type, token)
+                RidePassPayment(sessionManager.paymentAccountData?.uuid.toString(), type, token)
             viewModel.updatePaymentMethodForSubscription(updatePaymentMethodRequest)
         }
     }
@@ -837,7 +837,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
             // the extend callbacks.
             if (nextAction != null) {
                 binding.btnRidePassExtend.disableButton()
-                if (sessionManager.getPaymentAccountData()?.gatewayName == PaymentGatewayType.XENDIT.gatewayName) {
+                if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.XENDIT.gatewayName) {
                     val bundle = Bundle()
                     bundle.putString(BundleConstant.OBJ_TITLE, "Ride Pass")
                     bundle.putString(BundleConstant.OBJ_URL, nextAction.redirectLink)
@@ -869,13 +869,13 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                 // The response's balances replace the stored ones only if at least one is present;
                 // the missing one becomes 0.0. Example: wallet 5.0 with bonus null stores 5.0 and
                 // 0.0.
-                val paymentAccountData = sessionManager.getPaymentAccountData()?.also {
+                val paymentAccountData = sessionManager.paymentAccountData?.also {
                     if (ridePassExtendResponse?.data?.walletBalance != null || ridePassExtendResponse?.data?.bonusBalance != null) {
                         it.walletBalance = ridePassExtendResponse?.data?.walletBalance ?: 0.0
                         it.bonusBalance = ridePassExtendResponse?.data?.bonusBalance ?: 0.0
                     }
                 }
-                sessionManager.setPaymentAccountData(paymentAccountData!!)
+                sessionManager.paymentAccountData = paymentAccountData!!
                 hideWalletUIAfterRidePassPurchase()
                 showSuccessAndFail(message)
             }
@@ -1020,7 +1020,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
     private fun hideWalletUIAfterRidePassPurchase() {
         // A wallet balance that is null or at most 0.0 hides the wallet-only and trailing parts of
         // the extend payment button.
-        if ((sessionManager.getPaymentAccountData()?.walletBalance ?: 0.0) <= 0.0) {
+        if ((sessionManager.paymentAccountData?.walletBalance ?: 0.0) <= 0.0) {
             binding.includePaymentButtonExtend.isOnlyWallet = false
             binding.includePaymentButtonExtend.isShowEnd = false
         }
@@ -1096,7 +1096,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
             // bank named in the next action.
             BottomSheetEnum.NextAction -> {
                 val nextAction = data as NextAction
-                if (sessionManager.getPaymentAccountData()?.gatewayName == PaymentGatewayType.XENDIT.gatewayName) {
+                if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.XENDIT.gatewayName) {
                     val bundle = Bundle()
                     bundle.putString(BundleConstant.OBJ_TITLE, "Ride Pass")
                     bundle.putString(BundleConstant.OBJ_URL, nextAction.redirectLink)
@@ -1148,8 +1148,8 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
             val arrCreditCardList = getGooglePayWithNonExpiredCardList(arrPaymentMethodList)
             if (arrCreditCardList.size > 0) {
                 val creditCardItem = arrCreditCardList[0]
-                if (sessionManager.getPaymentMethod() == null && creditCardItem.id != "Bancontact" && creditCardItem.id != "iDeal Payment" && creditCardItem.id != "GCash") {
-                    sessionManager.setPaymentMethod(creditCardItem)
+                if (sessionManager.paymentMethod == null && creditCardItem.id != "Bancontact" && creditCardItem.id != "iDeal Payment" && creditCardItem.id != "GCash") {
+                    sessionManager.paymentMethod = creditCardItem
                     return true
                 }
             }
@@ -1246,14 +1246,14 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
         // A source id is sent only for a card on the CHECKOUT gateway, and it is the session
         // card's bin. The three redirect methods send null.
         val sourceId = if (paymentMethodId == "Bancontact" || paymentMethodId == "iDeal Payment" || paymentMethodId == "GCash") null else {
-            if (sessionManager.getPaymentAccountData()?.gatewayName == PaymentGatewayType.CHECKOUT.gatewayName) {
+            if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.CHECKOUT.gatewayName) {
                 sessionPaymentMethod?.bin
             } else null
         }
         val purchaseRidePass = PurchaseRidePassReqModel()
         purchaseRidePass.pass_uuid = viewModel.arrRidePassModelList.firstOrNull()?.uuid
         purchaseRidePass.is_extend = true
-        val paymentUuid = sessionManager.getPaymentAccountData()?.uuid.toString()
+        val paymentUuid = sessionManager.paymentAccountData?.uuid.toString()
         // The label decides the payment type. A card on the PRIMER gateway sends the gateway name
         // in lowercase, and other cards send the Card type.
         val paymentType = if (paymentMethodId == "wallet") {
@@ -1266,7 +1266,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
             PaymentMethodType.IdealPayment.type
         } else if (paymentMethodId == "Google Pay") {
             PaymentMethodType.GooglePay.type
-        } else if (sessionManager.getPaymentAccountData()?.gatewayName == PaymentGatewayType.PRIMER.gatewayName) {
+        } else if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.PRIMER.gatewayName) {
             PaymentGatewayType.PRIMER.gatewayName.lowercase(Locale.getDefault())
         } else {
             PaymentMethodType.Card.type
@@ -1300,13 +1300,13 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
         message.isExtendRidePass = false
         message.isShowPaymentSummaryButton = true
         message.ridePassPurchaseData = ridePassExtendResponse?.data
-        val paymentAccountData = sessionManager.getPaymentAccountData()?.also {
+        val paymentAccountData = sessionManager.paymentAccountData?.also {
             if (ridePassExtendResponse?.data?.walletBalance != null || ridePassExtendResponse?.data?.bonusBalance != null) {
                 it.walletBalance = ridePassExtendResponse?.data?.walletBalance
                 it.bonusBalance = ridePassExtendResponse?.data?.bonusBalance
             }
         }
-        sessionManager.setPaymentAccountData(paymentAccountData!!)
+        sessionManager.paymentAccountData = paymentAccountData!!
         hideWalletUIAfterRidePassPurchase()
         showSuccessAndFail(message)
     }

@@ -211,7 +211,7 @@ class SelectDatesBottomSheet(
         val endCalendar: Calendar = Calendar.getInstance()
         endCalendar.add(Calendar.YEAR, 2)
         calendarView.setSelectableDateRange(startCalendar, endCalendar)
-        val theme = sessionManager.getConfig()?.configuration?.theme
+        val theme = sessionManager.config?.configuration?.theme
         // Color.parseColor throws if the configured theme color is null or not a valid color
         // string.
         calendarView.setSelectedDateColor(Color.parseColor(theme?.firstGradientColor))

@@ -742,11 +742,11 @@ class RentalReservationActivity :
         // Bill amounts are rounded and followed by the currency code of the session's payment
         // account.
         binding.layoutRentalDetails.txtRentalCost.text =
-            "${roundDecimal(rental?.rentalBill?.amount)} ${sessionManager.getPaymentAccountData()?.currencyCode}"
+            "${roundDecimal(rental?.rentalBill?.amount)} ${sessionManager.paymentAccountData?.currencyCode}"
         binding.layoutRentalDetails.txtRentalTax.text =
-            "${roundDecimal(rental?.rentalBill?.tax)} ${sessionManager.getPaymentAccountData()?.currencyCode}"
+            "${roundDecimal(rental?.rentalBill?.tax)} ${sessionManager.paymentAccountData?.currencyCode}"
         binding.layoutRentalDetails.txtRentalTotal.text =
-            "${roundDecimal(rental?.rentalBill?.totalAmount)} ${sessionManager.getPaymentAccountData()?.currencyCode}"
+            "${roundDecimal(rental?.rentalBill?.totalAmount)} ${sessionManager.paymentAccountData?.currencyCode}"
         // The included list is only built for non-active rentals, using the description in the
         // device language. If no description matches, the list and its heading are hidden.
         if (rental?.status != RentalProgressStatus.ACTIVE.status) {

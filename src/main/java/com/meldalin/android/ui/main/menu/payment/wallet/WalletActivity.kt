@@ -399,7 +399,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
      */
     private fun setPaymentMethod() {
 
-        val paymentMethod: PaymentMethod? = sessionManager.getPaymentMethod()
+        val paymentMethod: PaymentMethod? = sessionManager.paymentMethod
         if (paymentMethod != null) {
             // paymentMethodId is compared elsewhere with "iDeal Payment", "Bancontact", "GCash"
             // and "Google Pay" to route the payment.
@@ -742,7 +742,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
                     paymentAccountData.bonusBalance = walletData.bonusBalance
                     paymentAccountData.currencyCode = walletData.currencyCode
 
-                    sessionManager.setPaymentAccountData(paymentAccountData)
+                    sessionManager.paymentAccountData = paymentAccountData
                 }
             }
         }
@@ -850,7 +850,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
                 // Redirect and wallet methods map to their own types. Otherwise the Primer gateway
                 // sends its name in lower case, and every other gateway sends the card type.
                 payment = PaymentType(
-                    "${sessionManager.getPaymentAccountData()?.uuid}",
+                    "${sessionManager.paymentAccountData?.uuid}",
                     when (paymentMethodId) {
                         "Bancontact" -> PaymentMethodType.BanContact.type
                         "iDeal Payment" -> PaymentMethodType.IdealPayment.type
