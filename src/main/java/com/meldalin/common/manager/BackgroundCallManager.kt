@@ -1,7 +1,9 @@
 package com.meldalin.common.manager
 
 import com.meldalin.common.AppConstant
+import com.meldalin.common.extensions.observeOnMainThread
 import com.meldalin.common.extensions.safeCallCommon
+import com.meldalin.common.extensions.schedulersIO
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.GetWalletReqModel
 import com.meldalin.common.repository.request.UploadImageRequest
@@ -25,9 +27,9 @@ class BackgroundCallManager @Inject constructor(
      * Asks for an upload address for the file, then puts the file there.
      */
     fun getS3UploadAsync(request: UploadImageRequest, file: File) {
-        safeCallCommon(remoteRepository.getS3UploadAsync(request)) { result ->
+        safeCallCommon(remoteRepository.getS3UploadAsync(request).schedulersIO()) { result ->
             (result as? Result.Success)?.data?.data?.url?.let { url ->
-                safeCallCommon(remoteRepository.uploadAssetAsync(url, file.asRequestBody("image/*".toMediaType()))) {}
+                safeCallCommon(remoteRepository.uploadAssetAsync(url, file.asRequestBody("image/*".toMediaType())).schedulersIO()) {}
             }
         }
     }
@@ -36,7 +38,7 @@ class BackgroundCallManager @Inject constructor(
      * Refreshes the rider's payment account in the session from the wallet.
      */
     fun getUserWalletData(failure: () -> Unit, success: () -> Unit) {
-        safeCallCommon(remoteRepository.getWallet(GetWalletReqModel())) { result ->
+        safeCallCommon(remoteRepository.getWallet(GetWalletReqModel()).schedulersIO().observeOnMainThread()) { result ->
             val paymentAccount = (result as? Result.Success)?.data?.data?.paymentAccount
             if (paymentAccount != null) {
                 sessionManager.paymentAccountData = paymentAccount

@@ -5,7 +5,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.meldalin.common.extensions.observeOnMainThread
 import com.meldalin.common.extensions.safeCallCommon
+import com.meldalin.common.extensions.schedulersIO
 import com.meldalin.common.model.response.RideStatusEnum
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.RidePauseResumeReqModel
@@ -90,7 +92,7 @@ class RideManager @Inject constructor(private val remoteRepository: RemoteReposi
      */
     fun getLockDetailByRideId(lockType: String?, rideUuid: String?, isBluetoothFlowEnabled: Int, onResult: (LockDetail?) -> Unit) {
         lockDetails.find { it.uuid == rideUuid }?.let { return onResult(it) }
-        safeCallCommon(remoteRepository.getLockDetail(RidePauseResumeReqModel(ride_uuid = rideUuid))) {
+        safeCallCommon(remoteRepository.getLockDetail(RidePauseResumeReqModel(ride_uuid = rideUuid)).schedulersIO().observeOnMainThread()) {
             val lockDetail = (it as? Result.Success)?.data?.data?.keys?.let { keys -> LockDetail(uuid = rideUuid, keys = keys) }
             lockDetail?.let { detail -> addLockDetail(listOf(detail)) }
             onResult(lockDetail)

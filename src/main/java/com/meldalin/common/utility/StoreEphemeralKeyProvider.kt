@@ -1,6 +1,8 @@
 package com.meldalin.common.utility
 
+import com.meldalin.common.extensions.observeOnMainThread
 import com.meldalin.common.extensions.safeCallCommon
+import com.meldalin.common.extensions.schedulersIO
 import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.GetWalletKeyReqModel
@@ -22,7 +24,7 @@ class StoreEphemeralKeyProvider(
     }
 
     override fun createEphemeralKey(apiVersion: String, keyUpdateListener: EphemeralKeyUpdateListener) {
-        safeCallCommon(remoteRepository.getWalletKey(GetWalletKeyReqModel())) { result ->
+        safeCallCommon(remoteRepository.getWalletKey(GetWalletKeyReqModel()).schedulersIO().observeOnMainThread()) { result ->
             val key = (result as? Result.Success)?.data?.data?.clientToken
             if (key != null) {
                 sessionManager.ephemeralKey = key

@@ -10,6 +10,7 @@ import android.os.IBinder
 import androidx.core.app.NotificationCompat
 import com.bugfender.sdk.Bugfender
 import com.meldalin.common.extensions.safeCallCommon
+import com.meldalin.common.extensions.schedulersIO
 import com.meldalin.common.manager.RideManager
 import com.meldalin.common.model.response.RideStatusEnum
 import com.meldalin.common.repository.RemoteRepository
@@ -90,7 +91,7 @@ class LocationService : Hilt_LocationService() {
             } else {
                 remoteRepository.locationTracker(request.apply { rideToken = ride.token })
             }
-            disposables.add(safeCallCommon(call) {
+            disposables.add(safeCallCommon(call.schedulersIO()) {
                 Bugfender.d(BugfenderEvents.LocationBackgroundService, "Location sent: $it")
             })
         }
