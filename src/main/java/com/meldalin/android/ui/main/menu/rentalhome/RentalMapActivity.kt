@@ -169,7 +169,7 @@ class RentalMapActivity :
     }
 
     private fun setProfileData() {
-        if (sessionManager.isUserLogin()) {
+        if (sessionManager.isUserLogin) {
             binding.includeHome.imgLogo.gone()
             binding.includeHome.btnGetStarted.gone()
             binding.includeHome.cnsProfile.visible()
@@ -389,7 +389,7 @@ class RentalMapActivity :
                     }
                 }
                 is RentalMapViewContract.OnHelpEvent -> {
-                    if (sessionManager.isUserLogin()) {
+                    if (sessionManager.isUserLogin) {
                         showHelpDialog(supportFragmentManager)
                     } else
                         startActivity(Intent(this, ContactUsActivity::class.java))
@@ -458,7 +458,7 @@ class RentalMapActivity :
                                 )
                             }
                             "MenuHelp" -> {
-                                if (sessionManager.isUserLogin()) {
+                                if (sessionManager.isUserLogin) {
                                     // A non-empty external support URL opens in the web view.
                                     // Otherwise the built-in help screen opens. A user who is not
                                     // logged in always gets contact us.
@@ -611,7 +611,7 @@ class RentalMapActivity :
                         if (rideResponse.uuid != null) {
                             // The rental flag is set before the ride is added. The screen is then
                             // rebound from rideManager's first ride.
-                            rideManager.setRental(true)
+                            rideManager.rental = true
                             rideManager.addNewRide(rideResponse)
                             setRunningRentalDetails()
                         }
@@ -691,7 +691,7 @@ class RentalMapActivity :
     private fun callPermission() {
 
         askPermissions(
-            this, arrayOf(
+            arrayOf(
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION,
 
