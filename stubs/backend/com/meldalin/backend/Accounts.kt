@@ -71,6 +71,7 @@ internal fun BackendStandIn.riderOf(a: Account, token: String? = null) = Rider(
 private fun BackendStandIn.issueOtp(key: String, pendingEmail: String? = null): Long {
     val code = "%06d".format(Random.nextInt(1_000_000))
     otps[key] = Otp(code, now(), pendingEmail)
+    announce?.invoke("OTP for ${pendingEmail ?: key}: $code")
     return now() + OTP_INTERVAL
 }
 
@@ -87,6 +88,9 @@ private fun loginKey(countryCode: String?, phone: String?, email: String?): Stri
     else if (!phone.isNullOrBlank()) "${countryCode.orEmpty()}${phone.trim()}"
     else throw Fail(400, "Phone number or email is required")
 
+/** An account signs in by its phone number (with dial code) or by its e-mail address. */
+private fun Account.signsInAs(key: String) = key == email || (phone != null && key == "${countryCode.orEmpty()}$phone")
+
 private fun BackendStandIn.login(a: Account, deviceId: String?, deviceToken: String?): Reply {
     if (!a.active) throw Fail(403, "This account has been deactivated")
     a.deviceId = deviceId ?: a.deviceId
@@ -100,7 +104,7 @@ internal fun BackendStandIn.authRoutes() {
     route("POST", "user/keeprstorage/register/otp", needsRider = false) { c ->
         val r = c.body<RegisterReqModel>()
         val key = loginKey(r.phone_country_code, r.phone_number, r.email)
-        val a = accounts.firstOrNull { loginKey(it.countryCode, it.phone, it.email) == key }
+        val a = accounts.firstOrNull { it.signsInAs(key) }
             ?: Account(newId()).apply {
                 if (key.contains('@')) email = key else { countryCode = r.phone_country_code; phone = r.phone_number?.trim() }
                 referralCode = uuid.take(8).uppercase()
@@ -114,7 +118,7 @@ internal fun BackendStandIn.authRoutes() {
         val r = c.body<LoginReqModel>()
         val key = loginKey(r.phone_country_code, r.phone_number, r.email)
         checkOtp(key, r.otp)
-        val a = accounts.first { loginKey(it.countryCode, it.phone, it.email) == key }
+        val a = accounts.first { it.signsInAs(key) }
         if (key.contains('@')) a.emailVerified = 1 else a.mobileVerified = 1
         login(a, r.device_id, r.device_token)
     }

@@ -67,6 +67,9 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     @Volatile
     var parkingPhotoRequired = false
 
+    /** Where issued codes are told when started by hand (no SMS, e-mail or WhatsApp goes out). */
+    internal var announce: ((String) -> Unit)? = null
+
     internal val json: Moshi = Moshi.Builder()
         .add(JsonNull::class.java, object : JsonAdapter<JsonNull>() {
             override fun fromJson(reader: JsonReader) = reader.nextNull<JsonNull>()
@@ -107,7 +110,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
     /** The code last issued to this phone number (with or without its dial code) or e-mail. */
     fun lastOtp(phoneOrEmail: String): String? = synchronized(this) {
-        otps[phoneOrEmail]?.code ?: otps.entries.lastOrNull { it.key.endsWith(phoneOrEmail) }?.value?.code
+        val k = phoneOrEmail.trim().lowercase()
+        otps.entries.lastOrNull { it.key == k || it.key.endsWith(k) || it.value.pendingEmail == k }?.value?.code
     }
 
     /** A file put to an upload URL that the server handed out, by its key (e.g. "profile/a.jpg"). */
@@ -218,6 +222,7 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         @JvmStatic
         fun main(args: Array<String>) {
             val backend = start(args.firstOrNull()?.toIntOrNull() ?: 0)
+            backend.announce = { println(it) }
             println("Backend stand-in: ${backend.baseUrl}")
             Thread.currentThread().join()
         }

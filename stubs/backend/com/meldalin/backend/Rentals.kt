@@ -60,7 +60,7 @@ private fun BackendStandIn.rentalOf(l: Lease?) = Rental(
 )
 
 private fun spotOf(s: RentalSpot) =
-    RentalLocationsItem(locationUuid = s.uuid, fleetUuid = s.fleet.uuid, address = s.address, coordinates = Coordinates(coordinates = listOf(s.lng, s.lat)))
+    RentalLocationsItem(locationUuid = s.uuid, fleetUuid = s.fleet.uuid, address = s.address, coordinates = StartCoordinates(coordinates = listOf(s.lng, s.lat)))
 
 internal fun BackendStandIn.leaseRideOf(l: Lease): RideStartResponse {
     val b = l.bike
