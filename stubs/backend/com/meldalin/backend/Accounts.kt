@@ -2,6 +2,9 @@
 // device sessions, identity verification, banners, referral codes and upload URLs.
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.OtpFlowValue
+import com.meldalin.common.model.response.RegisterByEnum
+import com.meldalin.common.model.response.VerificationType
 import com.meldalin.common.repository.request.CommonRequest
 import com.meldalin.common.repository.request.DeviceSessionReqModel
 import com.meldalin.common.repository.request.LoginReqModel
@@ -55,7 +58,7 @@ class Otp(val code: String, val issuedAt: Long, val pendingEmail: String? = null
 
 /** What system/configuration answers; tests may change it before the app starts. */
 class SignupSettings {
-    var registerBy = "PHONE"
+    var registerBy = RegisterByEnum.PHONE.registerBy
     var verifyEmail = false
     var quickOnboarding = false
 }
@@ -184,13 +187,13 @@ internal fun BackendStandIn.authRoutes() {
         Reply(DeviceSessionResult(), "Device session saved")
     }
     route("POST", "user/keeprstorage/verification") { c ->
-        Reply(UserVerificationData(verification = UserVerificationData.Verification(methodType = "MANUAL", status = "APPROVED", isRiderVerified = c.rider.mobileVerified == 1 || c.rider.emailVerified == 1 || c.rider.socialId != null)))
+        Reply(UserVerificationData(verification = UserVerificationData.Verification(methodType = VerificationType.MANUAL.verificationType, status = "APPROVED", isRiderVerified = c.rider.mobileVerified == 1 || c.rider.emailVerified == 1 || c.rider.socialId != null)))
     }
     route("POST", "user/keeprstorage/system/configuration", needsRider = false) { _ ->
         Reply(SystemConfigData(configuration = Configuration(
             registerBy = signup.registerBy,
             signupFlow = SignupFlow(registerBy = signup.registerBy, verifyEmail = signup.verifyEmail, quickOnboarding = signup.quickOnboarding),
-            otpFlow = OtpFlow(messaging = "Whatsapp", sms = "Twilio"),
+            otpFlow = OtpFlow(messaging = OtpFlowValue.Whatsapp.otpFlow, sms = OtpFlowValue.Twilio.otpFlow),
             configurations = SystemConfigurations(supportImageVerification = 1),
             support = Support(supportPhone = "+15550100", supportEmail = "support@service.example", supportWhatsapp = "+15550100"),
             hasPrivateFleet = fleets.any { it.isPrivate },

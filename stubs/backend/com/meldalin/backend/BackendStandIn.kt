@@ -13,6 +13,7 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /** A refusal: the HTTP status and the ErrorResponse body (message, code) the callers read. */
@@ -23,7 +24,6 @@ object JsonNull
 
 /** One request as the handlers see it. */
 class Call(
-    val method: String,
     val params: Map<String, String>,
     val query: Map<String, String>,
     val bytes: ByteArray,
@@ -47,11 +47,11 @@ class Call(
 }
 
 /** What a handler answers: data in the BaseResponseData envelope with an app-level code. */
-class Reply(val data: Any?, val message: String = "Success", val code: Int = 200, val status: Int = 200)
+class Reply(val data: Any?, val message: String = "Success", val code: Int = 200)
 
 private class Route(val method: String, val parts: List<String>, val needsRider: Boolean, val handle: (Call) -> Reply)
 
-class BackendStandIn private constructor(private val server: HttpServer) {
+class BackendStandIn private constructor(private val server: HttpServer, private val pool: ExecutorService) {
 
     val baseUrl: String = "http://127.0.0.1:${server.address.port}/api/v1/"
     internal val rootUrl = "http://127.0.0.1:${server.address.port}/"
@@ -90,7 +90,6 @@ class BackendStandIn private constructor(private val server: HttpServer) {
     internal val uploads = mutableMapOf<String, ByteArray>()
     internal val banners = mutableListOf<Triple<String, String, String>>()
     internal val fleets = mutableListOf<Fleet>()
-    internal val plans = mutableListOf<Plan>()
     internal val bikes = mutableListOf<Bike>()
     internal val stations = mutableListOf<Station>()
     internal val areas = mutableListOf<Area>()
@@ -114,13 +113,16 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         otps.entries.lastOrNull { it.key == k || it.key.endsWith(k) || it.value.pendingEmail == k }?.value?.code
     }
 
-    /** A file put to an upload URL that the server handed out, by its key (e.g. "profile/a.jpg"). */
+    /** A file put to an upload URL that the server handed out, by its key ("<type>/<rider uuid>/<file name>"). */
     fun uploaded(key: String): ByteArray? = synchronized(this) { uploads[key] }
 
     /** The rider closes a manual lock by hand (pausing or ending refuses with 4301 while it is open). */
     fun closeLock(qrCode: String) = synchronized(this) { bikes.first { it.qr == qrCode }.locked = true }
 
-    fun stop() = server.stop(0)
+    fun stop() {
+        server.stop(0)
+        pool.shutdownNow()
+    }
 
     internal fun route(method: String, path: String, needsRider: Boolean = true, handle: (Call) -> Reply) {
         routes += Route(method, path.split('/'), needsRider, handle)
@@ -171,8 +173,8 @@ class BackendStandIn private constructor(private val server: HttpServer) {
         val rider = tokens[token]?.takeIf { it.active }
         return try {
             if (found.needsRider && rider == null) throw Fail(401, "Unauthorized")
-            val r = found.handle(Call(exchange.requestMethod, params, query, bytes, rider, json))
-            r.status to json.adapter(Any::class.java)
+            val r = found.handle(Call(params, query, bytes, rider, json))
+            200 to json.adapter(Any::class.java)
                 .toJson(mapOf("data" to r.data, "message" to r.message, "code" to r.code)).toByteArray()
         } catch (f: Fail) {
             f.status to error(f.message ?: "", f.code)
@@ -199,13 +201,14 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
         fun start(port: Int = 0): BackendStandIn {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
-            val backend = BackendStandIn(server)
+            val pool = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+            val backend = BackendStandIn(server, pool)
             server.createContext("/") { backend.serve(it) }
-            server.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stand-in").apply { isDaemon = true } }
+            server.executor = pool
             backend.seedMap()
-            seedPasses(backend)
-            seedRentals(backend)
-            seedSupport(backend)
+            backend.seedPasses()
+            backend.seedRentals()
+            backend.seedSupport()
             backend.banners += Triple(backend.newId(), "Ride passes", "Save on every ride with a pass")
             backend.authRoutes()
             backend.mapRoutes()

@@ -2,6 +2,7 @@
 // geofences (seeded at start around DEFAULT_LAT/DEFAULT_LNG), and the map endpoints near a position.
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.ParkingOptionsEnum
 import com.meldalin.common.repository.request.GetVehiclesDetailsRequest
 import com.meldalin.common.repository.request.GetVehiclesRequest
 import com.meldalin.common.repository.request.JoinFleetReqModel
@@ -15,13 +16,15 @@ import kotlin.math.sqrt
 const val DEFAULT_LAT = 52.3702
 const val DEFAULT_LNG = 4.8952
 private const val NEAR_KM = 15.0
+internal val REQUIRED = ParkingOptionsEnum.REQUIRED.parkingOptions
+internal val PAY_TO_PARK = ParkingOptionsEnum.PAY_TO_PARK.parkingOptions
 
 class Fleet(val uuid: String, val name: String, val lat: Double, val lng: Double, val isPrivate: Boolean = false, val joinCode: String? = null) {
     val currency = "USD"
     val gateway = "Stripe"
     var depositRequired = 0.0
     /** REQUIRED: rides end only in a parking geofence; PAY_TO_PARK: elsewhere at the plan's parking fee. */
-    var parkingOption = if (isPrivate) "PAY_TO_PARK" else "REQUIRED"
+    var parkingOption = if (isPrivate) PAY_TO_PARK else REQUIRED
     var reactionTest = false
     val members = mutableSetOf<String>()
 }
@@ -98,7 +101,6 @@ internal fun BackendStandIn.seedMap() {
     val scooterPlan = Plan(newId(), "Scooter", city, initialFee = 1.0, nextFee = 0.25, unitMin = 1, pauseFee = 0.10)
     val bikePlan = Plan(newId(), "Bike", city, initialFee = 0.5, nextFee = 0.15, unitMin = 1, pauseFee = 0.05)
     val campusPlan = Plan(newId(), "Campus", campus, initialFee = 0.0, nextFee = 0.10, unitMin = 1, pauseFee = 0.0, minWallet = 0.0)
-    plans += listOf(scooterPlan, bikePlan, campusPlan)
 
     val central = Station(newId(), "Central Station", "1 Station Square", DEFAULT_LAT + 0.0020, DEFAULT_LNG + 0.0010, 10, city)
     val park = Station(newId(), "City Park", "20 Park Lane", DEFAULT_LAT - 0.0030, DEFAULT_LNG + 0.0040, 6, city)
@@ -135,14 +137,14 @@ internal fun planOf(p: Plan) = BillingPlan(
     isDynamicPricing = false, isSurgePricing = false,
     activeRideCalcData = BillingPlan.RideCalcData(initialTimeFee = p.initialFee, nextTimeFee = p.nextFee, billingTimeInMin = p.unitMin),
     pauseRideCalcData = BillingPlan.RideCalcData(initialTimeFee = p.pauseFee, nextTimeFee = p.pauseFee, billingTimeInMin = p.unitMin),
-    parking_fees = if (p.fleet.parkingOption == "PAY_TO_PARK") p.parkingFee else 0.0
+    parking_fees = if (p.fleet.parkingOption == PAY_TO_PARK) p.parkingFee else 0.0
 )
 
 internal fun vehicleOf(b: Bike) = Vehicle(
     uuid = b.uuid, qrCode = b.qr, battery = b.battery, batteryWithPercentage = "${b.battery}%", range = round2(b.rangeKm),
     fleetUuid = b.fleet.uuid, currentLocation = point(b.lat, b.lng), vehicleType = Vehicle.VehicleType(jsonMemberClass = b.kind),
     isBluetoothFlowEnabled = b.bluetooth, isCableLockEnabled = b.cableLock, isHelmetAttached = b.tailBox, isTailBoxAttached = b.tailBox,
-    isDesignatedParkingAllow = b.fleet.parkingOption == "REQUIRED"
+    isDesignatedParkingAllow = b.fleet.parkingOption == REQUIRED
 )
 
 internal fun vehicleItemOf(b: Bike) = VehiclesItem(

@@ -2,6 +2,9 @@
 // unused minutes) and promotions (offers, purchase, promo codes).
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.RidePassStatus
+import com.meldalin.common.model.response.RidePassType
+import com.meldalin.common.model.response.SubscriptionStatus
 import com.meldalin.common.repository.request.CommonRequest
 import com.meldalin.common.repository.request.GetPromoByCodeReqModel
 import com.meldalin.common.repository.request.PurchasePromoReqModel
@@ -20,6 +23,10 @@ import com.meldalin.common.repository.response.RidePassListResponse
 import com.meldalin.common.repository.response.RidePassPurchaseResponse
 import com.meldalin.common.repository.response.RidePassRetrieveSubscriptionResponse
 
+private val ACTIVE = RidePassStatus.ACTIVE.status
+private val INACTIVE = RidePassStatus.INACTIVE.status
+private val MINUTE_PASS = RidePassType.MINUTE_PASS.passType
+
 /** MINUTE_PASS: a pool of minutes; DAY_PASS: each ride free up to timeLimitPerRide minutes. */
 class PassPlan(
     val uuid: String, val name: String, val type: String, val price: Double, val totalMinutes: Int, val validDays: Int,
@@ -30,13 +37,13 @@ class RiderPass(val uuid: String, val plan: PassPlan, val account: Account, var 
     var availableMinutes = plan.totalMinutes
     var ridesTaken = 0
     var moneySaved = 0.0
-    var status = "ACTIVE"
+    var status = ACTIVE
     var subscriptionUuid: String? = null
     var subscriptionStatus: String? = null
     var subscriptionMethod: String? = null
 
-    fun usable(now: Long) = status == "ACTIVE" && expiresOn > now && (plan.type != "MINUTE_PASS" || availableMinutes > 0)
-    fun coverSeconds() = 60L * if (plan.type == "MINUTE_PASS") availableMinutes else plan.timeLimitPerRide
+    fun usable(now: Long) = status == ACTIVE && expiresOn > now && (plan.type != MINUTE_PASS || availableMinutes > 0)
+    fun coverSeconds() = 60L * if (plan.type == MINUTE_PASS) availableMinutes else plan.timeLimitPerRide
 }
 
 /** PERCENT: value % off a ride; AMOUNT: value off a ride. Offers have a price, codes are free. */
@@ -48,8 +55,8 @@ class RiderPromo(val uuid: String, val promo: Promo, val account: Account) {
     var used = false
 }
 
-internal fun seedPasses(b: BackendStandIn) = with(b) {
-    passPlans += PassPlan(newId(), "100 minutes", "MINUTE_PASS", 15.0, 100, 30, 0, 0, popular = 1)
+internal fun BackendStandIn.seedPasses() {
+    passPlans += PassPlan(newId(), "100 minutes", MINUTE_PASS, 15.0, 100, 30, 0, 0, popular = 1)
     passPlans += PassPlan(newId(), "Day pass", "DAY_PASS", 9.0, 0, 1, 10, 45)
     passPlans += PassPlan(newId(), "Monthly pass", "DAY_PASS", 29.0, 0, 30, 5, 30, recurring = true)
     promos += Promo(newId(), "Welcome 50% off", "WELCOME50", "PERCENT", 50.0, 0.0)
@@ -62,12 +69,12 @@ internal fun BackendStandIn.passUseOf(p: RiderPass) = PurchasedPass(
 )
 
 private fun BackendStandIn.passItemOf(plan: PassPlan, a: Account): PassesItem {
-    val held = riderPasses.lastOrNull { it.account === a && it.plan === plan && it.status != "INACTIVE" }
-    if (held != null && held.status == "ACTIVE" && held.expiresOn <= now()) held.status = "EXPIRED"
+    val held = riderPasses.lastOrNull { it.account === a && it.plan === plan && it.status != INACTIVE }
+    if (held != null && held.status == ACTIVE && held.expiresOn <= now()) held.status = RidePassStatus.EXPIRED.status
     return PassesItem(
         uuid = plan.uuid, name = plan.name, type = plan.type, price = plan.price, currency = fleets.first().currency,
         totalMinutes = plan.totalMinutes, rideLimitPerDay = plan.rideLimitPerDay, timeLimitPerRide = plan.timeLimitPerRide,
-        isTaxInclusive = 0, popular = plan.popular, status = held?.status ?: "INACTIVE", riderPassUUID = held?.uuid,
+        isTaxInclusive = 0, popular = plan.popular, status = held?.status ?: INACTIVE, riderPassUUID = held?.uuid,
         availableMinutes = held?.availableMinutes, expiresOn = held?.expiresOn, ridesTaken = held?.ridesTaken,
         moneySaved = held?.moneySaved, subscriptionUUID = held?.subscriptionUuid, subscriptionStatus = held?.subscriptionStatus
     )
@@ -90,7 +97,7 @@ internal fun BackendStandIn.passRoutes() {
     route("POST", "user/keeprstorage/passes/purchase") { c ->
         val r = c.body<PurchaseRidePassReqModel>()
         val plan = passPlans.firstOrNull { it.uuid == r.pass_uuid } ?: throw Fail(404, "Pass not found")
-        val held = riderPasses.lastOrNull { it.account === c.rider && it.plan === plan && it.status == "ACTIVE" && it.expiresOn > now() }
+        val held = riderPasses.lastOrNull { it.account === c.rider && it.plan === plan && it.status == ACTIVE && it.expiresOn > now() }
         if (r.is_extend == true && held == null) throw Fail(400, "There is no active pass to extend")
         if (r.is_extend != true && held != null) throw Fail(409, "You already have this pass")
         val pay = r.payment ?: throw Fail(400, "Choose a payment method")
@@ -99,7 +106,7 @@ internal fun BackendStandIn.passRoutes() {
             held.expiresOn += plan.validDays * 86_400L
             held.availableMinutes += plan.totalMinutes
         } else riderPasses += RiderPass(newId(), plan, c.rider, now() + plan.validDays * 86_400L).apply {
-            if (plan.recurring) { subscriptionUuid = newId(); subscriptionStatus = "ACTIVE"; subscriptionMethod = pay.payment_method_id ?: pay.type }
+            if (plan.recurring) { subscriptionUuid = newId(); subscriptionStatus = SubscriptionStatus.ACTIVE.status; subscriptionMethod = pay.payment_method_id ?: pay.type }
         }
         val w = walletOf(c.rider)
         Reply(RidePassPurchaseResponse(walletBalance = w?.balance, bonusBalance = w?.bonus), if (held != null) "Pass extended" else "Pass purchased")
@@ -115,22 +122,22 @@ internal fun BackendStandIn.passRoutes() {
         val w = walletOf(c.rider) ?: throw Fail(400, "A payment account is needed", 1301)
         if (pay.payment_method_id != null && w.cards.none { it.id == pay.payment_method_id }) throw Fail(400, "Payment method not found")
         p.subscriptionMethod = pay.payment_method_id ?: pay.type
-        p.subscriptionStatus = "ACTIVE"
+        p.subscriptionStatus = SubscriptionStatus.ACTIVE.status
         Reply(CommonSuccessResponse(), "Renewal payment method updated")
     }
     route("POST", "user/keeprstorage/passes/remove-subscription") { c ->
         val p = subscription(c, c.body<RemoveRidePassSubscription>().subscription_uuid)
-        p.subscriptionStatus = "CANCELED"
+        p.subscriptionStatus = SubscriptionStatus.CANCELED.status
         Reply(CommonSuccessResponse(), "Auto-renewal cancelled")
     }
     route("POST", "user/keeprstorage/passes/refund") { c ->
         val id = c.body<RefundMinuteRidePassRequest>().rider_pass_uuid
         val p = riderPasses.firstOrNull { it.account === c.rider && it.uuid == id } ?: throw Fail(404, "Pass not found")
-        if (p.plan.type != "MINUTE_PASS" || !p.usable(now())) throw Fail(400, "This pass has no minutes to refund")
+        if (p.plan.type != MINUTE_PASS || !p.usable(now())) throw Fail(400, "This pass has no minutes to refund")
         val amount = Math.round(p.plan.price / p.plan.totalMinutes * p.availableMinutes * 100) / 100.0
         credit(c.rider, amount, "Refund of ${p.availableMinutes} minutes of ${p.plan.name}")
         p.availableMinutes = 0
-        p.status = "INACTIVE"
+        p.status = INACTIVE
         Reply(CommonSuccessResponse(), "$amount ${fleets.first().currency} added to your wallet")
     }
 

@@ -3,6 +3,7 @@
 // declined unless a test sets BackendStandIn.paymentsSucceed; wallet payments use the balance.
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.PaymentMethodType
 import com.meldalin.common.repository.request.AddPaymentCard
 import com.meldalin.common.repository.request.GetCKOCards
 import com.meldalin.common.repository.request.GetWalletKeyReqModel
@@ -56,7 +57,7 @@ internal fun BackendStandIn.paymentAccountOf(w: Wallet) = PaymentAccount(
 
 private fun cardOf(c: Card) = PaymentMethod(id = c.id, last4 = c.last4, customerId = null, brand = c.brand, expiryMonth = c.expMonth, expiryYear = c.expYear, stripe_card_type = c.brand)
 
-private fun isWallet(type: String?) = type.equals("wallet", ignoreCase = true)
+private fun isWallet(type: String?) = type.equals(PaymentMethodType.Wallet.type, ignoreCase = true)
 
 private fun BackendStandIn.account(c: Call, uuid: String?): Wallet {
     val w = walletOf(c.rider) ?: throw Fail(400, "A payment account is needed", 1301)
@@ -66,7 +67,7 @@ private fun BackendStandIn.account(c: Call, uuid: String?): Wallet {
 
 /** A saved card must belong to the account; wallet-less methods (Google Pay, redirects) need none. */
 private fun checkMethod(w: Wallet, type: String?, methodId: String?) {
-    if ((type.equals("card", true) || type.equals("primer", true)) && w.cards.none { it.id == methodId })
+    if ((type.equals(PaymentMethodType.Card.type, true) || type.equals("primer", true)) && w.cards.none { it.id == methodId })
         throw Fail(400, "Payment method not found")
 }
 
@@ -100,7 +101,7 @@ internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, me
         if (!paymentsSucceed) w.balance = money(w.balance - amount)
         paymentsSucceed
     }
-    txns += Txn(newId(), a, note.substringBefore(' ').uppercase(), money(amount), type ?: "card", paid, now(), note)
+    txns += Txn(newId(), a, note.substringBefore(' ').uppercase(), money(amount), type ?: PaymentMethodType.Card.type, paid, now(), note)
     return paid
 }
 
@@ -108,7 +109,7 @@ internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, me
 internal fun BackendStandIn.credit(a: Account, amount: Double, note: String) {
     val w = walletOf(a) ?: return
     w.balance = money(w.balance + amount)
-    txns += Txn(newId(), a, "REFUND", money(amount), "wallet", true, now(), note)
+    txns += Txn(newId(), a, "REFUND", money(amount), PaymentMethodType.Wallet.type, true, now(), note)
 }
 
 internal fun BackendStandIn.paymentRoutes() {

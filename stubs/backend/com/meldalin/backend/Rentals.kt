@@ -2,6 +2,10 @@
 // unlock of the rented vehicle, tracking).
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.FleetType
+import com.meldalin.common.model.response.RentalBookingType
+import com.meldalin.common.model.response.RentalProgressStatus
+import com.meldalin.common.model.response.RideStatusEnum
 import com.meldalin.common.repository.request.CancelRentalRequest
 import com.meldalin.common.repository.request.CommonRequest
 import com.meldalin.common.repository.request.LocationTrackerRequest
@@ -14,15 +18,23 @@ class RentalAsset(val uuid: String, val name: String, val fleet: Fleet, val kind
 
 class RentalSpot(val uuid: String, val fleet: Fleet, val address: String, val lat: Double, val lng: Double)
 
+private val CONFIRMED = RentalProgressStatus.CONFIRMED.status
+private val ACTIVE = RentalProgressStatus.ACTIVE.status
+private val ENDING = RentalProgressStatus.CANCELLATION_REQUESTED.status
+private val END = RentalProgressStatus.END.status
+private val RECURRING = RentalBookingType.RECURRING.bookingType
+
 class Lease(val uuid: String, val account: Account, val asset: RentalAsset, val bookingType: String, val spot: RentalSpot, val start: Long, val end: Long?) {
-    var status = "CONFIRMED"
+    var status = CONFIRMED
     var bike: Bike? = null
     var amount = 0.0
     var tax = 0.0
     var nextCharge: Long? = null
+    /** Under way: the vehicle is the rider's (also while a subscription runs out). */
+    val running get() = status == ACTIVE || status == ENDING
 }
 
-internal fun seedRentals(b: BackendStandIn) = with(b) {
+internal fun BackendStandIn.seedRentals() {
     val city = fleets.first()
     rentalAssets += RentalAsset(newId(), "E-scooter", city, "OKAI", perHour = 4.0, perDay = 20.0, perMonth = 79.0)
     rentalAssets += RentalAsset(newId(), "E-moped", city, "NIU_MOPED", perHour = 6.0, perDay = 30.0, perMonth = 129.0)
@@ -32,19 +44,18 @@ internal fun seedRentals(b: BackendStandIn) = with(b) {
 
 /** Moves a lease along in time: confirmed becomes active at its start, active ends at its end. */
 private fun BackendStandIn.advance(l: Lease) {
-    if (l.status == "CONFIRMED" && l.start <= now()) l.status = "ACTIVE"
-    if ((l.status == "ACTIVE" || l.status == "CANCELLATION_REQUESTED") && (l.end ?: l.nextCharge ?: Long.MAX_VALUE) < now() &&
-        (l.bookingType != "RECURRING" || l.status == "CANCELLATION_REQUESTED")) {
-        l.status = "END"
+    if (l.status == CONFIRMED && l.start <= now()) l.status = ACTIVE
+    if (l.running && (l.end ?: l.nextCharge ?: Long.MAX_VALUE) < now() && (l.bookingType != RECURRING || l.status == ENDING)) {
+        l.status = END
         l.bike?.apply { status = "AVAILABLE"; locked = true }
     }
 }
 
 internal fun BackendStandIn.currentLease(a: Account) =
-    leases.onEach { advance(it) }.lastOrNull { it.account === a && it.status in listOf("CONFIRMED", "ACTIVE", "CANCELLATION_REQUESTED") }
+    leases.onEach { advance(it) }.lastOrNull { it.account === a && (it.status == CONFIRMED || it.running) }
 
 private fun BackendStandIn.rentalOf(l: Lease?) = Rental(
-    uuid = l?.uuid, status = l?.status, riderUUID = l?.account?.uuid, isRecurring = if (l?.bookingType == "RECURRING") 1 else 0,
+    uuid = l?.uuid, status = l?.status, riderUUID = l?.account?.uuid, isRecurring = if (l?.bookingType == RECURRING) 1 else 0,
     booking_type = l?.bookingType,
     pickupDate = l?.let { PickupData(pickupDate = it.start, pickupLocation = spotOf(it.spot)) },
     returnDate = l?.let { ReturnData(returnDate = it.end, returnLocation = spotOf(it.spot)) },
@@ -65,8 +76,8 @@ private fun spotOf(s: RentalSpot) =
 internal fun BackendStandIn.leaseRideOf(l: Lease): RideStartResponse {
     val b = l.bike
     return RideStartResponse(
-        uuid = l.uuid, status = "LIVE", riderUUID = l.account.uuid, vehicle = b?.let { vehicleOf(it) },
-        configurations = configsOf(l.asset.fleet), currentTimestamp = now(), trackRideAfterMeter = 20, rideType = "RENTAL_FLEET",
+        uuid = l.uuid, status = RideStatusEnum.LIVE.status, riderUUID = l.account.uuid, vehicle = b?.let { vehicleOf(it) },
+        configurations = configsOf(l.asset.fleet), currentTimestamp = now(), trackRideAfterMeter = 20, rideType = FleetType.RENTAL_FLEET.value,
         rentalVehicles = listOfNotNull(b?.let {
             RentalVehicle(assignFrom = l.start.toInt(), assignTo = l.end?.toString(), isLocked = if (it.locked) 1 else 0, rentalUuid = l.uuid,
                 riderUuid = l.account.uuid, status = l.status, uuid = l.uuid + "-" + it.qr, vehicle = vehicleOf(it), vehicleUuid = it.uuid)
@@ -90,19 +101,19 @@ internal fun BackendStandIn.rentalRoutes() {
         val spot = rentalSpots.firstOrNull { it.uuid == r.location_uuid } ?: throw Fail(404, "Pickup location not found")
         val start = r.start_date ?: throw Fail(400, "A start date is required")
         val type = r.booking_type ?: throw Fail(400, "A booking type is required")
-        if (type != "RECURRING" && (r.end_date == null || r.end_date!! <= start)) throw Fail(400, "The return date must be after the pickup date")
+        if (type != RECURRING && (r.end_date == null || r.end_date!! <= start)) throw Fail(400, "The return date must be after the pickup date")
         val span = (r.end_date ?: start) - start
         val amount = when (type) {
-            "PER_HOUR" -> ceil(span / 3600.0) * asset.perHour
-            "PER_DAY" -> ceil(span / 86_400.0) * asset.perDay
-            "RECURRING" -> asset.perMonth
+            RentalBookingType.PER_HOUR.bookingType -> ceil(span / 3600.0) * asset.perHour
+            RentalBookingType.PER_DAY.bookingType -> ceil(span / 86_400.0) * asset.perDay
+            RECURRING -> asset.perMonth
             else -> throw Fail(400, "Unknown booking type $type")
         }
-        val l = Lease(newId(), c.rider, asset, type, spot, start, r.end_date.takeIf { type != "RECURRING" })
+        val l = Lease(newId(), c.rider, asset, type, spot, start, r.end_date.takeIf { type != RECURRING })
         l.amount = Math.round(amount * 100) / 100.0
         l.tax = Math.round(amount * asset.taxPercent) / 100.0
         charge(c.rider, l.amount + l.tax, r.payment?.type, r.payment?.source, "Rental ${asset.name}")
-        if (type == "RECURRING") l.nextCharge = start + 30 * 86_400L
+        if (type == RECURRING) l.nextCharge = start + 30 * 86_400L
         l.bike = bikes.firstOrNull { it.fleet === asset.fleet && it.kind == asset.kind && it.status == "AVAILABLE" && it.stationUuid == null }
             ?.apply { status = "RENTED"; lat = spot.lat; lng = spot.lng }
         leases += l
@@ -112,20 +123,20 @@ internal fun BackendStandIn.rentalRoutes() {
     route("POST", "ride/keeprstorage/rental/cancel") { c ->
         val l = lease(c, c.body<CancelRentalRequest>().rental_uuid)
         when {
-            l.status == "CONFIRMED" -> {
-                l.status = "CANCELLED"
+            l.status == CONFIRMED -> {
+                l.status = END
                 l.bike?.apply { status = "AVAILABLE" }
                 credit(c.rider, l.amount + l.tax, "Refund of rental ${l.asset.name}")
             }
-            l.status == "ACTIVE" && l.bookingType == "RECURRING" -> l.status = "CANCELLATION_REQUESTED"
+            l.status == ACTIVE && l.bookingType == RECURRING -> l.status = ENDING
             else -> throw Fail(409, "This rental can't be cancelled")
         }
-        Reply(RentalData(rental = rentalOf(l)), if (l.status == "CANCELLED") "Rental cancelled" else "The rental ends on its next renewal date")
+        Reply(RentalData(rental = rentalOf(l)), if (l.status == END) "Rental cancelled" else "The rental ends on its next renewal date")
     }
     for (action in listOf("lock", "unlock")) route("POST", "ride/keeprstorage/rental/$action") { c ->
         val r = c.body<RentalsLockUnlockRequest>()
         val l = lease(c, r.rental_uuid)
-        val b = l.bike?.takeIf { l.status == "ACTIVE" || l.status == "CANCELLATION_REQUESTED" } ?: throw Fail(409, "This rental is not active")
+        val b = l.bike?.takeIf { l.running } ?: throw Fail(409, "This rental is not active")
         b.locked = action == "lock"
         Reply(RideStartData(ride = leaseRideOf(l), rental = leaseRideOf(l)), if (b.locked) "Vehicle locked" else "Vehicle unlocked")
     }

@@ -2,12 +2,13 @@
 // start, pause, resume, end with time, distance and fare), parking checks, locks, history.
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.PaymentMethodType
+import com.meldalin.common.model.response.RidePassType
+import com.meldalin.common.model.response.RideStatusEnum
+import com.meldalin.common.model.response.RideTestPassStatus
 import com.meldalin.common.repository.request.CheckInsideParkingReqModel
 import com.meldalin.common.repository.request.DrinkDriveRequest
 import com.meldalin.common.repository.request.GetLockStatus
-import com.meldalin.common.repository.request.GetVehiclesDetailsRequest
-import com.meldalin.common.repository.request.GetVehiclesRequest
-import com.meldalin.common.repository.request.JoinFleetReqModel
 import com.meldalin.common.repository.request.LocationTrackerRequest
 import com.meldalin.common.repository.request.RideCheckPaymentReqModel
 import com.meldalin.common.repository.request.RideConsentRequest
@@ -17,7 +18,6 @@ import com.meldalin.common.repository.request.RideLocationRequest
 import com.meldalin.common.repository.request.RidePauseResumeReqModel
 import com.meldalin.common.repository.request.RideReqModel
 import com.meldalin.common.repository.request.RideReserveRequest
-import com.meldalin.common.repository.request.StationDetailsRequest
 import com.meldalin.common.repository.response.*
 import kotlin.math.ceil
 import kotlin.math.max
@@ -47,13 +47,16 @@ class Trip(val uuid: String, val token: String, val account: Account, val bike: 
     val eKey = List(4) { "%08x".format(kotlin.random.Random.nextInt()) }.joinToString("-")
     val passKey = List(8) { "%08x".format(kotlin.random.Random.nextInt()) }.joinToString("-")
     val distanceM get() = path.zipWithNext { a, b -> distanceM(a.first, a.second, b.first, b.second) }.sum()
-    val open get() = status == "LIVE" || status == "PAUSED"
+    val open get() = status == LIVE || status == PAUSED
 }
 
 /** Reaction-test attempts of a rider: three per half hour. */
 class ReactionTests(var attemptsLeft: Int = 3, var nextAttemptAt: Long = 0L)
 
 internal const val MAX_RIDES = 3
+private val LIVE = RideStatusEnum.LIVE.status
+private val PAUSED = RideStatusEnum.PAUSED.status
+private val COMPLETED = RideStatusEnum.COMPLETED.status
 
 private fun round2(v: Double) = Math.round(v * 100) / 100.0
 
@@ -107,7 +110,7 @@ private fun BackendStandIn.parkingAt(f: Fleet, lat: Double, lng: Double) =
 
 /** The 4303 answer when a REQUIRED-parking fleet's rider is outside its parking spots, else null. */
 private fun BackendStandIn.outsideParking(t: Trip, at: Pair<Double, Double>): Reply? {
-    if (t.bike.fleet.parkingOption != "REQUIRED" || parkingAt(t.bike.fleet, at.first, at.second) != null) return null
+    if (t.bike.fleet.parkingOption != REQUIRED || parkingAt(t.bike.fleet, at.first, at.second) != null) return null
     val spot = areas.filter { it.fleet === t.bike.fleet && it.type == "PARKING" }
         .minByOrNull { distanceM(at.first, at.second, it.centre[1], it.centre[0]) }
     return Reply(
@@ -123,7 +126,7 @@ internal fun BackendStandIn.expireReservations() {
 /** Ends an open trip: time, distance and fare, paid from the pass, promo, wallet or card. */
 private fun BackendStandIn.finish(t: Trip, at: Pair<Double, Double>) {
     val end = now()
-    if (t.status == "PAUSED") t.pausedSeconds += end - t.pausedAt
+    if (t.status == PAUSED) t.pausedSeconds += end - t.pausedAt
     t.endedAt = end
     t.path += at
     val p = t.bike.plan
@@ -131,18 +134,18 @@ private fun BackendStandIn.finish(t: Trip, at: Pair<Double, Double>) {
     val covered = t.pass?.let { min(active, it.coverSeconds()) } ?: 0L
     t.fare = round2(fee(active, p.unitMin, p.initialFee, p.nextFee) - fee(covered, p.unitMin, p.initialFee, p.nextFee) +
         fee(t.pausedSeconds, p.unitMin, p.pauseFee, p.pauseFee))
-    t.parkingFee = if (t.bike.fleet.parkingOption == "PAY_TO_PARK" && parkingAt(t.bike.fleet, at.first, at.second) == null) p.parkingFee else 0.0
+    t.parkingFee = if (t.bike.fleet.parkingOption == PAY_TO_PARK && parkingAt(t.bike.fleet, at.first, at.second) == null) p.parkingFee else 0.0
     t.discount = round2(t.promo?.let { it.promo.discountOn(t.fare + t.parkingFee) } ?: 0.0)
     t.tax = round2((t.fare + t.parkingFee - t.discount) * p.taxPercent / 100)
     t.total = round2(t.fare + t.parkingFee - t.discount + t.tax)
     t.pass?.let { pass ->
         pass.ridesTaken++
-        if (pass.plan.type == "MINUTE_PASS") pass.availableMinutes = max(0, pass.availableMinutes - ceil(covered / 60.0).toInt())
+        if (pass.plan.type == RidePassType.MINUTE_PASS.passType) pass.availableMinutes = max(0, pass.availableMinutes - ceil(covered / 60.0).toInt())
         pass.moneySaved = round2(pass.moneySaved + fee(covered, p.unitMin, p.initialFee, p.nextFee))
     }
     t.promo?.used = true
     t.paid = charge(t.account, t.total, t.paymentType, t.paymentMethodId, "Ride ${t.bike.qr}", debtAllowed = true)
-    t.status = "COMPLETED"
+    t.status = COMPLETED
     t.bike.apply {
         status = "AVAILABLE"; locked = true; helmetLocked = true; cableLocked = true
         battery = max(5, battery - (t.distanceM / 500).roundToInt())
@@ -153,7 +156,7 @@ private fun BackendStandIn.finish(t: Trip, at: Pair<Double, Double>) {
 
 internal fun BackendStandIn.rideRoutes() {
     route("GET", "user/keeprstorage/profile/stats") { c ->
-        val done = trips.filter { it.account === c.rider && it.status == "COMPLETED" }
+        val done = trips.filter { it.account === c.rider && it.status == COMPLETED }
         val km = done.sumOf { it.distanceM } / 1000
         Reply(obj(SummaryResponseData(), "total_rides" to done.size, "total_distance" to round2(km),
             "total_minutes" to done.sumOf { it.endedAt - it.startedAt - it.pausedSeconds } / 60, "co2_saved" to round2(km * 0.12), "trees_saved" to round2(km * 0.12 / 21)))
@@ -184,7 +187,7 @@ internal fun BackendStandIn.rideRoutes() {
         val me = c.rider
         // "rental" is always written: when it is left out the app takes a non-null default.
         fun answer(m: RideRequestResponseModel, message: String = "Success", code: Int = 200) = Reply(obj(m, "rental" to JsonNull), message, code)
-        currentLease(me)?.takeIf { it.status == "ACTIVE" || it.status == "CANCELLATION_REQUESTED" }?.let {
+        currentLease(me)?.takeIf { it.running }?.let {
             return@route Reply(RideRequestResponseModel(rental = leaseRideOf(it)), "You have a running rental", 3301)
         }
         val open = trips.filter { it.account === me && it.open }
@@ -208,7 +211,7 @@ internal fun BackendStandIn.rideRoutes() {
         t.promo = r.rider_promo_uuid?.let { id -> riderPromos.firstOrNull { it.uuid == id && it.account === t.account && !it.used } ?: throw Fail(400, "This promo can't be used") }
         val pay = r.payment ?: if (t.pass != null) null else throw Fail(400, "Choose a payment method")
         if (pay != null) authorise(t.account, pay.payment_method, pay.payment_method_id, t.bike.plan.minWallet)
-        t.paymentType = pay?.payment_method ?: "wallet"
+        t.paymentType = pay?.payment_method ?: PaymentMethodType.Wallet.type
         t.paymentMethodId = pay?.payment_method_id
         t.validated = true
         Reply(RideCheckPaymentData(ride = RideCheckPaymentResponse()), "Payment validated")
@@ -221,24 +224,24 @@ internal fun BackendStandIn.rideRoutes() {
         val b = t.bike
         if (!(b.status == "AVAILABLE" || (b.status == "RESERVED" && b.reservedBy === t.account))) throw Fail(409, "This vehicle is not available")
         b.status = "IN_RIDE"; b.reservedBy = null; b.locked = false; b.cableLocked = false
-        t.status = "LIVE"; t.startedAt = now()
+        t.status = LIVE; t.startedAt = now()
         t.path += b.lat to b.lng
         Reply(RideStartData(ride = rideOf(t)), "Ride started")
     }
     route("POST", "ride/keeprstorage/ride/pause") { c ->
         val t = trip(c, c.body<RidePauseResumeReqModel>().ride_uuid)
-        if (t.status != "LIVE") throw Fail(409, "This ride is not running")
+        if (t.status != LIVE) throw Fail(409, "This ride is not running")
         if (t.bike.manualLock && !t.bike.locked) throw Fail(400, "Close the lock of ${t.bike.qr} to pause the ride", 4301)
         t.bike.locked = true
-        t.status = "PAUSED"; t.pausedAt = now()
+        t.status = PAUSED; t.pausedAt = now()
         Reply(RidePauseResumeResModel(ride = rideOf(t)), "Ride paused")
     }
     route("POST", "ride/keeprstorage/ride/resume") { c ->
         val t = trip(c, c.body<RidePauseResumeReqModel>().ride_uuid)
-        if (t.status != "PAUSED") throw Fail(409, "This ride is not paused")
+        if (t.status != PAUSED) throw Fail(409, "This ride is not paused")
         t.pausedSeconds += now() - t.pausedAt
         t.bike.locked = false
-        t.status = "LIVE"
+        t.status = LIVE
         Reply(RidePauseResumeResModel(ride = rideOf(t)), "Ride resumed")
     }
     route("POST", "ride/keeprstorage/ride/check-rider-geofence") { c ->
@@ -277,12 +280,12 @@ internal fun BackendStandIn.rideRoutes() {
     route("GET", "ride/keeprstorage/ride/live") { c ->
         Reply(LiveRideData(
             rides = trips.filter { it.account === c.rider && it.open }.map { rideOf(it) },
-            rental = currentLease(c.rider)?.takeIf { it.status == "ACTIVE" || it.status == "CANCELLATION_REQUESTED" }?.let { leaseRideOf(it) }
+            rental = currentLease(c.rider)?.takeIf { it.running }?.let { leaseRideOf(it) }
         ))
     }
     route("GET", "ride/keeprstorage/ride/history") { c ->
         val page = c.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
-        val done = trips.filter { it.account === c.rider && it.status == "COMPLETED" }.sortedByDescending { it.endedAt }
+        val done = trips.filter { it.account === c.rider && it.status == COMPLETED }.sortedByDescending { it.endedAt }
         Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map {
             RidesItem(uuid = it.uuid, detail = detailOf(it), bill = Bill(totalAmount = it.total), vehicle = EndRideVehicle(qrCode = it.bike.qr))
         })))
@@ -305,7 +308,7 @@ internal fun BackendStandIn.rideRoutes() {
     route("POST", "ride/keeprstorage/ride/unlock-helmet") { c ->
         val r = c.body<RidePauseResumeReqModel>()
         val b = trips.firstOrNull { it.account === c.rider && it.open && (it.uuid == r.ride_uuid || it.bike.uuid == r.vehicle_uuid) }?.bike
-            ?: currentLease(c.rider)?.takeIf { it.uuid == r.rental_uuid && it.status != "CONFIRMED" }?.bike
+            ?: currentLease(c.rider)?.takeIf { it.uuid == r.rental_uuid && it.running }?.bike
             ?: throw Fail(404, "No running ride or rental for this vehicle")
         if (b.tailBox != 1) throw Fail(400, "This vehicle has no tail box")
         b.helmetLocked = false
@@ -320,14 +323,14 @@ internal fun BackendStandIn.rideRoutes() {
     }
     route("POST", "ride/keeprstorage/misc/get-axa-keys") { c ->
         val r = c.body<RidePauseResumeReqModel>()
-        val t = trips.firstOrNull { it.account === c.rider && it.uuid == r.ride_uuid && it.status != "COMPLETED" }
+        val t = trips.firstOrNull { it.account === c.rider && it.uuid == r.ride_uuid && it.status != COMPLETED }
             ?: throw Fail(404, "Ride not found")
         Reply(obj(RideLockDetailsResponse(keys = Keys(eKey = t.eKey, passKey = t.passKey)), "lock_details" to listOf(lockOf(t))))
     }
     route("POST", "ride/keeprstorage/ride/feedback") { c ->
         c.body<RideFeedbackRequest>()
         val t = trip(c, c.field("ride_uuid") as? String)
-        if (t.status != "COMPLETED") throw Fail(409, "This ride has not ended")
+        if (t.status != COMPLETED) throw Fail(409, "This ride has not ended")
         t.rating = (c.field("rating") as? Number)?.toInt()
         Reply(obj(RideFeedbackResModel(), "rating" to t.rating), "Thanks for your feedback")
     }
@@ -341,13 +344,13 @@ internal fun BackendStandIn.rideRoutes() {
         if (tests.attemptsLeft <= 0 && tests.nextAttemptAt > now()) throw Fail(400, "No attempts left", 5301)
         if (tests.attemptsLeft <= 0) tests.attemptsLeft = 3
         val score = (c.field("percentage") as? Number)?.toDouble() ?: 0.0
-        val result = when { score >= 80 -> "PASSED"; score >= 60 -> "BARELY_PASSED"; else -> "FAILED" }
-        if (result == "FAILED") tests.attemptsLeft-- else tests.attemptsLeft = 3
+        val result = when { score >= 80 -> RideTestPassStatus.PASSED; score >= 60 -> RideTestPassStatus.BARELY_PASSED; else -> RideTestPassStatus.FAILED }
+        if (result == RideTestPassStatus.FAILED) tests.attemptsLeft-- else tests.attemptsLeft = 3
         if (tests.attemptsLeft <= 0) tests.nextAttemptAt = now() + 30 * 60
         Reply(DrinkNDriveData(
             nextAttemptAt = tests.nextAttemptAt.takeIf { tests.attemptsLeft <= 0 },
-            reactionTest = DrinkNDriveData.ReactionTest(result = result, availableAttempts = tests.attemptsLeft),
-            reactionTestMessage = "Score ${score.roundToInt()}%: $result"
+            reactionTest = DrinkNDriveData.ReactionTest(result = result.reactionTestStatus, availableAttempts = tests.attemptsLeft),
+            reactionTestMessage = "Score ${score.roundToInt()}%: ${result.reactionTestStatus}"
         ))
     }
 }

@@ -16,8 +16,8 @@ class Ticket(val uuid: String, val number: Int, val account: Account, val typeId
     val messages = mutableListOf<Triple<String, String, Long>>()
 }
 
-internal fun seedSupport(b: BackendStandIn) {
-    b.ticketTypes += listOf("1" to "Damaged vehicle", "2" to "Vehicle won't unlock", "3" to "Billing question", "4" to "Parking", "5" to "Other")
+internal fun BackendStandIn.seedSupport() {
+    ticketTypes += listOf("1" to "Damaged vehicle", "2" to "Vehicle won't unlock", "3" to "Billing question", "4" to "Parking", "5" to "Other")
 }
 
 private fun BackendStandIn.ticketOf(t: Ticket) = obj(TicketsItem(uuid = t.uuid),
