@@ -47,7 +47,7 @@ class Account(val uuid: String) {
     var smsSubscribed = 1
     var active = true
     var socialId: String? = null
-    var referralCode: String? = null
+    val referralCode = uuid.take(8).uppercase()
     var referredBy: String? = null
     var deviceId: String? = null
     var deviceToken: String? = null
@@ -63,7 +63,8 @@ class SignupSettings {
     var quickOnboarding = false
 }
 
-internal const val OTP_INTERVAL = 30L
+private const val OTP_INTERVAL = 30L
+private const val OTP_VALID = 600L
 
 internal fun BackendStandIn.riderOf(a: Account, token: String? = null) = Rider(
     uuid = a.uuid, fullName = a.fullName, email = a.email, phone = a.phone, countryCode = a.countryCode,
@@ -82,6 +83,7 @@ private fun BackendStandIn.issueOtp(key: String, pendingEmail: String? = null): 
 private fun BackendStandIn.checkOtp(key: String, code: String?): Otp {
     val otp = otps[key]
     if (otp == null || otp.code != code?.trim()) throw Fail(400, "Invalid OTP")
+    if (now() - otp.issuedAt > OTP_VALID) throw Fail(400, "This OTP has expired, please ask for a new one")
     otps.remove(key)
     return otp
 }
@@ -110,8 +112,7 @@ internal fun BackendStandIn.authRoutes() {
         val a = accounts.firstOrNull { it.signsInAs(key) }
             ?: Account(newId()).apply {
                 if (key.contains('@')) email = key else { countryCode = r.phone_country_code; phone = r.phone_number?.trim() }
-                referralCode = uuid.take(8).uppercase()
-                referredBy = accounts.firstOrNull { r.referralCode != null && it.referralCode == r.referralCode }?.uuid
+                referredBy = accounts.firstOrNull { it.referralCode == r.referralCode }?.uuid
                 accounts += this
             }
         if (!a.active) throw Fail(403, "This account has been deactivated")
@@ -132,8 +133,7 @@ internal fun BackendStandIn.authRoutes() {
         val a = accounts.firstOrNull { it.socialId == socialId } ?: Account(newId()).apply {
             this.socialId = socialId
             fullName = r.user_details?.fullName
-            referralCode = uuid.take(8).uppercase()
-            referredBy = accounts.firstOrNull { r.referral_code != null && it.referralCode == r.referral_code }?.uuid
+            referredBy = accounts.firstOrNull { it.referralCode == r.referral_code }?.uuid
             accounts += this
         }
         login(a, r.device_id, r.device_token)
@@ -208,9 +208,7 @@ internal fun BackendStandIn.authRoutes() {
     }
     route("POST", "user/keeprstorage/generate-referral-code") { c ->
         c.body<CommonRequest>()
-        val a = c.rider
-        if (a.referralCode == null) a.referralCode = a.uuid.take(8).uppercase()
-        Reply(obj(GenerateReferralData(), "referral_code" to a.referralCode))
+        Reply(obj(GenerateReferralData(), "referral_code" to c.rider.referralCode))
     }
     route("POST", "user/keeprstorage/s3/upload") { c ->
         val r = c.body<UploadImageRequest>()

@@ -3,6 +3,7 @@
 package com.meldalin.backend
 
 import com.meldalin.common.model.response.ParkingOptionsEnum
+import com.meldalin.common.model.response.VehicleClassEnum
 import com.meldalin.common.repository.request.GetVehiclesDetailsRequest
 import com.meldalin.common.repository.request.GetVehiclesRequest
 import com.meldalin.common.repository.request.JoinFleetReqModel
@@ -18,6 +19,8 @@ const val DEFAULT_LNG = 4.8952
 private const val NEAR_KM = 15.0
 internal val REQUIRED = ParkingOptionsEnum.REQUIRED.parkingOptions
 internal val PAY_TO_PARK = ParkingOptionsEnum.PAY_TO_PARK.parkingOptions
+internal val OKAI = VehicleClassEnum.OKAI.vehicleClass
+internal val NIU_MOPED = VehicleClassEnum.NIU_MOPED.vehicleClass
 
 class Fleet(val uuid: String, val name: String, val lat: Double, val lng: Double, val isPrivate: Boolean = false, val joinCode: String? = null) {
     val currency = "USD"
@@ -108,14 +111,14 @@ internal fun BackendStandIn.seedMap() {
 
     fun bike(qr: String, plan: Plan, kind: String, dLat: Double, dLng: Double, setup: Bike.() -> Unit = {}) =
         Bike(newId(), qr, plan.fleet, plan, kind, plan.fleet.lat + dLat, plan.fleet.lng + dLng).apply(setup).also { bikes += it }
-    bike("S1001", scooterPlan, "OKAI", 0.0005, 0.0005)
-    bike("S1002", scooterPlan, "OKAI", -0.0008, 0.0012) { battery = 35 }
-    bike("S1003", scooterPlan, "Segway", 0.0011, -0.0006) { cableLock = 1 }
-    bike("S1004", scooterPlan, "NIU_MOPED", -0.0015, -0.0010) { tailBox = 1 }
+    bike("S1001", scooterPlan, OKAI, 0.0005, 0.0005)
+    bike("S1002", scooterPlan, OKAI, -0.0008, 0.0012) { battery = 35 }
+    bike("S1003", scooterPlan, VehicleClassEnum.SEGWAY.vehicleClass, 0.0011, -0.0006) { cableLock = 1 }
+    bike("S1004", scooterPlan, NIU_MOPED, -0.0015, -0.0010) { tailBox = 1 }
     bike("B2001", bikePlan, "AXA", 0.0020, 0.0010) { bluetooth = 1; stationUuid = central.uuid }
-    bike("B2002", bikePlan, "Omni", 0.0020, 0.0010) { manualLock = true; stationUuid = central.uuid }
+    bike("B2002", bikePlan, VehicleClassEnum.OMNI.vehicleClass, 0.0020, 0.0010) { manualLock = true; stationUuid = central.uuid }
     bike("B2003", bikePlan, "ON_BIKE_SHARE", -0.0030, 0.0040) { bluetooth = 1; stationUuid = park.uuid }
-    bike("C3001", campusPlan, "OKAI", 0.0, 0.0)
+    bike("C3001", campusPlan, OKAI, 0.0, 0.0)
 
     areas += Area(newId(), "Service area", "zone", "SERVICE_AREA", city, square(DEFAULT_LAT, DEFAULT_LNG, 3000.0))
     areas += Area(newId(), "Market square (no parking)", "zone", "NO_PARKING", city, square(DEFAULT_LAT - 0.0040, DEFAULT_LNG - 0.0040, 100.0))

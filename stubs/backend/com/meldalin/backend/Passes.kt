@@ -2,6 +2,7 @@
 // unused minutes) and promotions (offers, purchase, promo codes).
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.PaymentMethodType
 import com.meldalin.common.model.response.RidePassStatus
 import com.meldalin.common.model.response.RidePassType
 import com.meldalin.common.model.response.SubscriptionStatus
@@ -61,7 +62,7 @@ internal fun BackendStandIn.seedPasses() {
     passPlans += PassPlan(newId(), "Monthly pass", "DAY_PASS", 29.0, 0, 30, 5, 30, recurring = true)
     promos += Promo(newId(), "Welcome 50% off", "WELCOME50", "PERCENT", 50.0, 0.0)
     promos += Promo(newId(), "2 off your ride", "RIDE2", "AMOUNT", 2.0, 0.0)
-    promos += Promo(newId(), "5 rides at 20% off", null, "PERCENT", 20.0, 3.0)
+    promos += Promo(newId(), "20% off your next ride", null, "PERCENT", 20.0, 1.0)
 }
 
 internal fun BackendStandIn.passUseOf(p: RiderPass) = PurchasedPass(
@@ -70,7 +71,7 @@ internal fun BackendStandIn.passUseOf(p: RiderPass) = PurchasedPass(
 
 private fun BackendStandIn.passItemOf(plan: PassPlan, a: Account): PassesItem {
     val held = riderPasses.lastOrNull { it.account === a && it.plan === plan && it.status != INACTIVE }
-    if (held != null && held.status == ACTIVE && held.expiresOn <= now()) held.status = RidePassStatus.EXPIRED.status
+    if (held != null && held.status == ACTIVE && held.expiresOn <= now()) renewOrExpire(held)
     return PassesItem(
         uuid = plan.uuid, name = plan.name, type = plan.type, price = plan.price, currency = fleets.first().currency,
         totalMinutes = plan.totalMinutes, rideLimitPerDay = plan.rideLimitPerDay, timeLimitPerRide = plan.timeLimitPerRide,
@@ -78,6 +79,22 @@ private fun BackendStandIn.passItemOf(plan: PassPlan, a: Account): PassesItem {
         availableMinutes = held?.availableMinutes, expiresOn = held?.expiresOn, ridesTaken = held?.ridesTaken,
         moneySaved = held?.moneySaved, subscriptionUUID = held?.subscriptionUuid, subscriptionStatus = held?.subscriptionStatus
     )
+}
+
+/** At its end a pass with an active subscription is paid again and extended; otherwise it expires. */
+private fun BackendStandIn.renewOrExpire(p: RiderPass) {
+    val method = p.subscriptionMethod
+    val renewed = p.subscriptionStatus == SubscriptionStatus.ACTIVE.status && runCatching {
+        val type = if (method == PaymentMethodType.Wallet.type) method else PaymentMethodType.Card.type
+        charge(p.account, p.plan.price, type, method, "PASS", "Renewal of ${p.plan.name}")
+    }.isSuccess
+    if (renewed) {
+        p.expiresOn += p.plan.validDays * 86_400L
+        p.availableMinutes = p.plan.totalMinutes
+    } else {
+        p.status = RidePassStatus.EXPIRED.status
+        if (p.subscriptionStatus == SubscriptionStatus.ACTIVE.status) p.subscriptionStatus = SubscriptionStatus.FAILED.status
+    }
 }
 
 private fun promoOf(p: Promo, riderPromo: RiderPromo? = null) = mapOf(
@@ -101,7 +118,7 @@ internal fun BackendStandIn.passRoutes() {
         if (r.is_extend == true && held == null) throw Fail(400, "There is no active pass to extend")
         if (r.is_extend != true && held != null) throw Fail(409, "You already have this pass")
         val pay = r.payment ?: throw Fail(400, "Choose a payment method")
-        charge(c.rider, plan.price, pay.type, pay.payment_method_id, "Pass ${plan.name}")
+        charge(c.rider, plan.price, pay.type, pay.payment_method_id, "PASS", plan.name)
         if (held != null) {
             held.expiresOn += plan.validDays * 86_400L
             held.availableMinutes += plan.totalMinutes
@@ -153,7 +170,7 @@ internal fun BackendStandIn.passRoutes() {
         c.body<PurchasePromoReqModel>()
         val p = promos.firstOrNull { it.uuid == c.field("promo_uuid") && it.price > 0 } ?: throw Fail(404, "Offer not found")
         val pay = c.field("payment") as? Map<*, *>
-        charge(c.rider, p.price, pay?.get("type") as? String, pay?.get("payment_method_id") as? String, "Promo ${p.name}")
+        charge(c.rider, p.price, pay?.get("type") as? String, pay?.get("payment_method_id") as? String, "PROMO", p.name)
         val mine = RiderPromo(newId(), p, c.rider).also { riderPromos += it }
         Reply(obj(GetPromoCodeData(), "promo" to promoOf(p, mine)), "Promo purchased")
     }

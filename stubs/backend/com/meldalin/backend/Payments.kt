@@ -86,7 +86,7 @@ internal fun BackendStandIn.authorise(a: Account, type: String?, methodId: Strin
  * Pays amount: from the wallet (bonus first) for a wallet payment, else through the payment
  * service. With debtAllowed an unpaid amount is kept as a negative wallet balance (false is returned).
  */
-internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, methodId: String?, note: String, debtAllowed: Boolean = false): Boolean {
+internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, methodId: String?, kind: String, note: String, debtAllowed: Boolean = false): Boolean {
     val w = walletOf(a) ?: throw Fail(400, "A payment account is needed", 1301)
     if (amount <= 0) return true
     val paid = if (isWallet(type)) {
@@ -101,7 +101,7 @@ internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, me
         if (!paymentsSucceed) w.balance = money(w.balance - amount)
         paymentsSucceed
     }
-    txns += Txn(newId(), a, note.substringBefore(' ').uppercase(), money(amount), type ?: PaymentMethodType.Card.type, paid, now(), note)
+    txns += Txn(newId(), a, kind, money(amount), type ?: PaymentMethodType.Card.type, paid, now(), note)
     return paid
 }
 
@@ -151,7 +151,7 @@ internal fun BackendStandIn.paymentRoutes() {
         val amount = r.amount ?: 0.0
         if (amount < MIN_TOP_UP || amount > MAX_TOP_UP) throw Fail(400, "Top up between $MIN_TOP_UP and $MAX_TOP_UP ${w.fleet.currency}")
         if (isWallet(r.payment?.type)) throw Fail(400, "Choose a card to top up")
-        charge(c.rider, amount, r.payment?.type, r.payment?.paymentMethodId, "Top-up")
+        charge(c.rider, amount, r.payment?.type, r.payment?.paymentMethodId, "TOP_UP", "Wallet top-up")
         val bonus = QUICK_TOP_UP.indexOf(amount.toInt()).takeIf { it >= 0 && amount % 1 == 0.0 }?.let { QUICK_TOP_UP_BONUS[it].toDouble() } ?: 0.0
         w.balance = money(w.balance + amount)
         w.bonus = money(w.bonus + bonus)
@@ -162,7 +162,7 @@ internal fun BackendStandIn.paymentRoutes() {
         val w = account(c, r.payment?.payment_account_uuid)
         val amount = r.amount ?: 0.0
         if (amount <= 0 || amount < w.fleet.depositRequired - w.deposit) throw Fail(400, "The deposit is ${w.fleet.depositRequired} ${w.fleet.currency}")
-        charge(c.rider, amount, r.payment?.type, r.payment?.paymentMethodId, "Deposit")
+        charge(c.rider, amount, r.payment?.type, r.payment?.paymentMethodId, "DEPOSIT", "Security deposit")
         w.deposit = money(w.deposit + amount)
         Reply(WalletAddDepositData(depositAmount = w.deposit), "Deposit paid")
     }

@@ -36,8 +36,8 @@ class Lease(val uuid: String, val account: Account, val asset: RentalAsset, val 
 
 internal fun BackendStandIn.seedRentals() {
     val city = fleets.first()
-    rentalAssets += RentalAsset(newId(), "E-scooter", city, "OKAI", perHour = 4.0, perDay = 20.0, perMonth = 79.0)
-    rentalAssets += RentalAsset(newId(), "E-moped", city, "NIU_MOPED", perHour = 6.0, perDay = 30.0, perMonth = 129.0)
+    rentalAssets += RentalAsset(newId(), "E-scooter", city, OKAI, perHour = 4.0, perDay = 20.0, perMonth = 79.0)
+    rentalAssets += RentalAsset(newId(), "E-moped", city, NIU_MOPED, perHour = 6.0, perDay = 30.0, perMonth = 129.0)
     rentalSpots += RentalSpot(newId(), city, "1 Station Square", DEFAULT_LAT + 0.0020, DEFAULT_LNG + 0.0010)
     rentalSpots += RentalSpot(newId(), city, "20 Park Lane", DEFAULT_LAT - 0.0030, DEFAULT_LNG + 0.0040)
 }
@@ -112,7 +112,7 @@ internal fun BackendStandIn.rentalRoutes() {
         val l = Lease(newId(), c.rider, asset, type, spot, start, r.end_date.takeIf { type != RECURRING })
         l.amount = Math.round(amount * 100) / 100.0
         l.tax = Math.round(amount * asset.taxPercent) / 100.0
-        charge(c.rider, l.amount + l.tax, r.payment?.type, r.payment?.source, "Rental ${asset.name}")
+        charge(c.rider, l.amount + l.tax, r.payment?.type, r.payment?.source, "RENTAL", asset.name)
         if (type == RECURRING) l.nextCharge = start + 30 * 86_400L
         l.bike = bikes.firstOrNull { it.fleet === asset.fleet && it.kind == asset.kind && it.status == "AVAILABLE" && it.stationUuid == null }
             ?.apply { status = "RENTED"; lat = spot.lat; lng = spot.lng }

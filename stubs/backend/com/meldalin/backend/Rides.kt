@@ -130,7 +130,8 @@ private fun BackendStandIn.finish(t: Trip, at: Pair<Double, Double>) {
     t.endedAt = end
     t.path += at
     val p = t.bike.plan
-    val active = max(0L, end - t.startedAt - t.pausedSeconds)
+    // A started ride has begun its first unit, however short it is.
+    val active = max(1L, end - t.startedAt - t.pausedSeconds)
     val covered = t.pass?.let { min(active, it.coverSeconds()) } ?: 0L
     t.fare = round2(fee(active, p.unitMin, p.initialFee, p.nextFee) - fee(covered, p.unitMin, p.initialFee, p.nextFee) +
         fee(t.pausedSeconds, p.unitMin, p.pauseFee, p.pauseFee))
@@ -144,7 +145,7 @@ private fun BackendStandIn.finish(t: Trip, at: Pair<Double, Double>) {
         pass.moneySaved = round2(pass.moneySaved + fee(covered, p.unitMin, p.initialFee, p.nextFee))
     }
     t.promo?.used = true
-    t.paid = charge(t.account, t.total, t.paymentType, t.paymentMethodId, "Ride ${t.bike.qr}", debtAllowed = true)
+    t.paid = charge(t.account, t.total, t.paymentType, t.paymentMethodId, "RIDE", t.bike.qr, debtAllowed = true)
     t.status = COMPLETED
     t.bike.apply {
         status = "AVAILABLE"; locked = true; helmetLocked = true; cableLocked = true
@@ -325,7 +326,7 @@ internal fun BackendStandIn.rideRoutes() {
         val r = c.body<RidePauseResumeReqModel>()
         val t = trips.firstOrNull { it.account === c.rider && it.uuid == r.ride_uuid && it.status != COMPLETED }
             ?: throw Fail(404, "Ride not found")
-        Reply(obj(RideLockDetailsResponse(keys = Keys(eKey = t.eKey, passKey = t.passKey)), "lock_details" to listOf(lockOf(t))))
+        Reply(RideLockDetailsResponse(keys = Keys(eKey = t.eKey, passKey = t.passKey)))
     }
     route("POST", "ride/keeprstorage/ride/feedback") { c ->
         c.body<RideFeedbackRequest>()
