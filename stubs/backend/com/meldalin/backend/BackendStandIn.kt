@@ -67,6 +67,9 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     @Volatile
     var parkingPhotoRequired = false
 
+    @Volatile
+    private var clockOffset = 0L
+
     /** Where issued codes are told when started by hand (no SMS, e-mail or WhatsApp goes out). */
     internal var announce: ((String) -> Unit)? = null
 
@@ -119,6 +122,9 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     /** The rider closes a manual lock by hand (pausing or ending refuses with 4301 while it is open). */
     fun closeLock(qrCode: String) = synchronized(this) { bikes.first { it.qr == qrCode }.locked = true }
 
+    /** Moves the stand-in's clock forward (rides, reservations, passes and rentals see the time pass). */
+    fun passTime(seconds: Long) = synchronized(this) { clockOffset += seconds }
+
     fun stop() {
         server.stop(0)
         pool.shutdownNow()
@@ -135,7 +141,7 @@ class BackendStandIn private constructor(private val server: HttpServer, private
 
     internal fun newId(): String = UUID.randomUUID().toString()
 
-    internal fun now(): Long = System.currentTimeMillis() / 1000
+    internal fun now(): Long = System.currentTimeMillis() / 1000 + clockOffset
 
     private fun serve(exchange: HttpExchange) {
         try {
