@@ -126,10 +126,18 @@ internal fun BackendStandIn.authRoutes() {
         if (key.contains('@')) a.emailVerified = 1 else a.mobileVerified = 1
         login(a, r.device_id, r.device_token)
     }
+    // The identity provider's code exchange (form-encoded, answered without the envelope).
+    route("POST", "token", needsRider = false) { c ->
+        val form = c.text.split('&').associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        val code = form["code"]?.takeIf { it.isNotBlank() } ?: throw Fail(400, "invalid_grant")
+        val accessToken = "ya29." + newId()
+        socialTokens[accessToken] = code
+        Reply(mapOf("access_token" to accessToken, "token_type" to "Bearer", "expires_in" to 3599), raw = true)
+    }
     route("POST", "user/keeprstorage/auth/social", needsRider = false) { c ->
         val r = c.body<SocialAuthReqModel>()
-        if (r.access_token.isNullOrBlank()) throw Fail(401, "Invalid social access token")
-        val socialId = r.user_details?.socialId ?: r.access_token
+        val code = socialTokens[r.access_token] ?: throw Fail(401, "Invalid social access token")
+        val socialId = r.user_details?.socialId ?: code
         val a = accounts.firstOrNull { it.socialId == socialId } ?: Account(newId()).apply {
             this.socialId = socialId
             fullName = r.user_details?.fullName

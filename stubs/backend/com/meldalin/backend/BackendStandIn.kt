@@ -46,8 +46,8 @@ class Call(
     fun field(name: String): Any? = (json.adapter(Any::class.java).fromJson(text.ifBlank { "{}" }) as? Map<*, *>)?.get(name)
 }
 
-/** What a handler answers: data in the BaseResponseData envelope with an app-level code. */
-class Reply(val data: Any?, val message: String = "Success", val code: Int = 200)
+/** What a handler answers: data in the BaseResponseData envelope with an app-level code (raw: data alone). */
+class Reply(val data: Any?, val message: String = "Success", val code: Int = 200, val raw: Boolean = false)
 
 private class Route(val method: String, val parts: List<String>, val needsRider: Boolean, val handle: (Call) -> Reply)
 
@@ -90,6 +90,7 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     internal val accounts = mutableListOf<Account>()
     internal val tokens = mutableMapOf<String, Account>()
     internal val otps = mutableMapOf<String, Otp>()
+    internal val socialTokens = mutableMapOf<String, String>()
     internal val uploads = mutableMapOf<String, ByteArray>()
     internal val banners = mutableListOf<Triple<String, String, String>>()
     internal val fleets = mutableListOf<Fleet>()
@@ -181,7 +182,7 @@ class BackendStandIn private constructor(private val server: HttpServer, private
             if (found.needsRider && rider == null) throw Fail(401, "Unauthorized")
             val r = found.handle(Call(params, query, bytes, rider, json))
             200 to json.adapter(Any::class.java)
-                .toJson(mapOf("data" to r.data, "message" to r.message, "code" to r.code)).toByteArray()
+                .toJson(if (r.raw) r.data else mapOf("data" to r.data, "message" to r.message, "code" to r.code)).toByteArray()
         } catch (f: Fail) {
             f.status to error(f.message ?: "", f.code)
         } catch (e: com.squareup.moshi.JsonDataException) {

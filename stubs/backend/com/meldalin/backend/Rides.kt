@@ -87,6 +87,9 @@ internal fun BackendStandIn.rideOf(t: Trip) = RideStartResponse(
     currentTimestamp = now(), trackRideAfterMeter = 20, rideType = "RIDE"
 )
 
+private fun BackendStandIn.rideItemOf(t: Trip) =
+    RidesItem(uuid = t.uuid, detail = detailOf(t), bill = Bill(totalAmount = t.total), vehicle = EndRideVehicle(qrCode = t.bike.qr))
+
 private fun BackendStandIn.requestedRideOf(t: Trip) = Ride(
     uuid = t.uuid, token = t.token, rideType = "RIDE", vehicle = vehicleOf(t.bike), billingPlan = planOf(t.bike.plan),
     configurations = configsOf(t.bike.fleet), lockDetails = listOf(lockOf(t)),
@@ -266,7 +269,7 @@ internal fun BackendStandIn.rideRoutes() {
         finish(t, at)
         val w = walletOf(t.account)
         Reply(RideEndResModel(
-            ride = rideOf(t), rides = trips.filter { it.account === t.account && it.open }.map { rideOf(it) },
+            ride = rideItemOf(t), rides = trips.filter { it.account === t.account && it.open }.map { rideItemOf(it) },
             riderPaymentAccount = w?.let { paymentAccountOf(it) }
         ), if (t.paid) "Ride ended" else "Ride ended; the payment was declined and is owed")
     }
@@ -287,9 +290,7 @@ internal fun BackendStandIn.rideRoutes() {
     route("GET", "ride/keeprstorage/ride/history") { c ->
         val page = c.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val done = trips.filter { it.account === c.rider && it.status == COMPLETED }.sortedByDescending { it.endedAt }
-        Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map {
-            RidesItem(uuid = it.uuid, detail = detailOf(it), bill = Bill(totalAmount = it.total), vehicle = EndRideVehicle(qrCode = it.bike.qr))
-        })))
+        Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map { rideItemOf(it) })))
     }
     route("POST", "ride/keeprstorage/ride/ride-location") { c ->
         val t = trip(c, c.body<RideLocationRequest>().uuid)

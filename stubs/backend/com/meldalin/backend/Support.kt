@@ -17,7 +17,7 @@ class Ticket(val uuid: String, val number: Int, val account: Account, val typeId
 }
 
 internal fun BackendStandIn.seedSupport() {
-    ticketTypes += listOf("1" to "Damaged vehicle", "2" to "Vehicle won't unlock", "3" to "Billing question", "4" to "Parking", "5" to "Other")
+    ticketTypes += listOf("Damaged vehicle", "Vehicle won't unlock", "Billing question", "Parking", "Other").map { newId() to it }
 }
 
 private fun BackendStandIn.ticketOf(t: Ticket) = obj(TicketsItem(uuid = t.uuid),
@@ -28,7 +28,7 @@ private fun BackendStandIn.ticketOf(t: Ticket) = obj(TicketsItem(uuid = t.uuid),
 
 internal fun BackendStandIn.supportRoutes() {
     route("GET", "user/keeprstorage/support/ticket-types", needsRider = false) { _ ->
-        Reply(obj(GetTicketTypesResponse(), "ticket_types" to ticketTypes.map { mapOf("id" to it.first, "name" to it.second) }))
+        Reply(GetTicketTypesResponse(ticketTypes = ticketTypes.map { GetTicketTypesResponse.TicketType(typeUUID = it.first, typeName = it.second) }))
     }
     route("POST", "user/keeprstorage/support/ticket/create") { c ->
         val r = c.body<CreateTicketReqModel>()
