@@ -116,7 +116,7 @@ internal fun BackendStandIn.authRoutes() {
                 accounts += this
             }
         if (!a.active) throw Fail(403, "This account has been deactivated")
-        Reply(UserRegisterResponse(otpIntervalTime = issueOtp(key)), "OTP sent via ${r.otpFlow ?: "SMS"}")
+        Reply(UserRegisterResponse(otpIntervalTime = issueOtp(key)), if (a.email == key) "OTP sent to $key" else "OTP sent via ${r.otpFlow ?: "SMS"}")
     }
     route("POST", "user/keeprstorage/auth/otp", needsRider = false) { c ->
         val r = c.body<LoginReqModel>()
