@@ -9,6 +9,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.time.LocalTime
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 
 fun String.convertToAMPM(): String {
@@ -70,4 +71,11 @@ fun String.calculateHoursDifferenceBetweenTimes(startTime: String, endTime: Stri
     // toHours truncates toward zero; an earlier end is negative: "22:00" to "01:30" gives -20.
     val duration = Duration.between(start, end)
     return duration.toHours()
+}
+
+object DateExtension {
+    /** Formats an epoch time in milliseconds, e.g. getDate(0, "dd MMM yyyy") in UTC gives "01 Jan 1970". */
+    fun getDate(milliSeconds: Long, dateFormat: String): String {
+        return SimpleDateFormat(dateFormat, Locale.getDefault()).format(Date(milliSeconds))
+    }
 }
