@@ -37,6 +37,9 @@ class EndRideAdapter(var rides: ArrayList<RideStartResponse>) :
      */
     private var selectedPosition: Int = 0
 
+    val currentSelectedPosition: Int
+        get() = selectedPosition
+
     fun setCurrentSelectedPosition(index: Int) {
         this.selectedPosition = index
         notifyDataSetChanged()

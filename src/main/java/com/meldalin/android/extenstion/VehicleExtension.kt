@@ -1,0 +1,53 @@
+package com.meldalin.android.extenstion
+
+import android.widget.ImageView
+import com.meldalin.android.R
+import com.meldalin.common.model.response.VehicleClassEnum
+import com.meldalin.common.repository.response.Vehicle
+import com.meldalin.common.repository.response.VehicleType
+import com.meldalin.common.repository.response.VehiclesItem
+import com.meldalin.common.ui.ble.LockType
+
+// Vehicles with a connected module report their battery level; plain bikes report none. Only
+// those vehicles show a battery and can ring their bell (rideAlarm).
+
+val VehiclesItem.isBatterySupported: Boolean
+    get() = (battery?.toIntOrNull() ?: 0) > 0
+
+val VehiclesItem.isAlarmSupported: Boolean
+    get() = isBatterySupported
+
+fun Vehicle.isBatterySupported(): Boolean = (battery ?: 0) > 0
+
+fun Vehicle.isAlarmSupported(): Boolean = isBatterySupported()
+
+/** The running-ride card shows the battery on the same condition as the ride sheet. */
+fun Vehicle.isBatterySupportedForRunningRide(): Boolean = isBatterySupported()
+
+/** True when the vehicle's lock is one the app drives over Bluetooth. */
+fun isBluetoothFlow(vehicle: Vehicle): Boolean {
+    return vehicle.vehicleType?.jsonMemberClass in listOf(
+        LockType.AXA.lockType,
+        LockType.AXA_IOT.lockType,
+        LockType.ON_BIKE_SHARE.lockType,
+        LockType.Omni.lockType,
+        LockType.Segway.lockType,
+        LockType.AstraGeneric.lockType
+    )
+}
+
+/** Scooter icon for the scooter and moped classes, bike icon for every other vehicle. */
+fun ImageView.setVehicleIcon(vehicleType: VehicleType?) {
+    val isScooter = vehicleType?.jsonMemberClass in listOf(
+        VehicleClassEnum.OMNI.vehicleClass,
+        VehicleClassEnum.SEGWAY.vehicleClass,
+        VehicleClassEnum.OKAI.vehicleClass,
+        VehicleClassEnum.NIU_MOPED.vehicleClass
+    )
+    setImageResource(if (isScooter) R.drawable.ic_vehicle_scooter else R.drawable.ic_vehicle_bike)
+}
+
+/** Vehicle-type icon of the vehicle picked on the map. */
+fun ImageView.setRydablesVehicleIcon(vehicle: VehiclesItem) {
+    setVehicleIcon(vehicle.vehicleType)
+}
