@@ -4,7 +4,6 @@ import android.widget.ImageView
 import com.meldalin.android.R
 import com.meldalin.common.model.response.VehicleClassEnum
 import com.meldalin.common.repository.response.Vehicle
-import com.meldalin.common.repository.response.VehicleType
 import com.meldalin.common.repository.response.VehiclesItem
 import com.meldalin.common.ui.ble.LockType
 
@@ -37,7 +36,7 @@ fun isBluetoothFlow(vehicle: Vehicle): Boolean {
 }
 
 /** Scooter icon for the scooter and moped classes, bike icon for every other vehicle. */
-fun ImageView.setVehicleIcon(vehicleType: VehicleType?) {
+fun ImageView.setVehicleIcon(vehicleType: Vehicle.VehicleType?) {
     val isScooter = vehicleType?.jsonMemberClass in listOf(
         VehicleClassEnum.OMNI.vehicleClass,
         VehicleClassEnum.SEGWAY.vehicleClass,
@@ -47,7 +46,10 @@ fun ImageView.setVehicleIcon(vehicleType: VehicleType?) {
     setImageResource(if (isScooter) R.drawable.ic_vehicle_scooter else R.drawable.ic_vehicle_bike)
 }
 
-/** Vehicle-type icon of the vehicle picked on the map. */
+/**
+ * Icon of the vehicle picked on the map. Map vehicles carry no type, so one that reports a battery
+ * gets the motorised (scooter) icon and any other the bike icon.
+ */
 fun ImageView.setRydablesVehicleIcon(vehicle: VehiclesItem) {
-    setVehicleIcon(vehicle.vehicleType)
+    setImageResource(if (vehicle.isBatterySupported) R.drawable.ic_vehicle_scooter else R.drawable.ic_vehicle_bike)
 }

@@ -1,0 +1,59 @@
+package com.meldalin.android.utility
+
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.meldalin.android.R
+import com.meldalin.common.extensions.isArabic
+import com.meldalin.common.extensions.roundDecimal
+import com.meldalin.common.model.response.RidePassStatus
+import com.meldalin.common.model.response.RidePassType
+import com.meldalin.common.repository.response.PassesItem
+import com.meldalin.common.repository.response.PaymentAccount
+
+/** Shows the drawer menu as a vertical list. */
+fun RecyclerView.menuAdapter(adapter: RecyclerView.Adapter<*>) {
+    layoutManager = LinearLayoutManager(context)
+    this.adapter = adapter
+}
+
+/**
+ * One of the wallet's balances with its currency: the bonus, the real (topped-up) balance, or
+ * their total. Arabic puts the currency first.
+ */
+fun TextView.setRealAndBonusWalletBalance(
+    account: PaymentAccount?,
+    isBonus: Boolean,
+    isReal: Boolean,
+    isTotal: Boolean
+) {
+    val amount = when {
+        isBonus -> account?.bonusBalance
+        isReal -> account?.walletBalance
+        isTotal -> account?.totalWalletBalanceWithBonusInDouble
+        else -> null
+    }
+    text = if (isArabic()) {
+        "${account?.currencyCode.orEmpty()} ${roundDecimal(amount)}"
+    } else {
+        "${roundDecimal(amount)} ${account?.currencyCode.orEmpty()}"
+    }
+}
+
+/**
+ * Label of the pass purchase button with the price: buy more minutes for a minute pass, extend an
+ * active pass, renew any other.
+ */
+fun ridePassExtendText(button: TextView, pass: PassesItem) {
+    val price = "${pass.calculateRidePassPriceWithTax()} ${pass.currency.orEmpty()}"
+    val title = when {
+        pass.type == RidePassType.MINUTE_PASS.passType -> R.string.Buy_Minutes_Title
+        pass.status == RidePassStatus.ACTIVE.status -> R.string.Extend_Pass_Title
+        else -> R.string.Renew_Pass_Title
+    }
+    button.text = button.context.getString(title, price)
+}
+
+fun ridePassName(text: TextView, pass: PassesItem) {
+    text.text = pass.name.orEmpty()
+}
