@@ -13,25 +13,22 @@ import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.meldalin.android.R
 import com.meldalin.common.extensions.getDrawableBitmap
+import java.lang.ref.WeakReference
 
 private const val MAP_ZOOM = 15f
 
-/** The marker of the rented vehicle, kept so that a new position moves it instead of adding one. */
-private var rentalMarker: Marker? = null
+/** The rented vehicle's marker and its map, kept so that a new position moves it instead of adding one. */
+private var rentalMarker: WeakReference<Marker>? = null
+private var rentalMarkerMap: WeakReference<GoogleMap>? = null
 
 fun GoogleMap.mapMoveCamera(latLng: LatLng) {
     moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, MAP_ZOOM))
 }
 
-/**
- * The home map's look: no compass, toolbar or my-location button (the screen has its own GPS
- * button), and the rider's position shown when location is permitted.
- */
+/** The home map's look: a flat (untilted) map with the rider's position when location is permitted. */
 @SuppressLint("MissingPermission")
 fun setMapAttributes(googleMap: GoogleMap, context: Context) {
-    googleMap.uiSettings.isCompassEnabled = false
-    googleMap.uiSettings.isMapToolbarEnabled = false
-    googleMap.uiSettings.isMyLocationButtonEnabled = false
+    googleMap.uiSettings.isTiltGesturesEnabled = false
     if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
         PackageManager.PERMISSION_GRANTED
     ) {
@@ -41,8 +38,8 @@ fun setMapAttributes(googleMap: GoogleMap, context: Context) {
 
 /** Draws the rented vehicle's pin at latLng, or moves it there when this map already has it. */
 fun GoogleMap.setCurrentRentalMarker(context: Context, latLng: LatLng) {
-    val marker = rentalMarker
-    if (marker != null && marker.isVisible) {
+    val marker = rentalMarker?.get()
+    if (marker != null && rentalMarkerMap?.get() === this) {
         marker.position = latLng
         return
     }
@@ -50,5 +47,6 @@ fun GoogleMap.setCurrentRentalMarker(context: Context, latLng: LatLng) {
     getDrawableBitmap(context, R.drawable.ic_map_pin)?.let {
         options.icon(BitmapDescriptorFactory.fromBitmap(it))
     }
-    rentalMarker = addMarker(options)
+    rentalMarker = WeakReference(addMarker(options))
+    rentalMarkerMap = WeakReference(this)
 }

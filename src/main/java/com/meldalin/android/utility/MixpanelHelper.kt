@@ -15,8 +15,8 @@ import org.json.JSONObject
  * this object is first used.
  */
 object MixpanelHelper {
-    private val firebaseAnalytics: FirebaseAnalytics? = MeldalinApp.getInstance().firebaseAnalytics
-    private val sessionManager: SessionManager = MeldalinApp.getInstance().sessionManager
+    private val firebaseAnalytics: FirebaseAnalytics? = MeldalinApp.instance.firebaseAnalytics
+    private val sessionManager: SessionManager = MeldalinApp.instance.sessionManager
 
     /**
      * Phone is preferred over email, so only one of the two is ever set. A missing uuid becomes an
@@ -85,7 +85,7 @@ object MixpanelHelper {
     ) {
         val riderData: Rider? = this.riderData
         val newProperties = properties.toMap().toMutableMap()
-        newProperties["\$client_name"] = MeldalinApp.getInstance().getString(R.string.app_name)
+        newProperties["\$client_name"] = MeldalinApp.instance.getString(R.string.app_name)
 
         if (riderData != null) {
             newProperties["\$email"] = riderData.email ?: ""
@@ -109,6 +109,17 @@ object MixpanelHelper {
         firebaseAnalytics?.logEvent(event.eventName, bundle)
     }
 
+    /** The screens' call shape: the session first, the properties optional. */
+    @JvmName("setLogForSession")
+    fun setLog(
+        sessionManager: SessionManager,
+        event: MixpanelEvents,
+        properties: JSONObject = JSONObject()
+    ) = sessionManager.setLog(event, properties)
+
+    /** Android's JSONObject has no toMap, so the properties are copied key by key. */
+    private fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith { opt(it) }
+
     /**
      * This variant writes directly into the caller's bundle, so the rider fields stay in it after
      * the call.
@@ -117,8 +128,8 @@ object MixpanelHelper {
         event: MixpanelEvents,
         newProperties: Bundle = Bundle()
     ) {
-        Log.d("myTag:clientName", MeldalinApp.getInstance().getString(R.string.app_name))
-        newProperties.putString("client_name", MeldalinApp.getInstance().getString(R.string.app_name))
+        Log.d("myTag:clientName", MeldalinApp.instance.getString(R.string.app_name))
+        newProperties.putString("client_name", MeldalinApp.instance.getString(R.string.app_name))
 
         val riderData: Rider? = sessionManager.riderData
         if (riderData != null) {
