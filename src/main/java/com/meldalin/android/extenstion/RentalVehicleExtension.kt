@@ -308,6 +308,19 @@ fun setSpanningRentalPrice(
     return priceSpannable
 }
 
+/** The callers' shape of the two functions above: the price is the receiver. */
+@JvmName("setSpanningRentalPriceOf")
+fun String.setSpanningRentalPrice(
+    sessionManager: SessionManager,
+    activity: AppCompatActivity, isRecurring: Boolean
+): SpannableString = setSpanningRentalPrice(this, sessionManager, activity, isRecurring)
+
+@JvmName("setSpanningRentalPriceOf")
+fun String.setSpanningRentalPrice(
+    sessionManager: SessionManager,
+    activity: Context, bookingtype: String
+): SpannableString = setSpanningRentalPrice(this, sessionManager, activity, bookingtype)
+
 /**
  * Takes the asset at position in rentalAssets and picks its rate by booking type. Before
  * calculateRentalTaxes applies taxPercentage, a missing rate counts as 0.0. List.get throws if

@@ -280,17 +280,17 @@ fun Context.showSuccessFailedDialog(
     // only the message and the indicator flag.
     when (title) {
         "SUCCESS" -> {
-            bundle.putString(BundleConstant.title, this.getString(R.string.Success_Title))
+            bundle.putString(BundleConstant.Title, this.getString(R.string.Success_Title))
             // Only the success case forwards the API call type. Errors are tagged as WARNING
             // instead.
             bundle.putString(BundleConstant.API_Call, apiCallType)
         }
         "ERROR", "EXCEPTION" -> {
-            bundle.putString(BundleConstant.title, this.getString(R.string.Failed_Title))
-            bundle.putString(BundleConstant.type, ErrorTypeForBottomSheet.WARNING.errorType)
+            bundle.putString(BundleConstant.Title, this.getString(R.string.Failed_Title))
+            bundle.putString(BundleConstant.Type, ErrorTypeForBottomSheet.WARNING.errorType)
         }
     }
-    bundle.putString(BundleConstant.message, message)
+    bundle.putString(BundleConstant.Message, message)
 
     val dialog = SuccessBottomSheetDialog(mainActivity)
     dialog.arguments = bundle

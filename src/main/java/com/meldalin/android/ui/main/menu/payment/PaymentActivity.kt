@@ -1141,23 +1141,23 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
         bundle.putBoolean(BundleConstant.Show_Indicator, false)
         when (title) {
             "ERROR" -> {
-                bundle.putString(BundleConstant.title, getString(R.string.Failed_Title))
-                bundle.putString(BundleConstant.type, ErrorTypeForBottomSheet.WARNING.errorType)
+                bundle.putString(BundleConstant.Title, getString(R.string.Failed_Title))
+                bundle.putString(BundleConstant.Type, ErrorTypeForBottomSheet.WARNING.errorType)
             }
             "SUCCESS" -> {
-                bundle.putString(BundleConstant.title, getString(R.string.Success_Payment))
+                bundle.putString(BundleConstant.Title, getString(R.string.Success_Payment))
                 bundle.putString(BundleConstant.API_Call, apiCallType)
             }
             "EXCEPTION" -> {
-                bundle.putString(BundleConstant.title, getString(R.string.Failed_Title))
-                bundle.putString(BundleConstant.type, ErrorTypeForBottomSheet.WARNING.errorType)
+                bundle.putString(BundleConstant.Title, getString(R.string.Failed_Title))
+                bundle.putString(BundleConstant.Type, ErrorTypeForBottomSheet.WARNING.errorType)
             }
             "Oops" -> {
-                bundle.putString(BundleConstant.title, title)
-                bundle.putString(BundleConstant.type, ErrorTypeForBottomSheet.Oops.errorType)
+                bundle.putString(BundleConstant.Title, title)
+                bundle.putString(BundleConstant.Type, ErrorTypeForBottomSheet.Oops.errorType)
             }
         }
-        bundle.putString(BundleConstant.message, message)
+        bundle.putString(BundleConstant.Message, message)
         bundle.putString(BundleConstant.Button_Text, buttonText)
 
         val successBottomSheetDialog = SuccessBottomSheetDialog(this)

@@ -145,7 +145,7 @@ class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHom
             )
             // Compared with == true, so a missing vehicle or missing flag hides the battery icon
             // and text.
-            if (bean.vehicle?.isBatterySupportedForRunningRide == true) {
+            if (bean.vehicle?.isBatterySupportedForRunningRide() == true) {
                 binding.includeBottomRental.imgBattery.visible()
                 binding.includeBottomRental.txtBattery.visible()
             } else {

@@ -400,7 +400,7 @@ class RentalMapActivity :
                     // or device location is off.
                     if (checkLocationEnable() || !PermissionUtils.isLocationEnabled(this)) {
                         enableLocationDialog = showEnableLocationDialog(
-                            this@RentalMapActivity, res,
+                            res,
                             { callPermission() },
                             { enableLocationDialog?.dismiss() }
                         )
@@ -451,7 +451,7 @@ class RentalMapActivity :
                                         PaymentActivity::class.java
                                     ).putExtras(Bundle().apply {
                                         putString(
-                                            BundleConstant.oBJ_PAYMENT_SCREEN_OPEN_FROM,
+                                            BundleConstant.OBJ_PAYMENT_SCREEN_OPEN_FROM,
                                             ClassNameEnum.MainActivity.className
                                         )
                                     })
@@ -467,13 +467,13 @@ class RentalMapActivity :
                                             Intent(
                                                 this, HelpWebActivity::class.java
                                             ).putExtras(Bundle().apply {
-                                                putString(BundleConstant.oBJ_TITLE, getString(R.string.Support_Title))
+                                                putString(BundleConstant.OBJ_TITLE, getString(R.string.Support_Title))
                                                 putString(
-                                                    BundleConstant.oBJ_URL,
+                                                    BundleConstant.OBJ_URL,
                                                     sessionManager.support?.externalSupportUrl
                                                 )
                                                 putBoolean(
-                                                    BundleConstant.oBJ_IS_FROM_NOTIFICATION_BANNER,
+                                                    BundleConstant.OBJ_IS_FROM_NOTIFICATION_BANNER,
                                                     true
                                                 )
                                             })
@@ -812,16 +812,16 @@ class RentalMapActivity :
         // Failures also carry type "Cancel" and the API call name. Success carries only the
         // success title.
         val bundle = Bundle()
-        bundle.putBoolean(BundleConstant.show_Indicator, false)
+        bundle.putBoolean(BundleConstant.Show_Indicator, false)
         if (isSuccess) {
-            bundle.putString(BundleConstant.title, getString(R.string.Success_Title))
+            bundle.putString(BundleConstant.Title, getString(R.string.Success_Title))
 
         } else {
-            bundle.putString(BundleConstant.title, getString(R.string.Failed_Title))
-            bundle.putString(BundleConstant.type, "Cancel")
-            bundle.putString(BundleConstant.aPI_Call, apiCallType)
+            bundle.putString(BundleConstant.Title, getString(R.string.Failed_Title))
+            bundle.putString(BundleConstant.Type, "Cancel")
+            bundle.putString(BundleConstant.API_Call, apiCallType)
         }
-        bundle.putString(BundleConstant.message, message)
+        bundle.putString(BundleConstant.Message, message)
         val successBottomSheetDialog =
             SuccessBottomSheetDialog(this)
 

@@ -649,12 +649,12 @@ class ReportBikeIssueActivity : Hilt_ReportBikeIssueActivity<ActivityReportBikeI
         val bundle = Bundle()
         bundle.putBoolean(BundleConstant.Show_Indicator, false)
         if (isSuccess) {
-            bundle.putString(BundleConstant.title, getString(R.string.Success_Title))
+            bundle.putString(BundleConstant.Title, getString(R.string.Success_Title))
         } else {
-            bundle.putString(BundleConstant.title, getString(R.string.Failed_Title))
-            bundle.putString(BundleConstant.type, "Cancel")
+            bundle.putString(BundleConstant.Title, getString(R.string.Failed_Title))
+            bundle.putString(BundleConstant.Type, "Cancel")
         }
-        bundle.putString(BundleConstant.message, message)
+        bundle.putString(BundleConstant.Message, message)
 
         val fragment = SuccessBottomSheetDialog(this)
         fragment.arguments = bundle

@@ -1007,7 +1007,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
             binding.txtRidePassDate.text = getString(R.string.Available_Minutes)
             binding.txtExpireTime.gone()
             binding.txtExpireDate.text = String.format(getString(R.string.Minutes), passItem.availableMinutes)
-            binding.txtExchangeAmount.text = calculateExchangeOfTheMinutes(this@RidePassActivity, passItem, sessionManager)
+            binding.txtExchangeAmount.text = calculateExchangeOfTheMinutes(passItem, sessionManager)
         } else if (expiresOn != null) {
             binding.txtExpireDate.text = "${DateExtension.getDate(expiresOn * 1000, "dd MMM yyyy")}"
             binding.txtExpireTime.text = "${DateExtension.getDate(expiresOn * 1000, "HH:mm")}"

@@ -273,9 +273,9 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
     ) {
         val bundle = Bundle()
         bundle.putBoolean(BundleConstant.Show_Indicator, false)
-        bundle.putString(BundleConstant.title, title)
-        bundle.putString(BundleConstant.type, type)
-        bundle.putString(BundleConstant.message, message)
+        bundle.putString(BundleConstant.Title, title)
+        bundle.putString(BundleConstant.Type, type)
+        bundle.putString(BundleConstant.Message, message)
         bundle.putString(BundleConstant.API_Call, apiCall)
         val bottomSheetFragment = SuccessBottomSheetDialog(this)
         // The sheet cannot be dismissed by tapping outside it, so its button, handled in

@@ -753,7 +753,7 @@ class RentalReservationActivity :
             val description = rental?.rentalPlan?.rentalAssets?.get(0)?.getRentalDescription()?.find { it.languageType == Helper.getDeviceLocalLanguage() }
             description?.description?.getRentalDescription()?.map { desc ->
                 if (desc.description?.isNotEmpty() == true) {
-                    binding.layoutRentalDetails.layoutRentalCheckList.rcvRentalWhatsIncluded.addView(this.addIncludedItemLayout(res, desc.description.toString()))
+                    binding.layoutRentalDetails.layoutRentalCheckList.rcvRentalWhatsIncluded.addView(addIncludedItemLayout(this, res, desc.description.toString()))
                 }
             } ?: run {
                 binding.layoutRentalDetails.layoutRentalCheckList.rcvRentalWhatsIncluded.gone()

@@ -292,7 +292,7 @@ class ReservationDetailsActivity :
                 // is the return time. A missing pickup time gives 0 hours, which makes the hourly
                 // cost 0.
                 val hours =
-                    sTime?.let { calculateHoursDifferenceBetweenTimes(it, sTime, eTime.toString()) }
+                    sTime?.let { it.calculateHoursDifferenceBetweenTimes(sTime, eTime.toString()) }
                         ?.toLong() ?: 0L
                 Debug.d("myTag:", "sTime:$sTime")
                 Debug.d("myTag:", "eTime:$eTime")
@@ -303,7 +303,7 @@ class ReservationDetailsActivity :
                 val sTime = rentalSelectionData?.pickUpTime?.let { convertTo24HourFormat(it) }
                 val eTime = rentalSelectionData?.returnTime?.let { convertTo24HourFormat(it) }
                 val hours =
-                    sTime?.let { calculateHoursDifferenceBetweenTimes(it, sTime, eTime.toString()) }
+                    sTime?.let { it.calculateHoursDifferenceBetweenTimes(sTime, eTime.toString()) }
                         ?.toLong() ?: 0L
                 Debug.d("myTag:", "hours:$hours")
                 number_Of_Hours = hours
@@ -881,7 +881,7 @@ class ReservationDetailsActivity :
             binding.txtAddPaymentMethod,
             ColorStateList.valueOf(res.getThemeColor(R.color.firstColor))
         )
-        setPaymentMethodForRental(binding, sessionManager, paymentMethod, onSuccess = {
+        binding.setPaymentMethodForRental(sessionManager, paymentMethod, onComplete = {
             if (!it.isNullOrEmpty()) {
                 paymentMethodId = it
             }
@@ -1020,7 +1020,7 @@ class ReservationDetailsActivity :
         apiCallType: String?
     ) {
 
-        val bundle = bundleOf(BundleConstant.show_Indicator to isShowIndicator)
+        val bundle = bundleOf(BundleConstant.Show_Indicator to isShowIndicator)
         // Only "SUCCESS", "EXCEPTION" and "ERROR" get an API_Call tag, and the error statuses also
         // get the WARNING type. Title, message and button text are always set, even when null.
         when (status) {
@@ -1029,13 +1029,13 @@ class ReservationDetailsActivity :
             )
 
             "EXCEPTION", "ERROR" -> {
-                bundle.putString(BundleConstant.type, ErrorTypeForBottomSheet.WARNING.errorType)
+                bundle.putString(BundleConstant.Type, ErrorTypeForBottomSheet.WARNING.errorType)
                 bundle.putString(BundleConstant.API_Call, apiCallType)
             }
         }
-        bundle.putString(BundleConstant.title, title)
-        bundle.putString(BundleConstant.message, message)
-        bundle.putString(BundleConstant.button_Text, buttonText)
+        bundle.putString(BundleConstant.Title, title)
+        bundle.putString(BundleConstant.Message, message)
+        bundle.putString(BundleConstant.Button_Text, buttonText)
 
         val bottomSheet = SuccessBottomSheetDialog(this)
         bottomSheet.arguments = bundle

@@ -234,7 +234,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
             )
 
             // Without an account the quick top-up section stays visible.
-            if (walletData != null && checkQuickTopUp(walletData!!)) {
+            if (walletData != null && walletData!!.checkQuickTopUp()) {
                 binding.isQuickTopUpHide = true
             } else {
                 binding.isQuickTopUpHide = false
@@ -253,7 +253,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
             )
 
             if (objWalletData != null && objWalletData!!.paymentAccount != null &&
-                checkQuickTopUp(objWalletData!!.paymentAccount!!)
+                objWalletData!!.paymentAccount!!.checkQuickTopUp()
             ) {
                 binding.isQuickTopUpHide = true
             } else {
@@ -357,7 +357,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
                     )
                     // The bottom pay-off button follows the quick top-up check, while the main
                     // pay-off button is shown for every matching balance.
-                    binding.isShowPayOffBottom = checkQuickTopUp(walletData)
+                    binding.isShowPayOffBottom = walletData.checkQuickTopUp()
                 } else {
                     binding.isShowPayOff = false
                     binding.txtWalletAmount.setTextColor(
