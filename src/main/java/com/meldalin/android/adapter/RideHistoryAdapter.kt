@@ -111,7 +111,7 @@ class RideHistoryAdapter(private val sessionManager: SessionManager) : RecyclerV
 
 
             binding.txtCost.text = roundDecimal(
-                model.bill?.totalAmount).toString() + " " + sessionManager.getPaymentAccountData()?.currencyCode
+                model.bill?.totalAmount).toString() + " " + sessionManager.paymentAccountData?.currencyCode
 
             binding.crdMain.setOnClickListener {
                 // bindingAdapterPosition is read at click time, so it follows later moves. It is

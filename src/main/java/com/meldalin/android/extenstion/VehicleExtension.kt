@@ -5,7 +5,6 @@ import com.meldalin.android.R
 import com.meldalin.common.model.response.VehicleClassEnum
 import com.meldalin.common.repository.response.Vehicle
 import com.meldalin.common.repository.response.VehiclesItem
-import com.meldalin.common.ui.ble.LockType
 
 // Vehicles with a connected module report their battery level; plain bikes report none. Only
 // those vehicles show a battery and can ring their bell (rideAlarm).
@@ -22,18 +21,6 @@ fun Vehicle.isAlarmSupported(): Boolean = isBatterySupported()
 
 /** The running-ride card shows the battery on the same condition as the ride sheet. */
 fun Vehicle.isBatterySupportedForRunningRide(): Boolean = isBatterySupported()
-
-/** True when the vehicle's lock is one the app drives over Bluetooth. */
-fun isBluetoothFlow(vehicle: Vehicle): Boolean {
-    return vehicle.vehicleType?.jsonMemberClass in listOf(
-        LockType.AXA.lockType,
-        LockType.AXA_IOT.lockType,
-        LockType.ON_BIKE_SHARE.lockType,
-        LockType.Omni.lockType,
-        LockType.Segway.lockType,
-        LockType.AstraGeneric.lockType
-    )
-}
 
 /** Scooter icon for the scooter and moped classes, bike icon for every other vehicle. */
 fun ImageView.setVehicleIcon(vehicleType: Vehicle.VehicleType?) {
