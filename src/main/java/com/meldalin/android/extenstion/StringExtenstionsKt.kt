@@ -43,6 +43,11 @@ fun Context.applyStrikethroughAndStyle(text: String): SpannableString {
     return spannableString
 }
 
+/** The home screen's call shape of applyStrikethroughAndStyle. */
+@JvmName("applyStrikethroughAndStyleFor")
+fun applyStrikethroughAndStyle(context: Context, text: String): SpannableString =
+    context.applyStrikethroughAndStyle(text)
+
 /** The whole message, with linkText coloured where it appears in it. */
 fun TextView.setRentalHelpText(message: String, linkText: String, @ColorInt color: Int) {
     val spannableString = SpannableString(message)

@@ -363,3 +363,55 @@ fun Context.showParkingNavigationDialog(
     }
     closeImage.setOnClickListener { dialog.dismiss() }
 }
+
+// The screens call these dialogs with the context as first argument; each overload below is the
+// shape its callers agree on and opens the same dialog as the extension it names.
+
+@JvmName("showEnableLocationDialogFor")
+fun showEnableLocationDialog(
+    context: Context,
+    res: ResourceManger,
+    onNegativeClick: (Boolean) -> Unit,
+    onPositiveClick: (Boolean) -> Unit
+): AlertDialog = context.showEnableLocationDialog(res, onNegativeClick, onPositiveClick)
+
+@JvmName("showInternetConnectionDialogFor")
+fun showInternetConnectionDialog(
+    context: Context,
+    res: ResourceManger,
+    title: String,
+    message: String,
+    apiType: String,
+    isCallSystemConfig: (Boolean) -> Unit,
+    isShowProgressView: (Boolean) -> Unit,
+    isShowDialogOnRetry: (Boolean) -> Unit
+): AlertDialog = context.showInternetConnectionDialog(
+    res, title, message, apiType, isCallSystemConfig, isShowProgressView, isShowDialogOnRetry
+)
+
+@JvmName("showManualVerificationDialogFor")
+fun showManualVerificationDialog(context: Context, res: ResourceManger, title: String, message: String, link: String?) =
+    context.showManualVerificationDialog(res, title, message, link)
+
+@JvmName("showDocStationWarningDialogFor")
+fun showDocStationWarningDialog(context: Context, res: ResourceManger, title: String, errorMessage: String?) =
+    context.showDocStationWarningDialog(res, title, errorMessage)
+
+@JvmName("showParkingNavigationDialogFor")
+fun showParkingNavigationDialog(
+    context: Context,
+    res: ResourceManger,
+    parkingSpotName: String?,
+    parkingSpotCoordinates: StartCoordinates?,
+    message: String?
+) = context.showParkingNavigationDialog(res, parkingSpotName, parkingSpotCoordinates, message)
+
+@JvmName("showSuccessFailedDialogFor")
+fun showSuccessFailedDialog(
+    context: Context,
+    actionInterface: MainActivity,
+    manager: FragmentManager,
+    status: String,
+    message: String?,
+    filed: String? = ""
+) = context.showSuccessFailedDialog(actionInterface, manager, status, message, filed)
