@@ -69,13 +69,13 @@ fun TextView.setWhatsappAndSmsSpanText(
     clickable: String,
     @ColorInt color: Int,
     font: Typeface,
-    onClick: () -> Unit
+    onSendClick: () -> Unit
 ) {
     val fullText = "$text $clickable"
     val start = text.length + 1
     val spannableString = SpannableString(fullText)
     spannableString.setSpan(object : ClickableSpan() {
-        override fun onClick(widget: View) = onClick()
+        override fun onClick(widget: View) = onSendClick()
 
         override fun updateDrawState(ds: TextPaint) {
             ds.color = color

@@ -22,12 +22,12 @@ fun TextView.setTermsServiceAndPolicy(
     @ColorInt color: Int
 ) {
     val spannableString = SpannableString(agreementText)
-    fun link(word: String?, onClick: (String) -> Unit) {
+    fun link(word: String?, open: (String) -> Unit) {
         if (word.isNullOrEmpty()) return
         val start = agreementText.indexOf(word, ignoreCase = true)
         if (start < 0) return
         spannableString.setSpan(object : ClickableSpan() {
-            override fun onClick(widget: View) = onClick(word)
+            override fun onClick(widget: View) = open(word)
 
             override fun updateDrawState(ds: TextPaint) {
                 ds.color = color
