@@ -25,7 +25,7 @@ class AxaLockManger(val actionEvent: SingleLiveEvent<BLEDeviceEvent>) {
      * Must be set before a passkey is sent, or accessing it throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var rideManager: RideManager
+    internal lateinit var rideManager: RideManager
     internal var currentCmd = LockCmd.START
     private val mWriteQueue = LinkedList<ByteArray>()
 

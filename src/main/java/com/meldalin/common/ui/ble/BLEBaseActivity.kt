@@ -627,4 +627,9 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
             axaLockManger.setCurrentRideDetails(it)
         }
     }
+
+    @JvmName("putLockDetail")
+    fun setLockDetail(lockDetail: LockDetail?) {
+        this.lockDetail = lockDetail
+    }
 }
