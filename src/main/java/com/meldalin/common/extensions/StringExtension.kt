@@ -4,6 +4,7 @@ import android.location.Location
 import com.google.gson.Gson
 import com.meldalin.common.model.response.RentalBookingType
 import com.meldalin.common.repository.response.RidePassDescription
+import com.meldalin.common.ui.ble.LockType
 import org.json.JSONObject
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -68,4 +69,13 @@ fun String.manipulatePrivacyPolicyString(fullText: String): String =
 fun Any?.getRentalDescription(): ArrayList<RidePassDescription> {
     val obj = JSONObject(Gson().toJson(this))
     return obj.keys().asSequence().sorted().mapTo(ArrayList()) { RidePassDescription(it, obj.get(it).toString()) }
+}
+
+/**
+ * A scanned lock is the one sought when its advertised name carries the receiver: the AXA key-code
+ * id or the end of the Astra IMEI. The other locks are found by address only.
+ */
+fun String.containsDeviceAddress(deviceName: String, lockType: LockType): Boolean = when (lockType) {
+    LockType.AXA, LockType.AXA_IOT, LockType.AstraGeneric -> deviceName.contains(this, true)
+    else -> false
 }
