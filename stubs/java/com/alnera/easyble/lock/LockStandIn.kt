@@ -48,7 +48,10 @@ abstract class LockStandIn(val address: String, val name: String, serviceUuid: U
         this.client = client
         return object : BluetoothGattCallback() {
             override fun onConnectionStateChange(gatt: BluetoothGatt, status: Int, newState: Int) {
-                if (newState == BluetoothProfile.STATE_DISCONNECTED) onDisconnected()
+                if (newState == BluetoothProfile.STATE_DISCONNECTED && this@LockStandIn.client === client) {
+                    this@LockStandIn.client = null
+                    onDisconnected()
+                }
                 client.onConnectionStateChange(gatt, status, newState)
             }
 
@@ -75,9 +78,11 @@ abstract class LockStandIn(val address: String, val name: String, serviceUuid: U
 
     protected open fun onDisconnected() {}
 
+    /**
+     * A notification to the app, when connected.
+     */
     protected fun send(vararg data: Byte) {
-        val gatt = gatt ?: return
-        client?.onCharacteristicChanged(gatt, notifyCharacteristic, data)
+        client?.onCharacteristicChanged(gatt ?: return, notifyCharacteristic, data)
     }
 
     protected fun report(state: Byte) {

@@ -15,7 +15,6 @@ abstract class FrameLockManager(val actionEvent: SingleLiveEvent<BLEDeviceEvent>
 
     protected var bleManager: BleManager? = null
     protected var bleDevice: BleDevice? = null
-    protected var currentCmd = LockCmd.START
     protected var lockDetail: LockDetail? = null
 
     /**
@@ -24,7 +23,7 @@ abstract class FrameLockManager(val actionEvent: SingleLiveEvent<BLEDeviceEvent>
     protected abstract val uuids: Array<UUID>
 
     fun handleUnLockCmd(bleManager: BleManager, bleDevice: BleDevice?, cmd: LockCmd, lockDetail: LockDetail?) {
-        setUp(bleManager, bleDevice, cmd, lockDetail)
+        setUp(bleManager, bleDevice, lockDetail)
         observeNotify { sendCommand(OPEN) }
     }
 
@@ -32,17 +31,16 @@ abstract class FrameLockManager(val actionEvent: SingleLiveEvent<BLEDeviceEvent>
      * Runs once connected: START and RESUME report the connection, PAUSE and END close the lock.
      */
     fun handleLockCmd(bleManager: BleManager, bleDevice: BleDevice?, cmd: LockCmd, lockDetail: LockDetail?) {
-        setUp(bleManager, bleDevice, cmd, lockDetail)
+        setUp(bleManager, bleDevice, lockDetail)
         observeNotify {
             if (cmd == LockCmd.START || cmd == LockCmd.RESUME) onConnected() else sendCommand(CLOSE)
         }
     }
 
-    private fun setUp(bleManager: BleManager, bleDevice: BleDevice?, cmd: LockCmd, lockDetail: LockDetail?) {
+    private fun setUp(bleManager: BleManager, bleDevice: BleDevice?, lockDetail: LockDetail?) {
         this.bleManager = bleManager
         this.bleDevice = bleDevice
         this.lockDetail = lockDetail
-        currentCmd = cmd
     }
 
     protected open fun onConnected() {
