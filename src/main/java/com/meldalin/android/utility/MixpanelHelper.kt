@@ -15,8 +15,8 @@ import org.json.JSONObject
  * this object is first used.
  */
 object MixpanelHelper {
-    private val firebaseAnalytics: FirebaseAnalytics? = MeldalinApp.getInstance().firebaseAnalytics
-    private val sessionManager: SessionManager = MeldalinApp.getInstance().sessionManager
+    private val firebaseAnalytics: FirebaseAnalytics? = MeldalinApp.instance.firebaseAnalytics
+    private val sessionManager: SessionManager = MeldalinApp.instance.sessionManager
 
     /**
      * Phone is preferred over email, so only one of the two is ever set. A missing uuid becomes an
@@ -85,7 +85,7 @@ object MixpanelHelper {
     ) {
         val riderData: Rider? = this.riderData
         val newProperties = properties.toMap().toMutableMap()
-        newProperties["\$client_name"] = MeldalinApp.getInstance().getString(R.string.app_name)
+        newProperties["\$client_name"] = MeldalinApp.instance.getString(R.string.app_name)
 
         if (riderData != null) {
             newProperties["\$email"] = riderData.email ?: ""
@@ -117,8 +117,8 @@ object MixpanelHelper {
         event: MixpanelEvents,
         newProperties: Bundle = Bundle()
     ) {
-        Log.d("myTag:clientName", MeldalinApp.getInstance().getString(R.string.app_name))
-        newProperties.putString("client_name", MeldalinApp.getInstance().getString(R.string.app_name))
+        Log.d("myTag:clientName", MeldalinApp.instance.getString(R.string.app_name))
+        newProperties.putString("client_name", MeldalinApp.instance.getString(R.string.app_name))
 
         val riderData: Rider? = sessionManager.riderData
         if (riderData != null) {

@@ -1200,7 +1200,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
 
         // The dialog appears only when the config flag is exactly 1 and the app-wide check allows
         // it. A null config or flag takes the log branch.
-        if (isLowDemand != null && isLowDemand == 1 && MeldalinApp.getInstance()
+        if (isLowDemand != null && isLowDemand == 1 && MeldalinApp.instance
                 .isDynamicPricingDialogShow()
         ) {
             dynamicPricingDialog = showDynamicPrice(
@@ -1267,7 +1267,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         getMapData()
                         // The app-wide current location is updated only on this live-fix path. The
                         // intent-extra path leaves it unchanged.
-                        MeldalinApp.getInstance().currentLocation = currentLocation
+                        MeldalinApp.instance.currentLocation = currentLocation
                     }, { it.printStackTrace() })
             )
         }
@@ -1569,7 +1569,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         // The runtime notification permission exists only from Android 13 (TIRAMISU). Below that
         // it counts as allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !PermissionHelper.checkPostNotificationPermission(this)) {
-            MeldalinApp.getInstance().showNotificationAlertDialog {
+            MeldalinApp.instance.showNotificationAlertDialog {
                 if (it == true) {
                     // The flag is set only when the app dialog returns true and the permission
                     // request calls back.
@@ -1837,7 +1837,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
 ==============================================================================================================*/
 
     private fun getDeepLinkUriData(isUserAllSet: Boolean) {
-        val bundle: Bundle? = MeldalinApp.getInstance().deepLinkBundle
+        val bundle: Bundle? = MeldalinApp.instance.deepLinkBundle
         if (bundle != null) {
             val qrCode = bundle.getString("qrCode")
             val action = bundle.getString("action")

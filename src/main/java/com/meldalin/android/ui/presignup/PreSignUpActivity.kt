@@ -72,7 +72,7 @@ class PreSignUpActivity: Hilt_PreSignUpActivity<ActivityPreSignupBinding, PreSig
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
             // The deep-link bundle is forwarded only when one is pending. Otherwise no "bundle"
             // extra is added.
-            MeldalinApp.getInstance().deepLinkBundle?.let { putExtra("bundle", it) }
+            MeldalinApp.instance.deepLinkBundle?.let { putExtra("bundle", it) }
         }
         startActivity(intent)
         finish()

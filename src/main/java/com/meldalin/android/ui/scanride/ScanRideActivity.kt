@@ -317,7 +317,7 @@ class ScanRideActivity :
         }
 
         binding.btnUnlock.setDebouncedOnClickListener {
-            MeldalinApp.getInstance().checkGooglePayEnable()
+            MeldalinApp.instance.checkGooglePayEnable()
             // Camera permission is required even for an ID typed by hand. The button is disabled
             // before the request, and every ride-request response re-enables it.
             if (PermissionHelper.checkCameraPermission(this)) {

@@ -220,7 +220,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
                 )
                 // A referral code is attached only when the app holds one, and otherwise the field
                 // keeps its default.
-                val referralCode = MeldalinApp.instance.getReferralCode()
+                val referralCode = MeldalinApp.instance.referralCode
                 if (referralCode != null) {
                     socialLogin.referral_code = referralCode
                 }
@@ -374,7 +374,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
         if (viewModel.checkUserRegisterByEmail()) {
             requestModel.email = binding.txtInputEmail.text
         }
-        val referralCode = MeldalinApp.instance.getReferralCode()
+        val referralCode = MeldalinApp.instance.referralCode
         if (referralCode != null) {
             requestModel.referralCode = referralCode
         }

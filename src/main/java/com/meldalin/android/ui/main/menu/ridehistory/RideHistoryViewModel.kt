@@ -50,7 +50,7 @@ class RideHistoryViewModel @Inject constructor(
     var loading = true
 
     init {
-        val localImageUrl = Helpers.staticMapImageSize() + MeldalinApp.getInstance()
+        val localImageUrl = Helpers.staticMapImageSize() + MeldalinApp.instance
             .firebaseConfigurationManager?.staticMapKey
         imageUrl = localImageUrl
         getRideHistoryAdapter()

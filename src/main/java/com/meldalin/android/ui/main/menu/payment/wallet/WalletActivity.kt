@@ -419,10 +419,10 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
                 )
             }
         } else {
-            MeldalinApp.getInstance().getAllPaymentMethods { list, status ->
+            MeldalinApp.instance.getAllPaymentMethods { list, status ->
 
                 if (status == true && list != null && list.size > 0) {
-                    val additionalPaymentMethod = MeldalinApp.getInstance()
+                    val additionalPaymentMethod = MeldalinApp.instance
                         .setAdditionalPaymentMethod(list)
                     // If no additional method is chosen, the button and paymentMethodId stay as
                     // they were.
