@@ -109,6 +109,17 @@ object MixpanelHelper {
         firebaseAnalytics?.logEvent(event.eventName, bundle)
     }
 
+    /** The screens' call shape: the session first, the properties optional. */
+    @JvmName("setLogForSession")
+    fun setLog(
+        sessionManager: SessionManager,
+        event: MixpanelEvents,
+        properties: JSONObject = JSONObject()
+    ) = sessionManager.setLog(event, properties)
+
+    /** Android's JSONObject has no toMap, so the properties are copied key by key. */
+    private fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith { opt(it) }
+
     /**
      * This variant writes directly into the caller's bundle, so the rider fields stay in it after
      * the call.
