@@ -12,8 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityContactusBinding extends ViewDataBinding {
-  protected ActivityContactusBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar includeAppbar;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtCall;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtEmail;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtWhatsapp;
+
+  protected ActivityContactusBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.meldalin.android.view.CustomAppToolBar includeAppbar,
+      androidx.appcompat.widget.AppCompatTextView txtCall,
+      androidx.appcompat.widget.AppCompatTextView txtEmail,
+      androidx.appcompat.widget.AppCompatTextView txtWhatsapp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeAppbar = includeAppbar;
+    this.txtCall = txtCall;
+    this.txtEmail = txtEmail;
+    this.txtWhatsapp = txtWhatsapp;
   }
 
   @NonNull

@@ -12,8 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityCountryBinding extends ViewDataBinding {
-  protected ActivityCountryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar includeAppbar;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvCountry;
+
+  protected ActivityCountryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.meldalin.android.view.CustomAppToolBar includeAppbar,
+      androidx.recyclerview.widget.RecyclerView rvCountry) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeAppbar = includeAppbar;
+    this.rvCountry = rvCountry;
   }
 
   @NonNull

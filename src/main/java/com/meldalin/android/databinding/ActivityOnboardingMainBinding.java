@@ -12,9 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityOnboardingMainBinding extends ViewDataBinding {
-  protected ActivityOnboardingMainBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnHowToRide;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnNext;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 viewPager;
+
+  protected ActivityOnboardingMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnHowToRide,
+      com.google.android.material.button.MaterialButton btnNext,
+      androidx.viewpager2.widget.ViewPager2 viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnHowToRide = btnHowToRide;
+    this.btnNext = btnNext;
+    this.viewPager = viewPager;
   }
 
   @NonNull

@@ -12,9 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomSheetMandatoryUrlBinding extends ViewDataBinding {
-  protected BottomSheetMandatoryUrlBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtAgreement;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtPrivacy;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtTerms;
+
+  protected BottomSheetMandatoryUrlBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView txtAgreement,
+      androidx.appcompat.widget.AppCompatTextView txtPrivacy,
+      androidx.appcompat.widget.AppCompatTextView txtTerms) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtAgreement = txtAgreement;
+    this.txtPrivacy = txtPrivacy;
+    this.txtTerms = txtTerms;
   }
 
   @NonNull

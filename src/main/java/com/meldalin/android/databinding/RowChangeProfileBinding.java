@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowChangeProfileBinding extends ViewDataBinding {
-  protected RowChangeProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtTitle;
+
+  protected RowChangeProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtTitle = txtTitle;
   }
 
   @NonNull

@@ -12,8 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowCountryBinding extends ViewDataBinding {
-  protected RowCountryBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtCountryName;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtDialCode;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtFlag;
+
+  protected RowCountryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatTextView txtCountryName,
+      androidx.appcompat.widget.AppCompatTextView txtDialCode,
+      androidx.appcompat.widget.AppCompatTextView txtFlag) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtCountryName = txtCountryName;
+    this.txtDialCode = txtDialCode;
+    this.txtFlag = txtFlag;
   }
 
   @NonNull

@@ -91,6 +91,8 @@ class SessionManager @Inject constructor(@ApplicationContext private val context
 
     fun getIsOnBoardingShow(): Boolean = preferences.getBoolean("app_is_on_boarding_show", false)
 
+    fun setIsOnBoardingShow(isShow: Boolean) = preferences.edit().putBoolean("app_is_on_boarding_show", isShow).apply()
+
     fun getIsNotificationDialogShow(): Boolean = preferences.getBoolean("app_is_notification_dialog_show", false)
 
     fun isImagePickerShow(): Boolean = preferences.getBoolean("app_is_image_picker_show", false)
