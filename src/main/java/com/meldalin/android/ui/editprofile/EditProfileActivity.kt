@@ -63,6 +63,7 @@ import com.meldalin.common.repository.request.SendOTP
 import com.meldalin.common.repository.request.UpdateProfileReqModel
 import com.meldalin.common.repository.request.UploadImageRequest
 import com.meldalin.common.repository.response.Rider
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.util.Date
@@ -73,9 +74,9 @@ import javax.inject.Inject
  * bottom sheets. All three ActivityResultLaunchers are registered in init(). Any launch before
  * that throws, because they are lateinit.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class EditProfileActivity :
-    BaseActivity<ActivityEditProfileBinding, EditProfileViewModel>(), VerificationSendBottomSheet.ItemClickListener,
+    Hilt_EditProfileActivity<ActivityEditProfileBinding, EditProfileViewModel>(), VerificationSendBottomSheet.ItemClickListener,
     ChangeProfileBottomSheet.ItemClickListener, OnBottomSheetClickListener {
     /**
      * Opens CountryPickerActivity. A returned CountryCode replaces countryCodeModel and updates
@@ -170,7 +171,7 @@ class EditProfileActivity :
         intent.extras?.let { bundle ->
             bundleData = bundle.getBundle(
                 BundleConstant.BUNDLE_OBJ_EMAIL_VERIF_TO_EDIT
-            ) ?: Bundle()
+            ) ?: bundle
             // The opener name sits inside a nested bundle, not directly in the extras. With no
             // extras, pushActivityFrom stays null and the screen runs in sign-up mode.
             pushActivityFrom = bundleData.getString(BundleConstant.PUSH_EDIT_PROFILE_ACTIVITY_FROM)

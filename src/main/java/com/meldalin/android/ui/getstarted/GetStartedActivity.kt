@@ -44,16 +44,16 @@ import com.meldalin.common.extensions.visible
 import com.meldalin.common.extensions.isVisible
 import com.meldalin.common.model.response.OtpFlowValue
 import com.meldalin.common.repository.request.RegisterReqModel
+import com.meldalin.common.ui.BaseActivity
 import com.meldalin.common.utility.DataStatus
 
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class GetStartedActivity :
-    BaseActivity<ActivityGetstartedBinding, GetStartedViewModel>(),
+    Hilt_GetStartedActivity<ActivityGetstartedBinding, GetStartedViewModel>(),
     MultiClickTextView.OnGoNavigator {
-    override val layoutId: Int
-        get() = R.layout.activity_getstarted
+    override fun getLayoutId() = R.layout.activity_getstarted
     private var countryCodeModel: CountryCode = CountryCode()
     private var isGetStartedApiCall: Boolean = true
     private var currentOtpFlow: String = OtpFlowValue.Twilio.otpFlow

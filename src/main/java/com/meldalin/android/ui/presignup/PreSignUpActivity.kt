@@ -13,13 +13,14 @@ import com.meldalin.android.R
 import com.meldalin.android.databinding.ActivityPreSignupBinding
 import com.meldalin.android.ui.main.MainActivity
 import com.meldalin.common.extensions.gone
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.IOException
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PreSignUpActivity: Hilt_PreSignUpActivity<ActivityPreSignupBinding, PreSignUpViewModel>(), OnPageChangedListener,
     OnErrorListener {
-    override val layoutId: Int = R.layout.activity_pre_signup
+    override fun getLayoutId() = R.layout.activity_pre_signup
     private val webViewUrl: String = "https://company.example/app-new-user/"
     private val webViewUrlIsLogin: String = "https://company.example/app-returning-user/"
 

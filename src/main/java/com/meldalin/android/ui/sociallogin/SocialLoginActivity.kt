@@ -54,12 +54,13 @@ import com.meldalin.common.repository.response.Rider
 import com.meldalin.common.repository.response.UserLoginResult
 import com.meldalin.common.repository.response.UserRegisterResponse
 import com.meldalin.common.socialauth.GoogleAuth
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
-class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>(),
+@AndroidEntryPoint(BaseActivity::class)
+class SocialLoginActivity : Hilt_SocialLoginActivity<ActivitySocialBinding, SocialViewModel>(),
     MultiClickTextView.OnGoNavigator, OnBottomSheetClickListener {
     /**
      * Holds the stored token, or the one delivered later by the token callback; it stays null
@@ -72,8 +73,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
      */
     private var isGetStartedApiCall = true
 
-    override val layoutId: Int
-        get() = R.layout.activity_social
+    override fun getLayoutId() = R.layout.activity_social
 
 
     override fun init() {

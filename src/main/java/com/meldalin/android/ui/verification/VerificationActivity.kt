@@ -36,21 +36,21 @@ import com.meldalin.common.repository.request.VerifyOTP
 import com.meldalin.common.repository.response.EmailVerificationData
 import com.meldalin.common.repository.response.Rider
 import com.meldalin.common.repository.response.UserLoginResult
+import com.meldalin.common.ui.BaseActivity
 import com.meldalin.common.utility.DataStatus
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.TimeUnit
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class VerificationActivity :
-    BaseActivity<ActivityVerificationBinding, VerificationViewModel>() {
+    Hilt_VerificationActivity<ActivityVerificationBinding, VerificationViewModel>() {
 
     private var countryCodeModel = CountryCode()
     private var deviceToken: String? = null
     private lateinit var phoneBundleData: Bundle
     private var currentOtpFlow: String? = null
 
-    override val layoutId: Int
-        get() = R.layout.activity_verification
+    override fun getLayoutId() = R.layout.activity_verification
 
     private var isResendApiCall = true
 
@@ -116,7 +116,7 @@ class VerificationActivity :
 
     private fun getIntentData() {
         intent.extras?.let { bundle ->
-            phoneBundleData = bundle.getBundle(BundleConstant.OBJ_PHONE_NUMBER) ?: Bundle()
+            phoneBundleData = bundle.getBundle(BundleConstant.OBJ_PHONE_NUMBER) ?: bundle
 
             // API 33 and above use the typed getParcelable; older versions use the deprecated
             // form. A missing model falls back to an empty CountryCode.

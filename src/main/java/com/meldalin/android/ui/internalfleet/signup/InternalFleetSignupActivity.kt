@@ -36,12 +36,12 @@ import com.meldalin.common.extensions.gone
 import com.meldalin.common.extensions.setDebouncedOnClickListener
 import com.meldalin.common.extensions.visible
 import com.meldalin.common.repository.request.RegisterReqModel
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class InternalFleetSignupActivity : BaseActivity<ActivityInternalFleetSignupBinding, InternalFleetSignupViewModel>() {
-    override val layoutId: Int
-        get() = R.layout.activity_internal_fleet_signup
+@AndroidEntryPoint(BaseActivity::class)
+class InternalFleetSignupActivity : Hilt_InternalFleetSignupActivity<ActivityInternalFleetSignupBinding, InternalFleetSignupViewModel>() {
+    override fun getLayoutId() = R.layout.activity_internal_fleet_signup
     private var countryCodeModel = CountryCode()
 
     /**
