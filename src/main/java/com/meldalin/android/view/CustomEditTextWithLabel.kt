@@ -34,8 +34,8 @@ open class CustomEditTextWithLabel @JvmOverloads constructor(
     val inputFieldEditText: EditText?
         get() = binding.editText
 
-    val textInputLayout: TextInputLayout?
-        get() = binding.inputEditText
+    val textInputLayout: EditText?
+        get() = binding.editText
 
     val txtLoginIssueLabel: TextView?
         get() = binding.txtLoginIssue

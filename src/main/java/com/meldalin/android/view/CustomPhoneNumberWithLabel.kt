@@ -30,8 +30,8 @@ class CustomPhoneNumberWithLabel @JvmOverloads constructor(
         showPrefix()
     }
 
-    fun setPhoneNumberFlag(flag: String) {
-        this.flag = flag
+    fun setPhoneNumberFlag(flag: String?) {
+        this.flag = flag.orEmpty()
         showPrefix()
     }
 

@@ -88,7 +88,7 @@ class SocialLoginActivity : Hilt_SocialLoginActivity<ActivitySocialBinding, Soci
             deviceToken = sessionManager.deviceToken
         }
 
-        binding.btnContinue.setBackground(res.getThemeDrawable(R.drawable.button_bg))
+        binding.btnContinue.background = res.getThemeDrawable(R.drawable.button_bg)
         binding.btnContinue.setTextColor(res.getThemeColor(R.color.buttonTitleColor))
 
         val anyDrawables = arrayOf(
