@@ -123,10 +123,10 @@ class ReservationDetailsActivity :
     override fun init() {
 
         // Init Payment
-        if (!paymentManager.isStripeInit) {
+        if (!paymentManager.isStripeInit()) {
             paymentManager.paymentInit(
-                paymentInitSuccess = {},
-                paymentInitFailure = {}
+                onSuccess = {},
+                onError = {}
             )
         }
 
@@ -207,7 +207,7 @@ class ReservationDetailsActivity :
 
         // Google Pay is set up with this activity only after the payment manager reports it
         // initialised.
-        if (paymentManager.isGooglePayInit) {
+        if (paymentManager.isGooglePayInit()) {
             paymentManager.googlePayPaymentMethodInit(this)
         }
 
@@ -227,11 +227,11 @@ class ReservationDetailsActivity :
         rentalSelectionData?.selectedVehicle?.let {
             viewPagerAdapter = VehicleImageSlideDetailsAdapter(
                 activity,
-                rentalAssets?.rentalImageList,
+                rentalAssets?.getRentalImageList(),
                 it
             )
             binding.viewPager.adapter = viewPagerAdapter
-            rentalAssets?.rentalImageList?.let {
+            rentalAssets?.getRentalImageList()?.let {
                 initCircularIndicator(it.size)
             }
         }
@@ -487,9 +487,9 @@ class ReservationDetailsActivity :
 
         val filterData = rentalSelectionData?.selectedVehicle?.rentalPlan?.rentalAssets?.get(
             rentalAssetsPosition
-        )?.rentalDescription?.firstOrNull { it.languageType == Helper.deviceLocalLanguage }
+        )?.getRentalDescription()?.firstOrNull { it.languageType == Helper.getDeviceLocalLanguage() }
         Debug.d("myTag:", "filterData:$filterData")
-        val rentalDescription = filterData?.description?.let { getRentalDescription(it) }
+        val rentalDescription = filterData?.description?.getRentalDescription()
 
         // Only the description whose languageType matches the device language is used. With no
         // match, the whole "what's included" section is hidden. Empty items are skipped.
@@ -616,18 +616,18 @@ class ReservationDetailsActivity :
                                 } else {
                                     paymentManager.handleNextAction(
                                         this,
-                                        nextActionArray = null,
+                                        null,
                                         nextAction,
                                         CheckoutPaymentActivity::class.java,
                                         AddNewCardActivity::class.java,
                                         XenditAddNewCardActivity::class.java,
                                         launchCheckoutPaymentOnResult,
                                         selectedBank,
-                                        onSuccess = { on3DSecureSuccess() },
-                                        onResult = { message, paymentId ->
+                                        { on3DSecureSuccess() },
+                                        { message, paymentId ->
                                             on3DSecureFailure(message.toString(), paymentId.toString())
                                         },
-                                        onFailure = { binding.btnSendRequest.enableButton() }
+                                        { binding.btnSendRequest.enableButton() }
                                     )
                                 }
                             }
@@ -1203,10 +1203,10 @@ class ReservationDetailsActivity :
     private fun setPageSelection(position: Int) {
         // Dots move only for two or more images. The isNullOrEmpty check runs first, so the !! is
         // reached only with a non-null list.
-        if (!rentalAssets?.rentalImageList.isNullOrEmpty() && rentalAssets?.rentalImageList?.size!! > 1) {
+        if (!rentalAssets?.getRentalImageList().isNullOrEmpty() && rentalAssets?.getRentalImageList()?.size!! > 1) {
             with(binding.llImageIndicator) {
                 handleViewPagerScroll(
-                    rentalAssets?.rentalImageList?.size ?: 0,
+                    rentalAssets?.getRentalImageList()?.size ?: 0,
                     position,
                     R.drawable.selected_blue_item_indicator,
                     0
