@@ -2,9 +2,11 @@ package com.meldalin.android.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -33,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The sign-up and sign-in jobs, from the launcher on, against the backend stand-in. */
@@ -46,13 +49,17 @@ class SignUpJobsTest {
         backend = BackendStandIn.start()
         System.setProperty("service_endpoint", backend.baseUrl)
         System.setProperty("oauth_endpoint", backend.rootUrl + "oauth2/")
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
     }
 
     @After
     fun tearDown() = backend.stop()
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(ApplicationProvider.getApplicationContext(), type)).setup().get()
+        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
 
     /** Runs the main looper until the activity has started the next screen, and opens it. */
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
@@ -155,6 +162,7 @@ class SignUpJobsTest {
         tap(sheet.requireView().findViewById(R.id.btnAgree))
         val signIn = shadowOf(social).nextStartedActivityForResult
         shadowOf(social).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
+        assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", shadowOf(social).nextStartedActivity.action)
         next(social, OnBoardingActivity::class.java)
         assertEquals("Ada Rider", social.sessionManager.riderData?.fullName)
     }
@@ -177,6 +185,7 @@ class SignUpJobsTest {
     fun preSignUpSkipsToTheMap() {
         val preSignUp = open(PreSignUpActivity::class.java)
         tap(preSignUp.findViewById(R.id.btnContinueStarted))
+        shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(preSignUp).nextStartedActivity
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         assertTrue(preSignUp.isFinishing)

@@ -913,9 +913,9 @@ class EditProfileActivity :
             it.dialCode == countryCode || it.regionCode == countryCode
         }
         countryCodeModel = countryFlag
-        binding.txtInputName.setText(objSessionRiderData?.fullName.toString())
-        binding.txtInputEmail.setText(objSessionRiderData?.email.toString())
-        binding.txtInputPhone.setText(objSessionRiderData?.phone.toString())
+        binding.txtInputName.setText(objSessionRiderData?.fullName.orEmpty())
+        binding.txtInputEmail.setText(objSessionRiderData?.email.orEmpty())
+        binding.txtInputPhone.setText(objSessionRiderData?.phone.orEmpty())
         binding.txtInputPhone.setPhoneNumberFlag(countryCodeModel?.regionCode?.toFlagEmoji().toString())
         binding.txtInputPhone.setPhoneCode(countryCode)
 
