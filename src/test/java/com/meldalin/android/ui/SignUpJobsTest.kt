@@ -203,4 +203,19 @@ class SignUpJobsTest {
         val stored = backend.accounts.first { it.phone == "5550125" }
         assertEquals("Grace Rider", stored.fullName)
     }
+
+    @Test
+    fun profileEmailIsVerifiedByCode() {
+        backend.signup.verifyEmail = true
+        val verification = signUpByPhone("5550126")
+        verification.binding.otpView.setOTP(backend.lastOtp("+15550126")!!)
+        val profile = next(verification, EditProfileActivity::class.java)
+        profile.binding.txtInputName.setText("Lin Rider")
+        profile.binding.txtInputEmail.setText("lin@mail.example")
+        tap(profile.binding.btnSaveChanges)
+        val emailCheck = next(profile, VerificationActivity::class.java)
+        emailCheck.binding.otpView.setOTP(backend.lastOtp("lin@mail.example")!!)
+        next(emailCheck, OnBoardingActivity::class.java)
+        assertEquals(1, backend.accounts.first { it.phone == "5550126" }.emailVerified)
+    }
 }
