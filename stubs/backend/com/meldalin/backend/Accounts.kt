@@ -217,15 +217,3 @@ internal fun BackendStandIn.authRoutes() {
         Reply(obj(UploadImageResponseData(url = fileUrl(key)), "filename" to name))
     }
 }
-
-/**
- * Google's OAuth code exchange (form fields code, client_id...): a code gives a fresh access token,
- * which auth/social then accepts. Its answer is the bare token JSON, not the service's envelope.
- */
-internal fun BackendStandIn.oauthToken(form: String): Pair<Int, ByteArray> {
-    val code = form.split('&').firstOrNull { it.startsWith("code=") }?.substringAfter('=')
-    if (code.isNullOrEmpty()) return 400 to """{"error":"invalid_grant"}""".toByteArray()
-    val token = newId()
-    return 200 to json.adapter(Any::class.java)
-        .toJson(mapOf("access_token" to token, "expires_in" to 3599, "token_type" to "Bearer")).toByteArray()
-}

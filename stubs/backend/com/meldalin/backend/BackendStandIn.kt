@@ -142,7 +142,6 @@ class BackendStandIn private constructor(private val server: HttpServer) {
             val reply = synchronized(this) {
                 expireReservations()
                 if (path.startsWith(FILES)) file(exchange.requestMethod, exchange.requestURI.path.removePrefix(FILES), bytes)
-                else if (path == OAUTH + "token") oauthToken(String(bytes, Charsets.UTF_8))
                 else dispatch(exchange, path.removePrefix("/api/v1/"), bytes)
             }
             val body = reply.second
@@ -197,9 +196,6 @@ class BackendStandIn private constructor(private val server: HttpServer) {
 
     companion object {
         private const val FILES = "/files.s3.amazonaws.com/"
-
-        /** Google's OAuth token endpoint, the base URL of RemoteRepository's "oauth_endpoint". */
-        const val OAUTH = "/oauth2/"
 
         fun start(port: Int = 0): BackendStandIn {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

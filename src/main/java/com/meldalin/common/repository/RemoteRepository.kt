@@ -82,9 +82,8 @@ class RemoteRepository @Inject constructor(private val sessionManager: SessionMa
 
     private val api = createApi(System.getProperty("service_endpoint") ?: BuildConfig.SERVICE_ENDPOINT)
 
-    // Google's OAuth token endpoint, for getAccessToken only (the system property "oauth_endpoint"
-    // when set).
-    private val googleApi by lazy { createApi(System.getProperty("oauth_endpoint") ?: "https://oauth2.googleapis.com/") }
+    // Google's OAuth token endpoint, for getAccessToken only.
+    private val googleApi by lazy { createApi("https://oauth2.googleapis.com/") }
 
     private fun createApi(baseUrl: String): Api = Retrofit.Builder()
         .baseUrl(baseUrl)

@@ -48,7 +48,6 @@ class SignUpJobsTest {
     fun setUp() {
         backend = BackendStandIn.start()
         System.setProperty("service_endpoint", backend.baseUrl)
-        System.setProperty("oauth_endpoint", backend.rootUrl + "oauth2/")
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
