@@ -3,6 +3,7 @@
 // declined unless a test sets BackendStandIn.paymentsSucceed; wallet payments use the balance.
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.PaymentMethodType
 import com.meldalin.common.repository.request.AddPaymentCard
 import com.meldalin.common.repository.request.GetCKOCards
 import com.meldalin.common.repository.request.GetWalletKeyReqModel
@@ -56,7 +57,7 @@ internal fun BackendStandIn.paymentAccountOf(w: Wallet) = PaymentAccount(
 
 private fun cardOf(c: Card) = PaymentMethod(id = c.id, last4 = c.last4, customerId = null, brand = c.brand, expiryMonth = c.expMonth, expiryYear = c.expYear, stripe_card_type = c.brand)
 
-private fun isWallet(type: String?) = type.equals("wallet", ignoreCase = true)
+private fun isWallet(type: String?) = type.equals(PaymentMethodType.Wallet.type, ignoreCase = true)
 
 private fun BackendStandIn.account(c: Call, uuid: String?): Wallet {
     val w = walletOf(c.rider) ?: throw Fail(400, "A payment account is needed", 1301)
@@ -66,7 +67,7 @@ private fun BackendStandIn.account(c: Call, uuid: String?): Wallet {
 
 /** A saved card must belong to the account; wallet-less methods (Google Pay, redirects) need none. */
 private fun checkMethod(w: Wallet, type: String?, methodId: String?) {
-    if ((type.equals("card", true) || type.equals("primer", true)) && w.cards.none { it.id == methodId })
+    if ((type.equals(PaymentMethodType.Card.type, true) || type.equals("primer", true)) && w.cards.none { it.id == methodId })
         throw Fail(400, "Payment method not found")
 }
 
@@ -85,7 +86,7 @@ internal fun BackendStandIn.authorise(a: Account, type: String?, methodId: Strin
  * Pays amount: from the wallet (bonus first) for a wallet payment, else through the payment
  * service. With debtAllowed an unpaid amount is kept as a negative wallet balance (false is returned).
  */
-internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, methodId: String?, note: String, debtAllowed: Boolean = false): Boolean {
+internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, methodId: String?, kind: String, note: String, debtAllowed: Boolean = false): Boolean {
     val w = walletOf(a) ?: throw Fail(400, "A payment account is needed", 1301)
     if (amount <= 0) return true
     val paid = if (isWallet(type)) {
@@ -100,7 +101,7 @@ internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, me
         if (!paymentsSucceed) w.balance = money(w.balance - amount)
         paymentsSucceed
     }
-    txns += Txn(newId(), a, note.substringBefore(' ').uppercase(), money(amount), type ?: "card", paid, now(), note)
+    txns += Txn(newId(), a, kind, money(amount), type ?: PaymentMethodType.Card.type, paid, now(), note)
     return paid
 }
 
@@ -108,7 +109,7 @@ internal fun BackendStandIn.charge(a: Account, amount: Double, type: String?, me
 internal fun BackendStandIn.credit(a: Account, amount: Double, note: String) {
     val w = walletOf(a) ?: return
     w.balance = money(w.balance + amount)
-    txns += Txn(newId(), a, "REFUND", money(amount), "wallet", true, now(), note)
+    txns += Txn(newId(), a, "REFUND", money(amount), PaymentMethodType.Wallet.type, true, now(), note)
 }
 
 internal fun BackendStandIn.paymentRoutes() {
@@ -150,7 +151,7 @@ internal fun BackendStandIn.paymentRoutes() {
         val amount = r.amount ?: 0.0
         if (amount < MIN_TOP_UP || amount > MAX_TOP_UP) throw Fail(400, "Top up between $MIN_TOP_UP and $MAX_TOP_UP ${w.fleet.currency}")
         if (isWallet(r.payment?.type)) throw Fail(400, "Choose a card to top up")
-        charge(c.rider, amount, r.payment?.type, r.payment?.paymentMethodId, "Top-up")
+        charge(c.rider, amount, r.payment?.type, r.payment?.paymentMethodId, "TOP_UP", "Wallet top-up")
         val bonus = QUICK_TOP_UP.indexOf(amount.toInt()).takeIf { it >= 0 && amount % 1 == 0.0 }?.let { QUICK_TOP_UP_BONUS[it].toDouble() } ?: 0.0
         w.balance = money(w.balance + amount)
         w.bonus = money(w.bonus + bonus)
@@ -161,7 +162,7 @@ internal fun BackendStandIn.paymentRoutes() {
         val w = account(c, r.payment?.payment_account_uuid)
         val amount = r.amount ?: 0.0
         if (amount <= 0 || amount < w.fleet.depositRequired - w.deposit) throw Fail(400, "The deposit is ${w.fleet.depositRequired} ${w.fleet.currency}")
-        charge(c.rider, amount, r.payment?.type, r.payment?.paymentMethodId, "Deposit")
+        charge(c.rider, amount, r.payment?.type, r.payment?.paymentMethodId, "DEPOSIT", "Security deposit")
         w.deposit = money(w.deposit + amount)
         Reply(WalletAddDepositData(depositAmount = w.deposit), "Deposit paid")
     }
