@@ -43,6 +43,11 @@ fun Context.applyStrikethroughAndStyle(text: String): SpannableString {
     return spannableString
 }
 
+/** The home screen's call shape of applyStrikethroughAndStyle. */
+@JvmName("applyStrikethroughAndStyleFor")
+fun applyStrikethroughAndStyle(context: Context, text: String): SpannableString =
+    context.applyStrikethroughAndStyle(text)
+
 /** The whole message, with linkText coloured where it appears in it. */
 fun TextView.setRentalHelpText(message: String, linkText: String, @ColorInt color: Int) {
     val spannableString = SpannableString(message)
@@ -64,13 +69,13 @@ fun TextView.setWhatsappAndSmsSpanText(
     clickable: String,
     @ColorInt color: Int,
     font: Typeface,
-    onClick: () -> Unit
+    onSendClick: () -> Unit
 ) {
     val fullText = "$text $clickable"
     val start = text.length + 1
     val spannableString = SpannableString(fullText)
     spannableString.setSpan(object : ClickableSpan() {
-        override fun onClick(widget: View) = onClick()
+        override fun onClick(widget: View) = onSendClick()
 
         override fun updateDrawState(ds: TextPaint) {
             ds.color = color
