@@ -1,0 +1,82 @@
+package com.meldalin.android.ui.splash
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.databinding.DataBindingUtil
+import com.meldalin.android.MeldalinApp
+import com.meldalin.android.R
+import com.meldalin.android.databinding.ActivitySplashBinding
+import com.meldalin.android.extenstion.safeCall
+import com.meldalin.android.extenstion.startUserSignup
+import com.meldalin.android.ui.internalfleet.signup.InternalFleetSignupActivity
+import com.meldalin.android.ui.main.MainActivity
+import com.meldalin.common.extensions.isInternalFleet
+import com.meldalin.common.manager.PaymentManager
+import com.meldalin.common.manager.SessionManager
+import com.meldalin.common.repository.RemoteRepository
+import com.meldalin.common.repository.request.DeviceSessionReqModel
+import com.meldalin.common.repository.request.SystemConfigurationRequest
+import com.meldalin.common.utility.Result
+import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import javax.inject.Inject
+
+/**
+ * The launcher: loads the system configuration into the session, registers the device session,
+ * then opens the map home for a signed-in rider and the sign-up entry for everyone else.
+ */
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
+
+    @Inject
+    lateinit var sessionManager: SessionManager
+
+    @Inject
+    lateinit var paymentManager: PaymentManager
+
+    @Inject
+    lateinit var remoteRepository: RemoteRepository
+
+    private val disposables = CompositeDisposable()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataBindingUtil.setContentView<ActivitySplashBinding>(this, R.layout.activity_splash)
+        // A link that opened the app ("?action=ride&qrCode=..." or a referral) waits in the app.
+        intent.data?.let { uri ->
+            MeldalinApp.instance.deepLinkBundle = Bundle().apply {
+                uri.queryParameterNames.forEach { putString(it, uri.getQueryParameter(it)) }
+            }
+            uri.getQueryParameter("referralCode")?.let { MeldalinApp.instance.referralCode = it }
+        }
+        disposables.add(
+            remoteRepository.getSystemConfiguration(SystemConfigurationRequest())
+                .safeCall { result ->
+                    // Without a fresh configuration the stored one (if any) is used.
+                    if (result is Result.Success) result.data.data?.let { sessionManager.config = it }
+                    registerDeviceSession()
+                })
+    }
+
+    private fun registerDeviceSession() {
+        disposables.add(
+            remoteRepository.deviceSession(DeviceSessionReqModel())
+                .safeCall { openNextScreen() })
+    }
+
+    private fun openNextScreen() {
+        when {
+            sessionManager.isUserLogin -> startActivity(Intent(this, MainActivity::class.java))
+            isInternalFleet("shared") ->
+                startActivity(Intent(this, InternalFleetSignupActivity::class.java))
+            else -> startUserSignup(sessionManager)
+        }
+        finish()
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
+    }
+}
