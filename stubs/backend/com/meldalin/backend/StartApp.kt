@@ -27,17 +27,19 @@ class StartApp {
     companion object {
         lateinit var backend: BackendStandIn
 
-        /** Before the app is created: its RemoteRepository reads the base URL once. */
         @BeforeClass
         @JvmStatic
-        fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("service_endpoint", backend.baseUrl)
+        fun beforeApp() {
+            backend = startBackend()
         }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = backend.stop()
+        fun afterApp() = backend.stop()
+
+        /** Call before the app is created (@BeforeClass): its RemoteRepository reads the base URL once. */
+        fun startBackend(): BackendStandIn =
+            BackendStandIn.start().also { System.setProperty("service_endpoint", it.baseUrl) }
 
         /** The activity the manifest launches (MAIN/LAUNCHER), started as a device would. */
         fun launch(): Activity {
