@@ -21,6 +21,7 @@ import com.meldalin.common.manager.PaymentManager
 import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.repository.response.PaymentMethod
 import com.meldalin.common.utility.locationhelper.LocationService
+import dagger.Lazy
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 
@@ -30,8 +31,9 @@ class MeldalinApp : Hilt_MeldalinApp(), Configuration.Provider, Application.Acti
     @Inject
     lateinit var sessionManager: SessionManager
 
+    // Built when first used: it brings RemoteRepository, which reads the service endpoint once.
     @Inject
-    lateinit var paymentManager: PaymentManager
+    lateinit var paymentManager: Lazy<PaymentManager>
 
     /** A pending deep link ("qrCode", "action"), kept until MainActivity has acted on it. */
     var deepLinkBundle: Bundle? = null
@@ -106,14 +108,14 @@ class MeldalinApp : Hilt_MeldalinApp(), Configuration.Provider, Application.Acti
 
     fun checkGooglePayEnable() {
         val activity = currentActivity as? AppCompatActivity ?: return
-        paymentManager.isGooglePayReadyToPay(activity).addOnCompleteListener {
-            paymentManager.isGooglePaySupport = it.result
+        paymentManager.get().isGooglePayReadyToPay(activity).addOnCompleteListener {
+            paymentManager.get().isGooglePaySupport = it.result
         }
     }
 
     /** The rider's payment methods as the gateway lists them, additional methods included. */
     fun getAllPaymentMethods(callback: (ArrayList<PaymentMethod>?, Boolean?) -> Unit) {
-        val methods = paymentManager.getPaymentCardsListData()
+        val methods = paymentManager.get().getPaymentCardsListData()
         methods.observeForever(object : Observer<List<PaymentMethod>> {
             override fun onChanged(value: List<PaymentMethod>) {
                 methods.removeObserver(this)
