@@ -55,7 +55,8 @@ class SplashActivity : Hilt_SplashActivity() {
                 .safeCall { result ->
                     // Without a fresh configuration the stored one (if any) is used.
                     if (result is Result.Success) result.data.data?.let { sessionManager.config = it }
-                    registerDeviceSession()
+                    // A device session belongs to a signed-in rider.
+                    if (sessionManager.isUserLogin) registerDeviceSession() else openNextScreen()
                 })
     }
 
