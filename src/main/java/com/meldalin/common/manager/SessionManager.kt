@@ -133,10 +133,14 @@ class SessionManager @Inject constructor(@ApplicationContext private val context
      * Dismissed banners, so that they are not shown again.
      */
     fun addBanner(banner: BannersItem) {
-        val type = object : TypeToken<ArrayList<BannersItem>>() {}.type
-        val banners: ArrayList<BannersItem> = preferences.getString("app_removed_banners", null)?.let { gson.fromJson(it, type) } ?: arrayListOf()
+        val banners = getRemovedBanners()
         banners.add(banner)
         write("app_removed_banners", banners)
+    }
+
+    fun getRemovedBanners(): ArrayList<BannersItem> {
+        val type = object : TypeToken<ArrayList<BannersItem>>() {}.type
+        return preferences.getString("app_removed_banners", null)?.let { gson.fromJson(it, type) } ?: arrayListOf()
     }
 
     fun removePreferenceKey(key: String) = preferences.edit().remove(key).apply()

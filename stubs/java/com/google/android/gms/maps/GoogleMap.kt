@@ -31,6 +31,7 @@ class GoogleMap {
     private var onPolygonClickListener: OnPolygonClickListener? = null
     private var onCircleClickListener: OnCircleClickListener? = null
     private var onCameraIdleListener: OnCameraIdleListener? = null
+    private var onMapClickListener: OnMapClickListener? = null
 
     fun addMarker(options: MarkerOptions): Marker = Marker(this, options).also { markers.add(it) }
 
@@ -69,6 +70,10 @@ class GoogleMap {
         onCameraIdleListener = listener
     }
 
+    fun setOnMapClickListener(listener: OnMapClickListener?) {
+        onMapClickListener = listener
+    }
+
     /** A tap on the marker, as a user would give it. Unhandled taps open the info window. */
     fun clickMarker(marker: Marker) {
         if (onMarkerClickListener?.onMarkerClick(marker) != true) marker.showInfoWindow()
@@ -80,6 +85,11 @@ class GoogleMap {
 
     fun clickCircle(circle: Circle) {
         if (circle.isClickable) onCircleClickListener?.onCircleClick(circle)
+    }
+
+    /** A tap on the map where there is no marker or shape. */
+    fun clickMap(latLng: LatLng) {
+        onMapClickListener?.onMapClick(latLng)
     }
 
     interface InfoWindowAdapter {
@@ -105,5 +115,9 @@ class GoogleMap {
 
     fun interface OnCameraIdleListener {
         fun onCameraIdle()
+    }
+
+    fun interface OnMapClickListener {
+        fun onMapClick(latLng: LatLng)
     }
 }

@@ -275,7 +275,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 )
                 // A completed inquiry shows progress instead of the start button and starts the
                 // countdown before the banner text is refreshed.
-                viewModel.verrifVerificationDone = true
+                viewModel.isVerrifVerificationDone = true
                 binding.isShowProgress = true
                 binding.isShowStart = false
                 viewModel.countdownTimer.start()
@@ -392,7 +392,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         setBottomSheetBehavior(dockingSheetBehaviorObj = dockingSheetBehavior as AutoCloseBottomSheetBehavior<ConstraintLayout>)
         setBottomSheetBehavior(dockingSheetBehaviorObj = vehicleSheetBehavior as AutoCloseBottomSheetBehavior<ConstraintLayout>)
 
-        showAppRatingDialog(this)
+        showAppRatingDialog()
 
         // Result launchers must be registered before the activity reaches STARTED, or
         // registerForActivityResult throws IllegalStateException, so init() has to run during
@@ -513,10 +513,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         } else {
                             initVeriffSDK()
                         }
-                    } else if (viewModel.isDepositRequired) {
+                    } else if (viewModel.isDepositRequired()) {
                         showPayDepositBottomSheet()
                     } else {
-                        startScanRideActivity(this, true, viewModel.currentVehicles.qrCode.toString())
+                        startScanRideActivity(true, viewModel.currentVehicles.qrCode.toString())
                     }
                 }
                 //endregion
@@ -528,14 +528,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                     // both pass.
                     if (checkLocationEnable() || !PermissionUtils.isLocationEnabled(this)) {
                         enableLocationDialog =
-                            showEnableLocationDialog(this@MainActivity, res,
+                            showEnableLocationDialog(res,
                                 { enableLocationFromSignup(this) }, { dismissLocationFromSignup(this) })
                         // Guards against calling show() on a dialog that is already visible.
                         if (enableLocationDialog != null && !enableLocationDialog!!.isShowing) {
                             enableLocationDialog?.show()
                         }
                     } else {
-                        startUserSignup(this, sessionManager)
+                        startUserSignup(sessionManager)
                     }
                 }
                 //endregion
@@ -544,7 +544,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 is MainViewModelEvent.OnMenuEvent -> {
                     if (checkLocationEnable() || !PermissionUtils.isLocationEnabled(this)) {
                         enableLocationDialog =
-                            showEnableLocationDialog(this@MainActivity, res,
+                            showEnableLocationDialog(res,
                                 { enableLocationFromMenu(this) }, { dismissLocationFromMenu(this) })
                         if (enableLocationDialog != null && !enableLocationDialog!!.isShowing) {
                             enableLocationDialog?.show()
@@ -555,7 +555,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         if (sessionManager.config?.configuration == null) {
                             Log.d(TAG, "Configuration:: return")
                             return@observe
-                        } else if (!isMandatoryEmailVerified(sessionManager)) {
+                        } else if (!sessionManager.isMandatoryEmailVerified()) {
                             Log.d(TAG, "isVerifyMandatoryEmail:: False")
                             return@observe
                         }
@@ -633,7 +633,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 //region Global_Fail_Response
                 is MainViewModelEvent.OnRideAlarmError -> {
                     showDocStationWarningDialog(
-                        this, res,
+                        res,
                         getString(R.string.Failed_Title), it.response
                     )
                 }
@@ -643,7 +643,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 is MainViewModelEvent.OnGPSEvent -> {
                     if (checkLocationEnable() || !PermissionUtils.isLocationEnabled(this)) {
                         enableLocationDialog =
-                            showEnableLocationDialog(this@MainActivity, res,
+                            showEnableLocationDialog(res,
                                 { enableLocationFromGps(this) }, { dismissLocationFromGps(this) })
                         if (enableLocationDialog != null && !enableLocationDialog!!.isShowing) {
                             enableLocationDialog?.show()
@@ -977,7 +977,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 //region StationOnError
                 is MainViewModelEvent.StationOnError -> {
                     showDocStationWarningDialog(
-                        this, res,
+                        res,
                         getString(R.string.Failed_Title), it.throwable.message
                     )
                 }
@@ -986,7 +986,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 //region StationOnFailure
                 is MainViewModelEvent.StationOnFailure -> {
                     showDocStationWarningDialog(
-                        this, res,
+                        res,
                         getString(R.string.Failed_Title), it.errorResponse.toString()
                     )
                 }
@@ -1015,7 +1015,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 is MainViewModelEvent.OnProfileEvent -> {
                     if (checkLocationEnable() || !PermissionUtils.isLocationEnabled(this)) {
                         enableLocationDialog =
-                            showEnableLocationDialog(this@MainActivity, res,
+                            showEnableLocationDialog(res,
                                 { enableLocationFromProfile(this) },
                                 { dismissLocationFromProfile(this) })
                         if (enableLocationDialog != null && !enableLocationDialog!!.isShowing) {
@@ -1093,7 +1093,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 // one; both set the flag. Success only logs.
                 DataStatus.EXCEPTION, DataStatus.ERROR -> {
                     showDocStationWarningDialog(
-                        this, res,
+                        res,
                         getString(R.string.Failed_Title), event.errorMessage
                     )
                     isReserveAndCancelApiCall = true
@@ -1103,7 +1103,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 }
                 else -> {
                     showDocStationWarningDialog(
-                        this, res,
+                        res,
                         getString(R.string.Failed_Title), BundleAppConstant.Something_Went_Wrong
                     )
                     isReserveAndCancelApiCall = true
@@ -1117,7 +1117,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             // Empty messages are ignored, so no blank dialog appears.
             if (it.isNotEmpty()) {
                 showDocStationWarningDialog(
-                    this, res,
+                    res,
                     getString(R.string.Success_Title), it
                 )
             }
@@ -1141,7 +1141,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                             workManager?.cancelAllWork()
                         }
                     }
-                    if (isOnBoardingNotEmpty(sessionManager)) {
+                    if (sessionManager.isOnBoardingNotEmpty()) {
                         // Downloading starts only when no bitmaps exist. A partly filled list is
                         // not restarted here.
                         if (OnBoardingCoroutineWorker.arrOnBoardingStoryBitmap.size == 0) {
@@ -1158,7 +1158,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 DataStatus.ERROR, DataStatus.EXCEPTION -> {
                     // Config failures show a retry dialog tagged with the ConfigApi call id.
                     internetDialog = showInternetConnectionDialog(
-                        this, res,
+                        res,
                         getString(R.string.Generic_Message),
                         getString(R.string.Generic_Retry_Message),
                         ApiEnumCall.ConfigApi.apiCall,
@@ -1193,8 +1193,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
     }
 
     private fun checkDynamicPricing() {
-        val isLowDemand = getSessionManager()
-            .getConfig()
+        val isLowDemand = sessionManager
+            .config
             ?.configuration
             ?.isDynamicPricingLow
 
@@ -1204,7 +1204,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 .isDynamicPricingDialogShow()
         ) {
             dynamicPricingDialog = showDynamicPrice(
-                activity = this, meldalinRes = getRes(), action = {}
+                res = res, onCloseClick = {}
             )
             dynamicPricingDialog?.show()
         } else {
@@ -1217,8 +1217,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
     private fun callCheckBannerAndGpsView() {
         // The banner flag is written only when this flavor's name equals "moovrph". It then
         // mirrors whether the notification layout is visible.
-        if ("moovrph" == AppFlavorEnum.EZMOBILITYRENTALS.getFlavorName()) {
-            viewModel.isShowBanner().value = !(binding.notificationLayout.visibility == View.GONE)
+        if ("moovrph" == AppFlavorEnum.EZMOBILITYRENTALS.flavorName) {
+            viewModel.isShowBanner.value = !(binding.notificationLayout.visibility == View.GONE)
         }
     }
 
@@ -1240,7 +1240,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 location.optString("latitude").toDouble(),
                 location.optString("longitude").toDouble()
             )
-            viewModel.setCurrentLocation(currentLocation)
+            viewModel.currentLocation = currentLocation
             viewModel.setFirstTimeMapLoad(true)
             gMap = googleMap
             if (gMap != null) {
@@ -1256,7 +1256,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         meldalinLocationManager.setGetLocation(it)
                         var currentLocation =
                             LatLng(it.latitude ?: 0.0, it.longitude ?: 0.0)
-                        viewModel.setCurrentLocation(currentLocation)
+                        viewModel.currentLocation = currentLocation
                         viewModel.setFirstTimeMapLoad(true)
                         gMap = googleMap
                         if (gMap != null) {
@@ -1279,7 +1279,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         Handler(Looper.getMainLooper()).postDelayed({
             if (gMap != null) {
                 gMap!!.mapMoveCamera(
-                    viewModel.getCurrentLocation() ?: LatLng(0.0, 0.0)
+                    viewModel.currentLocation ?: LatLng(0.0, 0.0)
                 )
             }
             viewModel.initMarkerManger(gMap)
@@ -1325,7 +1325,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 // The deposit entry is removed from the notification list only once a deposit is
                 // no longer required. It is matched by its localized title.
                 if (!viewModel.isDepositRequired()) {
-                    viewModel.getNotificationArrayList()
+                    viewModel.notificationArrayList
                         .removeIf { it.title == getString(R.string.Deposit_Required) }
                     viewModel.getAdapterNotification().notifyDataSetChanged()
                     setBannerSubDetails()
@@ -1345,7 +1345,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 walletAddDepositData = data as BaseResponseData<WalletAddDepositData>
                 // With the Xendit gateway, the deposit redirect link opens in a web view. Every
                 // other gateway hands the next action to the payment manager.
-                if (getSessionManager().getPaymentAccountData()?.getGatewayName() == PaymentGatewayType.XENDIT.getGatewayName()) {
+                if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.XENDIT.gatewayName) {
                     val bundle = Bundle()
                     bundle.putString(BundleConstant.OBJ_TITLE, "Pay Deposit")
                     bundle.putString(
@@ -1360,18 +1360,18 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                     intent.putExtras(bundle)
                     launcher.launch(intent)
                 } else {
-                    getPaymentManager().handleNextAction(
+                    paymentManager.handleNextAction(
                         activity = this,
-                        gateWayName = null,
+                        redirectUrl = null,
                         nextAction = walletAddDepositData?.data?.nextAction ?: return,
-                        checkoutPaymentActivityClass = CheckoutPaymentActivity::class.java,
+                        checkoutActivityClass = CheckoutPaymentActivity::class.java,
                         addNewCardActivityClass = AddNewCardActivity::class.java,
-                        xenditAddCardActivityClass = XenditAddNewCardActivity::class.java,
-                        checkoutPaymentLauncher = checkoutPaymentResult,
-                        bankName = walletAddDepositData?.data?.bankName.toString(),
-                        callbackA = {},
-                        callbackB = { _, _ -> },
-                        onRedirectAction = {
+                        xenditAddNewCardActivityClass = XenditAddNewCardActivity::class.java,
+                        checkoutPaymentResult = checkoutPaymentResult,
+                        selectedBank = walletAddDepositData?.data?.bankName.toString(),
+                        on3DSecureSuccess = {},
+                        on3DSecureFailure = { _, _ -> },
+                        on3DSecureError = {
                             this.on3DSecureSuccess()
                         },
                     )
@@ -1382,43 +1382,41 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 // both the response and the saved account data exist.
                 walletAddDepositData = data as BaseResponseData<WalletAddDepositData>
                 if (walletAddDepositData != null) {
-                    val paymentAccountData = getSessionManager().getPaymentAccountData()
+                    val paymentAccountData = sessionManager.paymentAccountData
                     if (paymentAccountData != null) {
-                        paymentAccountData.setDeposit(walletAddDepositData?.data?.depositAmount)
-                        getSessionManager().setPaymentAccountData(paymentAccountData)
+                        paymentAccountData.deposit = walletAddDepositData?.data?.depositAmount
+                        sessionManager.paymentAccountData = paymentAccountData
                     }
 
                 }
 
                 showSuccessFailedDialog(
-                    context = this,
-                    actionInterface = this,
-                    manager = supportFragmentManager,
-                    status = DataStatus.SUCCESS.toString(),
+                    mainActivity = this,
+                    supportFragmentManager = supportFragmentManager,
+                    title = DataStatus.SUCCESS.toString(),
                     message = walletAddDepositData?.message.toString(),
-                    filed = "Add_Deposit_Success"
+                    apiCallType = "Add_Deposit_Success"
 
                 )
             }
 
             BottomSheetEnum.OnFail -> {
-                val paymentAccountData = getSessionManager().getPaymentAccountData()
+                val paymentAccountData = sessionManager.paymentAccountData
                 if (paymentAccountData != null) {
                     // On failure the saved deposit is reset to 0.0 before the error dialog is
                     // shown.
-                    paymentAccountData.setDeposit(0.0)
-                    getSessionManager().setPaymentAccountData(paymentAccountData)
+                    paymentAccountData.deposit = 0.0
+                    sessionManager.paymentAccountData = paymentAccountData
                 }
 
                 // The data must be a BottomSheetMessage, otherwise this cast throws.
                 val bottomSheetMessage = data as BottomSheetMessage
                 showSuccessFailedDialog(
-                    context = this,
-                    actionInterface = this,
-                    manager = supportFragmentManager,
-                    status = DataStatus.ERROR.toString(),
-                    message = bottomSheetMessage.getMessage().toString(),
-                    filed = "Add_Deposit"
+                    mainActivity = this,
+                    supportFragmentManager = supportFragmentManager,
+                    title = DataStatus.ERROR.toString(),
+                    message = bottomSheetMessage.message.toString(),
+                    apiCallType = "Add_Deposit"
                 )
             }
             else -> {}
@@ -1438,7 +1436,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             setupPaymentMethodAndCheckProfile()
             callPermission()
             if (!isNetworkAvailable()) {
-                internetDialog = showInternetConnectionDialog(this, res, "", "", "", {
+                internetDialog = showInternetConnectionDialog(res, "", "", "", {
                     viewModel.callSystemConfig()
                 }, {
                     showProgressView()
@@ -1454,7 +1452,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             } else {
                 internetDialog?.dismiss()
             }
-            paymentManager.isSWalletAPICompleted.observe(this) {
+            paymentManager.isSWalletAPICompleted().observe(this) {
                 Log.e(TAG_BUTTON, "getUserWalletData:4")
                 // Wallet details load only when location is allowed and a non-null result has
                 // arrived. Notification permission must also be allowed, unless its dialog was
@@ -1467,7 +1465,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                     updateButtonUI()
                 }
             }
-            Log.d("MyTag_Wallet 7", "isStripeInit = " + paymentManager.isStripeInit)
+            Log.d("MyTag_Wallet 7", "isStripeInit = " + paymentManager.isStripeInit())
         }
         super.onResume()
     }
@@ -1507,19 +1505,19 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         // done, so code waiting on those flags can go on.
         if (!"shared".isInternalFleet()) {
             paymentManager.paymentInit(onSuccess = {
-                if (paymentManager.isGooglePayInit) {
+                if (paymentManager.isGooglePayInit()) {
                     paymentManager.googlePayPaymentMethodInit(this)
                 }
                 paymentManager.initPrimer(this)
                 setDefaultPaymentMethod({ }, { updateButtonUI() })
                 viewModel.isInitPaymentGateway = true
                 onSuccess(true)
-            }, onFailure = {
+            }, onError = {
                 onSuccess(false)
             })
         } else {
             viewModel.isInitPaymentGateway = true
-            paymentManager.isWalletAPICompleted = true
+            paymentManager.setWalletAPICompleted(true)
             onSuccess(true)
         }
     }
@@ -1550,7 +1548,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 // A new dialog is built only when none exists or the current one is hidden, so
                 // resumes don't stack dialogs.
                 if (enableLocationDialog == null || (enableLocationDialog != null && !enableLocationDialog!!.isShowing)) {
-                    enableLocationDialog=showEnableLocationDialog(this,res,{
+                    enableLocationDialog=showEnableLocationDialog(res,{
                         // Stores the value the dialog passes back.
                         // checkPermissionAndLocationNavigate runs from the other callback.
                         isShowLocationDialog =it
@@ -1635,12 +1633,13 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         // when both are hidden; a hidden vehicle sheet must not reset a marker
                         // that the docking sheet still shows.
                         if (dockingSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN && vehicleSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN) {
-                            getViewModel().setCurrentMarkerIcon(
+                            setCurrentMarkerIcon(
+                                viewModel,
                                 this@MainActivity,
                                 false,
                                 selectedMarker
                             )
-                            getViewModel().setMarkerClick(false)
+                            viewModel.markerClick = false
                         }
                         // The button strip is transparent over the bare map and white when a
                         // half-expanded sheet sits behind it.
@@ -1681,11 +1680,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 this
             )
         ) {
-            if (sessionManager.isUserLogin()) {
+            if (sessionManager.isUserLogin) {
                 // The two branches differ only in whether the rider has an email, and both lead to
                 // the complete-profile title. A null config or rider makes the comparisons false
                 // and falls through to the later checks.
-                if (((sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy) || sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy || sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy) && sessionManager.getConfig()?.configuration?.signupFlow?.verifyEmail == true && (sessionManager.getRiderData()?.email.isNullOrEmpty() && sessionManager.getRiderData()?.isEmailVerified == 0)
+                if (((sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy) || sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy || sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy) && sessionManager.config?.configuration?.signupFlow?.verifyEmail == true && (sessionManager.riderData?.email.isNullOrEmpty() && sessionManager.riderData?.isEmailVerified == 0)
                 ) {
                     binding.btnMenu.setBackground(
                         res.getThemeDrawableByShapeIdForDisable(
@@ -1699,7 +1698,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         resources.getString(R.string.Menu_CompleteProfileTitle)
                     )
                     binding.btnGetStarted.icon = null
-                } else if ((((sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy || sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy || sessionManager.getConfig()?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy) && sessionManager.getConfig()?.configuration?.signupFlow?.verifyEmail == true) && !sessionManager.getRiderData()?.email.isNullOrEmpty() && sessionManager.getRiderData()?.isEmailVerified == 0)
+                } else if ((((sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy || sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy || sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy) && sessionManager.config?.configuration?.signupFlow?.verifyEmail == true) && !sessionManager.riderData?.email.isNullOrEmpty() && sessionManager.riderData?.isEmailVerified == 0)
                 ) {
                     binding.btnMenu.setBackground(
                         res.getThemeDrawableByShapeIdForDisable(
@@ -1716,8 +1715,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         resources.getString(R.string.Menu_CompleteProfileTitle)
                     )
                     binding.btnGetStarted.icon = null
-                } else if (getViewModel().isUserVerificationRequired(getViewModel().getUserVerificationData())) {
-                    if (getViewModel().isUserNeedToShowContactSupport(getViewModel().getUserVerificationData())) {
+                } else if (viewModel.isUserVerificationRequired(viewModel.userVerificationData)) {
+                    if (viewModel.isUserNeedToShowContactSupport(viewModel.userVerificationData)) {
                         binding.btnGetStarted.setText(
                             resources.getString(R.string.ContactSupport_Title)
                         )
@@ -1728,7 +1727,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         )
                         binding.btnGetStarted.icon = null
                     }
-                } else if (getViewModel().isDepositRequired()) {
+                } else if (viewModel.isDepositRequired()) {
                     binding.btnGetStarted.setText(
                         resources.getString(R.string.PayDeposit_Title)
                     )
@@ -1768,7 +1767,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
 
                 // Without a loaded config, a logged-out rider cannot start signup, so the button
                 // stays disabled until it arrives.
-                if (sessionManager.getConfig() != null) {
+                if (sessionManager.config != null) {
                     binding.btnGetStarted.enableButton()
                     Log.e(TAG_BUTTON, "enableButton:5")
                 } else {
@@ -1790,7 +1789,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         Log.e(TAG_BUTTON, "getUserWalletData:2")
         // Logged-out riders have no wallet, so no call is made and the button state is left as it
         // is.
-        if (sessionManager.isUserLogin()) {
+        if (sessionManager.isUserLogin) {
             backgroundCallManager.getUserWalletData(failure = {
                 if (!isWalletAPICall) {
                     isWalletAPICall = true
@@ -1799,10 +1798,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                     ).start()
                 }
             }, success = {
-                if (!getViewModel().isVerrifVerificationDone()) {
+                if (!viewModel.isVerrifVerificationDone) {
                     // The button is enabled directly only once verification is done; otherwise the
                     // verification check runs first.
-                    getViewModel().checkUserVerification()
+                    viewModel.checkUserVerification()
                     Log.e("TAG_BUTTON", "checkUserVerification:1")
                 } else {
                     binding.btnGetStarted.enableButton()
@@ -2073,7 +2072,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 // order above.
                 if (coordinates != null) {
                     this.openGoogleMap(
-                        this.viewModel.currentLocation,
                         coordinates[1].toDouble().toString(),
                         coordinates[0].toDouble().toString()
                     )
@@ -2128,7 +2126,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         // before the view model and binding see the vehicle.
         if (data.qrCode?.contains("PGA1", true) == true)
             data.battery = "95"
-        viewModel.setCurrentVehicles(data)
+        viewModel.currentVehicles = data
         binding.includeVehicles.bean = data
         setBellReserveButtonStatus()
         val customInfoWindow = CustomInfoWindowAdapter(res, this)
@@ -2146,11 +2144,11 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             // In the Arabic locale the distance passes through convertNumberArabicToEnglish before
             // the km/mile conversion, so both branches hand the converter the same digit form.
             if (isArabic()) {
-                selectedMarker?.title = sessionManager.distanceConvertorKmToMile(
-                    distance.convertNumberArabicToEnglish()
+                selectedMarker?.title = distanceConvertorKmToMile(
+                    sessionManager, convertNumberArabicToEnglish(distance)
                 )
             } else {
-                selectedMarker?.title = sessionManager.distanceConvertorKmToMile(distance)
+                selectedMarker?.title = distanceConvertorKmToMile(sessionManager, distance)
             }
             selectedMarker?.showInfoWindow()
         }
@@ -2160,7 +2158,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         if (data.billingPlan == null) {
             binding.includeVehicles.lnrCost.gone()
         } else {
-            binding.includeVehicles.isShowDetails = !"shared".isInternalFleet
+            binding.includeVehicles.isShowDetails = !"shared".isInternalFleet()
             // Title, pause fees and reservation price are refreshed only for selections coming
             // from a cluster.
             if (fromCluster) {
@@ -2311,7 +2309,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             )
             // Handle vehicle icon
             binding.includeVehicles.imgVehicleIcon.setRydablesVehicleIcon(
-                viewModel.getCurrentVehicles()
+                viewModel.currentVehicles
             )
             val reservations = data.billingPlan
             // Only an explicit 0 hides the reserve button. A null flag or any other value falls
@@ -2430,7 +2428,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                     if (viewModel.isDepositRequired()) {
                         showPayDepositBottomSheet()
                     } else {
-                        val currentVehicles = viewModel.getCurrentVehicles()
+                        val currentVehicles = viewModel.currentVehicles
                         reserveVehicleData = currentVehicles
                         reserveRide(currentVehicles)
                     }
@@ -2465,7 +2463,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
     private fun setBellReserveButtonStatus() {
         // Reserving needs all three: a logged-in user, no pending verification and no required
         // deposit.
-        if (sessionManager.isUserLogin()
+        if (sessionManager.isUserLogin
             && !viewModel.isUserVerificationRequired(viewModel.userVerificationData)
             && !viewModel.isDepositRequired()
         ) {
@@ -2535,7 +2533,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
     private fun checkLocationPermission() {
         if (PermissionUtils.isAccessFineLocationGranted(this)) {
             if (PermissionUtils.isLocationEnabled(this)) {
-                if (sessionManager.userLogin) {
+                if (sessionManager.isUserLogin) {
                     // Signup flows that rely on an email send riders without one to edit their profile first
                     if (sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.PHONE.registerBy && sessionManager.config?.configuration?.signupFlow?.verifyEmail == true || sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.EMAIL.registerBy || sessionManager.config?.configuration?.signupFlow?.registerBy == RegisterByEnum.SOCIAL.registerBy) {
                         if (sessionManager.riderData?.email.isNullOrEmpty()) {
@@ -2731,7 +2729,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         viewModel.notificationArrayList.sortWith(compareBy { it.bannerIndex })
         // The title is replaced after the banner is built. getBannerLayout still matches
         // Verification_Almost_There, so it keeps the verification icon.
-        if (viewModel.isVerrifVerificationDone()) {
+        if (viewModel.isVerrifVerificationDone) {
             viewModel.notificationArrayList.firstOrNull { it.bannerIndex == VERIFICATION_BANNER_INDEX }?.title =
                 getString(R.string.Verification_Almost_There)
             viewModel.notificationArrayList.firstOrNull { it.bannerIndex == VERIFICATION_BANNER_INDEX }?.description =
@@ -2906,10 +2904,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         // stays true after DONE.
         isIDVerificationStarted = true
         // Nothing launches when the inquiry id is null, but the flag above is already true.
-        viewModel.userVerificationData.getVerification()?.sessionData?.id?.let { inquiryId ->
+        viewModel.userVerificationData.verification?.sessionData?.id?.let { inquiryId ->
             val sessionData =
                 Inquiry.fromInquiry(inquiryId)
-                    .sessionToken(viewModel.userVerificationData.getVerification()?.sessionData?.personaSessionToken)
+                    .sessionToken(viewModel.userVerificationData.verification?.sessionData?.personaSessionToken)
                     .theme(R.style.PersonaThemeCustom).build()
             inquiryResultLauncher.launch(sessionData)
         }
@@ -2921,11 +2919,10 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         isIDVerificationStarted = true
         // A manually declined or abandoned verification shows the dialog instead of opening any
         // SDK flow.
-        if (viewModel.userVerificationData.getVerification()?.status == UserVerificationType.MANUALLY_DECLINED.type
-            || viewModel.userVerificationData.getVerification()?.status == UserVerificationType.ABANDONED.type
+        if (viewModel.userVerificationData.verification?.status == UserVerificationType.MANUALLY_DECLINED.type
+            || viewModel.userVerificationData.verification?.status == UserVerificationType.ABANDONED.type
         ) {
             showManualVerificationDialog(
-                this@MainActivity,
                 res,
                 resources.getString(R.string.Verification_Required),
                 resources.getString(R.string.Verification_Manually_Declined),""
@@ -2935,27 +2932,27 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         } else {
             // Veriff opens only with a non-empty session token, so the URL below never ends in an
             // empty token.
-            if (viewModel.userVerificationData.getVerification()?.methodType == VerificationType.VERIFF.verificationType &&
-                !viewModel.userVerificationData.getVerification()?.sessionData?.sessionToken.isNullOrEmpty()
+            if (viewModel.userVerificationData.verification?.methodType == VerificationType.VERIFF.verificationType &&
+                !viewModel.userVerificationData.verification?.sessionData?.sessionToken.isNullOrEmpty()
             ) {
 
                 val configuration = com.veriff.Configuration.Builder().branding(viewModel.branding).build()
                 val sessionURL = "https://magic.veriff.me/v/" +
-                    viewModel.userVerificationData.getVerification()?.sessionData?.sessionToken
+                    viewModel.userVerificationData.verification?.sessionData?.sessionToken
                 val intent =
                     Sdk.createLaunchIntent(activity, sessionURL, configuration)
                 veriffLunchIntentCallBack.launch(intent)
-            } else if (viewModel.userVerificationData.getVerification()?.methodType == VerificationType.MANUAL.verificationType
-                && !viewModel.userVerificationData.getVerification()?.sessionData?.infoTitle.isNullOrEmpty()
-                && !viewModel.userVerificationData.getVerification()?.sessionData?.infoDescription.isNullOrEmpty()
-                && !viewModel.userVerificationData.getVerification()?.sessionData?.infoUrl.isNullOrEmpty()
+            } else if (viewModel.userVerificationData.verification?.methodType == VerificationType.MANUAL.verificationType
+                && !viewModel.userVerificationData.verification?.sessionData?.infoTitle.isNullOrEmpty()
+                && !viewModel.userVerificationData.verification?.sessionData?.infoDescription.isNullOrEmpty()
+                && !viewModel.userVerificationData.verification?.sessionData?.infoUrl.isNullOrEmpty()
             ) {
 
-                showManualVerificationDialog(this@MainActivity,
+                showManualVerificationDialog(
                         res,
-                        viewModel.userVerificationData.getVerification()?.sessionData?.infoTitle.toString(),
-                        viewModel.userVerificationData.getVerification()?.sessionData?.infoDescription.toString(),
-                        viewModel.userVerificationData.getVerification()?.sessionData?.infoUrl.toString())
+                        viewModel.userVerificationData.verification?.sessionData?.infoTitle.toString(),
+                        viewModel.userVerificationData.verification?.sessionData?.infoDescription.toString(),
+                        viewModel.userVerificationData.verification?.sessionData?.infoUrl.toString())
             }
         }
 
@@ -2969,21 +2966,22 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             // On DONE the progress view replaces the start view and the view model's countdown
             // starts.
             Result.Status.DONE -> {
-                viewModel.setVerrifVerificationDone(true)
+                viewModel.isVerrifVerificationDone = true
                 binding.isShowProgress = true
                 binding.isShowStart = false
                 viewModel.countdownTimer.start()
             }
             Result.Status.CANCELED -> {
-                viewModel.setVerrifVerificationDone(false)
+                viewModel.isVerrifVerificationDone = false
                 isIDVerificationStarted = false
 
             }
             Result.Status.ERROR -> {
-                viewModel.setVerrifVerificationDone(false)
+                viewModel.isVerrifVerificationDone = false
                 isIDVerificationStarted = false
 
             }
+            else -> {}
         }
     }
 
@@ -3032,7 +3030,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
 
     private fun showReserveButton() {
         setCurrentMarkerIcon(viewModel, this@MainActivity, true, selectedMarker)
-        binding.includeVehicles.btnStatus.setBackground(null)
+        binding.includeVehicles.btnStatus.background = null
         binding.includeVehicles.btnStatus.setTextColorNew(activity,R.color.colorText)
         binding.includeVehicles.btnStatus.setIconTintResource(R.color.colorText)
         binding.includeVehicles.btnStatus.text = getText(R.string.Reserve_Title)
@@ -3179,8 +3177,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
 
         // Taxes are added and the result rounded before any dynamic or surge change; this
         // pre-change amount is what the strikethrough text shows.
-        val rideInitialFees = roundDecimal(calculateTaxes(data, initialTimeFee))
-        val rideNextFees = roundDecimal(calculateTaxes(data, nextTimeFee))
+        val rideInitialFees = roundDecimal(data.calculateTaxes(initialTimeFee))
+        val rideNextFees = roundDecimal(data.calculateTaxes(nextTimeFee))
 
         var twoDecimalsInitialFees = rideInitialFees.toDouble()
         var twoDecimalsNextFees = rideNextFees.toDouble()
@@ -3194,21 +3192,17 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         // Dynamic pricing wins over surge: when both flags are set, only calculateWithPercentage
         // is applied. Surge reuses the same dynamicPricing percentages.
         if (isDynamick) {
-            twoDecimalsInitialFees = calculateWithPercentage(
-                rideInitialFees,
+            twoDecimalsInitialFees = rideInitialFees.calculateWithPercentage(
                 dynamicPricing?.firstUnitPercentage ?: 0.0
             )
-            twoDecimalsNextFees = calculateWithPercentage(
-                rideNextFees,
+            twoDecimalsNextFees = rideNextFees.calculateWithPercentage(
                 dynamicPricing?.nextUnitPercentage ?: 0.0
             )
         } else if (isSurge) {
-            twoDecimalsInitialFees = calculateSurge(
-                rideInitialFees,
+            twoDecimalsInitialFees = rideInitialFees.calculateSurge(
                 dynamicPricing?.firstUnitPercentage ?: 0.0
             )
-            twoDecimalsNextFees = calculateSurge(
-                rideNextFees,
+            twoDecimalsNextFees = rideNextFees.calculateSurge(
                 dynamicPricing?.nextUnitPercentage ?: 0.0
             )
         }
@@ -3216,9 +3210,9 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         // Posted on every call, so the dynamic-pricing indicator always follows the latest vehicle
         // shown.
         if (isDynamick) {
-            viewModel.isShowDynamicPricing().postValue(true)
+            viewModel.isShowDynamicPricing.postValue(true)
         } else {
-            viewModel.isShowDynamicPricing().postValue(false)
+            viewModel.isShowDynamicPricing.postValue(false)
         }
 
         // Compared after the dynamic or surge change. When the initial and next fees match, for
@@ -3240,7 +3234,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         SpannableStringBuilder().apply {
                             append(
                                 applyStrikethroughAndStyle(
-                                    this@MainActivity,
                                     "${data.billingPlan?.currencyCode} $rideInitialFees "
                                 )
                             )
@@ -3265,7 +3258,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         SpannableStringBuilder().apply {
                             append(
                                 applyStrikethroughAndStyle(
-                                    this@MainActivity,
                                     "$rideInitialFees ${data.billingPlan?.currencyCode}"
                                 )
                             )
@@ -3299,7 +3291,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         SpannableStringBuilder().apply {
                             append(
                                 applyStrikethroughAndStyle(
-                                    this@MainActivity,
                                     "${data.billingPlan?.currencyCode} $rideNextFees"
                                 )
                             )
@@ -3323,7 +3314,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         SpannableStringBuilder().apply {
                             append(
                                 applyStrikethroughAndStyle(
-                                    this@MainActivity,
                                     "$rideNextFees ${data.billingPlan?.currencyCode}"
                                 )
                             )
@@ -3355,7 +3345,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         SpannableStringBuilder().apply {
                             append(
                                 applyStrikethroughAndStyle(
-                                    this@MainActivity,
                                     "${data.billingPlan?.currencyCode} $rideInitialFees"
                                 )
                             )
@@ -3379,7 +3368,6 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                         SpannableStringBuilder().apply {
                             append(
                                 applyStrikethroughAndStyle(
-                                    this@MainActivity,
                                     "$rideInitialFees ${data.billingPlan?.currencyCode}"
                                 )
                             )

@@ -6,5 +6,5 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class GetZonesDataResponse(
-    @Json(name = "zones") val zones: List<GeofencesItem>? = null
+    @Json(name = "zones") val zones: List<ZonesItem>? = null
 ) : Parcelable

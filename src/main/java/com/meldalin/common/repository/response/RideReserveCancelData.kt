@@ -1,3 +1,7 @@
 package com.meldalin.common.repository.response
 
-class RideReserveCancelData
+import com.squareup.moshi.Json
+
+data class RideReserveCancelData(
+    @Json(name = "vehicle") val vehicle: VehiclesItem? = null
+)

@@ -1,3 +1,7 @@
 package com.meldalin.common.repository.response
 
-class RideReserveResponseData
+import com.squareup.moshi.Json
+
+data class RideReserveResponseData(
+    @Json(name = "vehicle") val vehicle: VehiclesItem? = null
+)
