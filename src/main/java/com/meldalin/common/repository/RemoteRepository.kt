@@ -260,7 +260,7 @@ class RemoteRepository @Inject constructor(private val sessionManager: SessionMa
         grantType: String = "authorization_code",
         redirect_uri: String = "https://auth-redirect.example/__/auth/handler",
         code: String
-    ) = googleApi.getAccessToken(clientId, clientSecret, grantType, redirect_uri, code)
+    ) = api.getAccessToken(clientId, clientSecret, grantType, redirect_uri, code)
 
     /**
      * Emits the first location the service reports for the ride, or an empty RideLocationResponse
