@@ -154,7 +154,7 @@ class SignUpJobsTest {
         GoogleSignIn.nextAccount = GoogleSignInAccount("g-42", "Ada Rider", null, "auth-code")
         tap(social.findViewById<View>(R.id.btnGoogleLogin))
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = social.supportFragmentManager.fragments.filterIsInstance<PrivacyPolicyBottomSheet>().single()
+        val sheet = (social as androidx.appcompat.app.AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<PrivacyPolicyBottomSheet>().single()
         tap(sheet.requireView().findViewById(R.id.btnAgree))
         val signIn = shadowOf(social).nextStartedActivityForResult
         shadowOf(social).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
