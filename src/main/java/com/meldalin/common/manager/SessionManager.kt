@@ -91,6 +91,8 @@ class SessionManager @Inject constructor(@ApplicationContext private val context
 
     fun getIsOnBoardingShow(): Boolean = preferences.getBoolean("app_is_on_boarding_show", false)
 
+    fun setIsOnBoardingShow(isShow: Boolean) = preferences.edit().putBoolean("app_is_on_boarding_show", isShow).apply()
+
     fun getIsNotificationDialogShow(): Boolean = preferences.getBoolean("app_is_notification_dialog_show", false)
 
     fun isImagePickerShow(): Boolean = preferences.getBoolean("app_is_image_picker_show", false)
@@ -131,10 +133,14 @@ class SessionManager @Inject constructor(@ApplicationContext private val context
      * Dismissed banners, so that they are not shown again.
      */
     fun addBanner(banner: BannersItem) {
-        val type = object : TypeToken<ArrayList<BannersItem>>() {}.type
-        val banners: ArrayList<BannersItem> = preferences.getString("app_removed_banners", null)?.let { gson.fromJson(it, type) } ?: arrayListOf()
+        val banners = getRemovedBanners()
         banners.add(banner)
         write("app_removed_banners", banners)
+    }
+
+    fun getRemovedBanners(): ArrayList<BannersItem> {
+        val type = object : TypeToken<ArrayList<BannersItem>>() {}.type
+        return preferences.getString("app_removed_banners", null)?.let { gson.fromJson(it, type) } ?: arrayListOf()
     }
 
     fun removePreferenceKey(key: String) = preferences.edit().remove(key).apply()
