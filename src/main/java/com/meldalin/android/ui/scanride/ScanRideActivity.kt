@@ -317,7 +317,7 @@ class ScanRideActivity :
         }
 
         binding.btnUnlock.setDebouncedOnClickListener {
-            MeldalinApp.getInstance().checkGooglePayEnable()
+            MeldalinApp.instance.checkGooglePayEnable()
             // Camera permission is required even for an ID typed by hand. The button is disabled
             // before the request, and every ride-request response re-enables it.
             if (PermissionHelper.checkCameraPermission(this)) {
@@ -439,7 +439,7 @@ class ScanRideActivity :
                                     val rideStartResponse =
                                         (it.response.data as RideRequestResponseModel?)?.rental
                                             ?: RideStartResponse()
-                                    rideManager.setRental(true)
+                                    rideManager.rental = true
                                     rideManager.addNewRide(
                                         rideStartResponse
                                     )
@@ -533,7 +533,7 @@ class ScanRideActivity :
                 is ScanRideViewContract.GetWalletOnSuccess -> {
                     it.response.data?.let { walletData ->
                         walletData.paymentAccount?.let { paymentAccount ->
-                            sessionManager.setPaymentAccountData(paymentAccount)
+                            sessionManager.paymentAccountData = paymentAccount
                         }
                     }
                     // Repeats the ride request with whatever the field holds now, using the
@@ -726,7 +726,7 @@ class ScanRideActivity :
                                     // removed from that part before it is used.
                                     if (uri.toString().contains("wleb.ca")) {
                                         val deepLinkQrNo = uri.toString().split("/")
-                                            .get(findIndex(uri.toString().split("/")) + 1).let {
+                                            .get(uri.toString().split("/").findIndex() + 1).let {
                                                 if (it.contains("?a=r")) it.replace(
                                                     "?a=r", ""
                                                 ) else it
@@ -846,19 +846,19 @@ class ScanRideActivity :
             }
 
             BottomSheetEnum.PaymentConfirmation -> {
-                paymentManager.handleNextAction(activity = this,
-                    fleetType = null,
-                    nextAction = data as NextAction,
-                    checkoutPaymentActivity = CheckoutPaymentActivity::class.java,
-                    addNewCardActivity = AddNewCardActivity::class.java,
-                    xenditAddNewCardActivity = XenditAddNewCardActivity::class.java,
-                    resultCheckoutPayment = launchResultCheckoutPayment,
-                    successUrl = "selectedBank",
-                    onSuccess = {
+                paymentManager.handleNextAction(this,
+                    null,
+                    data as NextAction,
+                    CheckoutPaymentActivity::class.java,
+                    AddNewCardActivity::class.java,
+                    XenditAddNewCardActivity::class.java,
+                    launchResultCheckoutPayment,
+                    "selectedBank",
+                    {
                         on3DSecureSuccess()
-                    }, onFailure = { message, _ ->
+                    }, { message, _ ->
                         on3DSecureFailure(message, "")
-                    }, onBack = {
+                    }, {
                         on3DSecureSuccess()
                     })
             }

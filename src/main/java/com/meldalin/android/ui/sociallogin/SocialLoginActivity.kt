@@ -177,7 +177,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
                     // handleGoogleSignIn runs on the Default dispatcher, and its result comes back
                     // through the access-token listener below.
                     lifecycleScope.launch(Dispatchers.Default) {
-                        handleGoogleSignIn(this@SocialLoginActivity, account)
+                        mGoogleAuth.handleGoogleSignIn(this@SocialLoginActivity, account)
                     }
                 } catch (e: ApiException) {
                     Bugfender.d(
@@ -220,7 +220,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
                 )
                 // A referral code is attached only when the app holds one, and otherwise the field
                 // keeps its default.
-                val referralCode = MeldalinApp.instance.getReferralCode()
+                val referralCode = MeldalinApp.instance.referralCode
                 if (referralCode != null) {
                     socialLogin.referral_code = referralCode
                 }
@@ -279,14 +279,14 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
                     Bugfender.d("Signup With Google", "Success: Social Login Successfully")
                     // The login flag is set before the payload is read, and rider data and the
                     // access token are stored only when a rider is present.
-                    sessionManager.setUserLogin(true)
+                    sessionManager.isUserLogin = true
                     val loginResult = it.response.data as UserLoginResult?
                     loginResult?.rider?.let {
-                        sessionManager.setRiderData(it)
-                        sessionManager.setAccessToken(it.token.toString())
+                        sessionManager.riderData = it
+                        sessionManager.accessToken = it.token.toString()
                     }
                     val quickOnboarding =
-                        sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding
+                        sessionManager.config?.configuration?.signupFlow?.quickOnboarding
                     // Branches are tried in order. Quick onboarding goes straight to the main
                     // screen. An incomplete profile (for example fullName "") goes to profile
                     // editing, told to continue to MainActivity if onboarding was already shown
@@ -374,7 +374,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
         if (viewModel.checkUserRegisterByEmail()) {
             requestModel.email = binding.txtInputEmail.text
         }
-        val referralCode = MeldalinApp.instance.getReferralCode()
+        val referralCode = MeldalinApp.instance.referralCode
         if (referralCode != null) {
             requestModel.referralCode = referralCode
         }
@@ -399,7 +399,7 @@ class SocialLoginActivity : BaseActivity<ActivitySocialBinding, SocialViewModel>
             "${GetStartedActivity::class.simpleName}"
         )
         val quickOnboarding =
-            sessionManager.getConfig()?.configuration?.signupFlow?.quickOnboarding
+            sessionManager.config?.configuration?.signupFlow?.quickOnboarding
         if (quickOnboarding == true) {
             bundle.putString(
                 BundleConstant.BUNDLE_OBJ_ACTIVITY_NAME,
