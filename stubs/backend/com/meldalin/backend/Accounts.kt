@@ -2,6 +2,9 @@
 // device sessions, identity verification, banners, referral codes and upload URLs.
 package com.meldalin.backend
 
+import com.meldalin.common.model.response.OtpFlowValue
+import com.meldalin.common.model.response.RegisterByEnum
+import com.meldalin.common.model.response.VerificationType
 import com.meldalin.common.repository.request.CommonRequest
 import com.meldalin.common.repository.request.DeviceSessionReqModel
 import com.meldalin.common.repository.request.LoginReqModel
@@ -44,7 +47,7 @@ class Account(val uuid: String) {
     var smsSubscribed = 1
     var active = true
     var socialId: String? = null
-    var referralCode: String? = null
+    val referralCode = uuid.take(8).uppercase()
     var referredBy: String? = null
     var deviceId: String? = null
     var deviceToken: String? = null
@@ -55,12 +58,13 @@ class Otp(val code: String, val issuedAt: Long, val pendingEmail: String? = null
 
 /** What system/configuration answers; tests may change it before the app starts. */
 class SignupSettings {
-    var registerBy = "PHONE"
+    var registerBy = RegisterByEnum.PHONE.registerBy
     var verifyEmail = false
     var quickOnboarding = false
 }
 
-internal const val OTP_INTERVAL = 30L
+private const val OTP_INTERVAL = 30L
+private const val OTP_VALID = 600L
 
 internal fun BackendStandIn.riderOf(a: Account, token: String? = null) = Rider(
     uuid = a.uuid, fullName = a.fullName, email = a.email, phone = a.phone, countryCode = a.countryCode,
@@ -79,6 +83,7 @@ private fun BackendStandIn.issueOtp(key: String, pendingEmail: String? = null): 
 private fun BackendStandIn.checkOtp(key: String, code: String?): Otp {
     val otp = otps[key]
     if (otp == null || otp.code != code?.trim()) throw Fail(400, "Invalid OTP")
+    if (now() - otp.issuedAt > OTP_VALID) throw Fail(400, "This OTP has expired, please ask for a new one")
     otps.remove(key)
     return otp
 }
@@ -107,8 +112,7 @@ internal fun BackendStandIn.authRoutes() {
         val a = accounts.firstOrNull { it.signsInAs(key) }
             ?: Account(newId()).apply {
                 if (key.contains('@')) email = key else { countryCode = r.phone_country_code; phone = r.phone_number?.trim() }
-                referralCode = uuid.take(8).uppercase()
-                referredBy = accounts.firstOrNull { r.referralCode != null && it.referralCode == r.referralCode }?.uuid
+                referredBy = accounts.firstOrNull { it.referralCode == r.referralCode }?.uuid
                 accounts += this
             }
         if (!a.active) throw Fail(403, "This account has been deactivated")
@@ -129,8 +133,7 @@ internal fun BackendStandIn.authRoutes() {
         val a = accounts.firstOrNull { it.socialId == socialId } ?: Account(newId()).apply {
             this.socialId = socialId
             fullName = r.user_details?.fullName
-            referralCode = uuid.take(8).uppercase()
-            referredBy = accounts.firstOrNull { r.referral_code != null && it.referralCode == r.referral_code }?.uuid
+            referredBy = accounts.firstOrNull { it.referralCode == r.referral_code }?.uuid
             accounts += this
         }
         login(a, r.device_id, r.device_token)
@@ -184,13 +187,13 @@ internal fun BackendStandIn.authRoutes() {
         Reply(DeviceSessionResult(), "Device session saved")
     }
     route("POST", "user/keeprstorage/verification") { c ->
-        Reply(UserVerificationData(verification = UserVerificationData.Verification(methodType = "MANUAL", status = "APPROVED", isRiderVerified = c.rider.mobileVerified == 1 || c.rider.emailVerified == 1 || c.rider.socialId != null)))
+        Reply(UserVerificationData(verification = UserVerificationData.Verification(methodType = VerificationType.MANUAL.verificationType, status = "APPROVED", isRiderVerified = c.rider.mobileVerified == 1 || c.rider.emailVerified == 1 || c.rider.socialId != null)))
     }
     route("POST", "user/keeprstorage/system/configuration", needsRider = false) { _ ->
         Reply(SystemConfigData(configuration = Configuration(
             registerBy = signup.registerBy,
             signupFlow = SignupFlow(registerBy = signup.registerBy, verifyEmail = signup.verifyEmail, quickOnboarding = signup.quickOnboarding),
-            otpFlow = OtpFlow(messaging = "Whatsapp", sms = "Twilio"),
+            otpFlow = OtpFlow(messaging = OtpFlowValue.Whatsapp.otpFlow, sms = OtpFlowValue.Twilio.otpFlow),
             configurations = SystemConfigurations(supportImageVerification = 1),
             support = Support(supportPhone = "+15550100", supportEmail = "support@service.example", supportWhatsapp = "+15550100"),
             hasPrivateFleet = fleets.any { it.isPrivate },
@@ -205,9 +208,7 @@ internal fun BackendStandIn.authRoutes() {
     }
     route("POST", "user/keeprstorage/generate-referral-code") { c ->
         c.body<CommonRequest>()
-        val a = c.rider
-        if (a.referralCode == null) a.referralCode = a.uuid.take(8).uppercase()
-        Reply(obj(GenerateReferralData(), "referral_code" to a.referralCode))
+        Reply(obj(GenerateReferralData(), "referral_code" to c.rider.referralCode))
     }
     route("POST", "user/keeprstorage/s3/upload") { c ->
         val r = c.body<UploadImageRequest>()
