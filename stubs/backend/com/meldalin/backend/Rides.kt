@@ -87,6 +87,9 @@ internal fun BackendStandIn.rideOf(t: Trip) = RideStartResponse(
     currentTimestamp = now(), trackRideAfterMeter = 20, rideType = "RIDE"
 )
 
+private fun BackendStandIn.ridesItemOf(t: Trip) =
+    RidesItem(uuid = t.uuid, detail = detailOf(t), bill = Bill(totalAmount = t.total), vehicle = EndRideVehicle(qrCode = t.bike.qr))
+
 private fun BackendStandIn.requestedRideOf(t: Trip) = Ride(
     uuid = t.uuid, token = t.token, rideType = "RIDE", vehicle = vehicleOf(t.bike), billingPlan = planOf(t.bike.plan),
     configurations = configsOf(t.bike.fleet), lockDetails = listOf(lockOf(t)),
@@ -265,8 +268,9 @@ internal fun BackendStandIn.rideRoutes() {
         t.parkingImage = r.parkingImageName
         finish(t, at)
         val w = walletOf(t.account)
+        // rides: what this end billed (the app looks the ended ride up there and shows its receipt).
         Reply(RideEndResModel(
-            ride = rideOf(t), rides = trips.filter { it.account === t.account && it.open }.map { rideOf(it) },
+            ride = ridesItemOf(t), rides = listOf(ridesItemOf(t)),
             riderPaymentAccount = w?.let { paymentAccountOf(it) }
         ), if (t.paid) "Ride ended" else "Ride ended; the payment was declined and is owed")
     }
@@ -288,7 +292,7 @@ internal fun BackendStandIn.rideRoutes() {
         val page = c.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val done = trips.filter { it.account === c.rider && it.status == COMPLETED }.sortedByDescending { it.endedAt }
         Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map {
-            RidesItem(uuid = it.uuid, detail = detailOf(it), bill = Bill(totalAmount = it.total), vehicle = EndRideVehicle(qrCode = it.bike.qr))
+            ridesItemOf(it)
         })))
     }
     route("POST", "ride/keeprstorage/ride/ride-location") { c ->

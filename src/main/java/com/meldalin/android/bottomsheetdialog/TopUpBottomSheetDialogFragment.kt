@@ -795,8 +795,8 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
             val bin = if (paymentMethodId == "Bancontact" || paymentMethodId == "iDeal Payment") {
                 null
             } else {
-                if (sessionManager.getPaymentAccountData()?.gatewayName == PaymentGatewayType.CHECKOUT.gatewayName) {
-                    sessionManager.getPaymentMethod()?.bin
+                if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.CHECKOUT.gatewayName) {
+                    sessionManager.paymentMethod?.bin
                 } else {
                     null
                 }
@@ -822,7 +822,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                 }
             }
 
-            val paymentUUID = sessionManager.getPaymentAccountData()?.uuid.toString()
+            val paymentUUID = sessionManager.paymentAccountData?.uuid.toString()
             val paymentType = when (paymentMethodId) {
                 "wallet" -> {
                     PaymentMethodType.Wallet.type
@@ -839,7 +839,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                 else -> {
                     // With the PRIMER gateway, a saved card is sent with the lowercased gateway
                     // name as its type instead of the card type.
-                    if (sessionManager.getPaymentAccountData()?.gatewayName == PaymentGatewayType.PRIMER.gatewayName) {
+                    if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.PRIMER.gatewayName) {
                         PaymentGatewayType.PRIMER.gatewayName.lowercase(Locale.getDefault())
                     } else {
                         PaymentMethodType.Card.type
@@ -862,7 +862,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                     gPayPaymentMethodId
                 }
                 else -> {
-                    (sessionManager.getPaymentMethod()?.id).toString()
+                    (sessionManager.paymentMethod?.id).toString()
                 }
             }
             // CVV is passed through for wallet and cards but dropped for redirect methods and
@@ -975,10 +975,10 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
     private fun showBottomSheet(title: String, message: String, errorType: String) {
 
         val bundle = Bundle()
-        bundle.putBoolean(BundleConstant.show_Indicator, false)
-        bundle.putString(BundleConstant.title, title)
-        bundle.putString(BundleConstant.type, errorType)
-        bundle.putString(BundleConstant.message, message)
+        bundle.putBoolean(BundleConstant.Show_Indicator, false)
+        bundle.putString(BundleConstant.Title, title)
+        bundle.putString(BundleConstant.Type, errorType)
+        bundle.putString(BundleConstant.Message, message)
         bundle.putString(BundleConstant.API_Call, "validate-payment")
 
         // childFragmentManager is unusable once the fragment is detached, so a late callback shows
@@ -1291,7 +1291,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                     val descritpion =
                         requireActivity().getString(
                             R.string.Pay_To_Park_Info_Description,
-                            "${parkingFees.roundDecimal()} ${sessionManager.getPaymentAccountData()?.currencyCode}"
+                            "${parkingFees.roundDecimal()} ${sessionManager.paymentAccountData?.currencyCode}"
                         )
                     mBinding.txtParkingNoticeSubMessage.text = descritpion
                 }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.meldalin.android.BR;
 import com.meldalin.android.R;
 
-public class ActivityEndRideBindingImpl extends ActivityEndRideBinding {
+public class ActivityEndRideBindingImpl extends ActivityEndRideBinding implements com.meldalin.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -34,6 +34,9 @@ public class ActivityEndRideBindingImpl extends ActivityEndRideBinding {
     private final androidx.appcompat.widget.LinearLayoutCompat mboundView1;
     @NonNull
     private final com.google.android.material.textview.MaterialTextView mboundView4;
+    // variables
+    @Nullable
+    private final android.view.View.OnClickListener mCallback105;
 
     public ActivityEndRideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
@@ -63,6 +66,8 @@ public class ActivityEndRideBindingImpl extends ActivityEndRideBinding {
         this.lnrEndRideAnim.setTag(null);
         setContainedBinding(this.includeStartRide);
         setRootTag(root);
+        // listeners
+        mCallback105 = new com.meldalin.android.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 
@@ -270,6 +275,11 @@ public class ActivityEndRideBindingImpl extends ActivityEndRideBinding {
 
             this.llEndRideBottomLayout.setVisibility(isShowLiveRideSheetViewVISIBLEViewGONE);
         }
+        if ((dirtyFlags & 0x100L) != 0) {
+            // api target 1
+
+            this.togglePlay.setOnClickListener(mCallback105);
+        }
         if ((dirtyFlags & 0x180L) != 0) {
 
             this.togglePlay.setVisibility(isShowPauseButtonViewVISIBLEViewGONE);
@@ -284,6 +294,23 @@ public class ActivityEndRideBindingImpl extends ActivityEndRideBinding {
         }
         executeBindingsOn(this.includeBottom);
         executeBindingsOn(this.includeStartRide);
+    }
+    // callback impls
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // vm
+        com.meldalin.android.ui.endride.EndRideViewModel vm = mVm;
+        // vm != null
+        boolean vmJavaLangObjectNull = false;
+
+
+
+        vmJavaLangObjectNull = (vm) != (null);
+        if (vmJavaLangObjectNull) {
+
+
+            vm.onPauseRideEvent();
+        }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -12,9 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityPrerideSafetyBinding extends ViewDataBinding {
-  protected ActivityPrerideSafetyBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTitle;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtMessage;
+
+  @NonNull
+  public final android.webkit.WebView webView;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnContinue;
+
+  protected ActivityPrerideSafetyBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtTitle,
+      com.google.android.material.textview.MaterialTextView txtMessage,
+      android.webkit.WebView webView,
+      com.google.android.material.button.MaterialButton btnContinue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtTitle = txtTitle;
+    this.txtMessage = txtMessage;
+    this.webView = webView;
+    this.btnContinue = btnContinue;
   }
 
   @NonNull

@@ -12,8 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityRideDetailsBinding extends ViewDataBinding {
-  protected ActivityRideDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTitle;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtRideDetails;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnDone;
+
+  protected ActivityRideDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtTitle,
+      com.google.android.material.textview.MaterialTextView txtRideDetails,
+      com.google.android.material.button.MaterialButton btnDone) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtTitle = txtTitle;
+    this.txtRideDetails = txtRideDetails;
+    this.btnDone = btnDone;
   }
 
   @NonNull

@@ -12,8 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityRideTestBinding extends ViewDataBinding {
-  protected ActivityRideTestBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTitle;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtMessage;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnTap;
+
+  protected ActivityRideTestBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtTitle,
+      com.google.android.material.textview.MaterialTextView txtMessage,
+      com.google.android.material.button.MaterialButton btnTap) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtTitle = txtTitle;
+    this.txtMessage = txtMessage;
+    this.btnTap = btnTap;
   }
 
   @NonNull

@@ -12,8 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityTakePhotoBinding extends ViewDataBinding {
-  protected ActivityTakePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTitle;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView imgPhoto;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnRetake;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnSubmit;
+
+  protected ActivityTakePhotoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtTitle,
+      androidx.appcompat.widget.AppCompatImageView imgPhoto,
+      com.google.android.material.button.MaterialButton btnRetake,
+      com.google.android.material.button.MaterialButton btnSubmit) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtTitle = txtTitle;
+    this.imgPhoto = imgPhoto;
+    this.btnRetake = btnRetake;
+    this.btnSubmit = btnSubmit;
   }
 
   @NonNull

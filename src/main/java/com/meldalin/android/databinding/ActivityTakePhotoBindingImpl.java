@@ -13,17 +13,25 @@ public class ActivityTakePhotoBindingImpl extends ActivityTakePhotoBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.meldalin.android.R.id.txtTitle, 1);
+        sViewsWithIds.put(com.meldalin.android.R.id.imgPhoto, 2);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnRetake, 3);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnSubmit, 4);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityTakePhotoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private ActivityTakePhotoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.textview.MaterialTextView) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
+            , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

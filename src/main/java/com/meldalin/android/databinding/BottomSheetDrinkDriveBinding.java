@@ -12,9 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomSheetDrinkDriveBinding extends ViewDataBinding {
-  protected BottomSheetDrinkDriveBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView imgClose;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTitle;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtMessage;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnAction;
+
+  protected BottomSheetDrinkDriveBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.appcompat.widget.AppCompatImageView imgClose,
+      com.google.android.material.textview.MaterialTextView txtTitle,
+      com.google.android.material.textview.MaterialTextView txtMessage,
+      com.google.android.material.button.MaterialButton btnAction) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgClose = imgClose;
+    this.txtTitle = txtTitle;
+    this.txtMessage = txtMessage;
+    this.btnAction = btnAction;
   }
 
   @NonNull

@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowPromoSelectionBinding extends ViewDataBinding {
-  protected RowPromoSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPromoName;
+
+  protected RowPromoSelectionBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtPromoName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtPromoName = txtPromoName;
   }
 
   @NonNull

@@ -2,6 +2,8 @@ package com.meldalin.common.extensions
 
 import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.repository.response.PaymentMethod
+import com.meldalin.common.repository.response.RideStartResponse
+import com.meldalin.common.ui.ble.LockType
 import java.util.Calendar
 
 /**
@@ -70,3 +72,10 @@ fun List<PaymentMethod>?.filterOnlyCardAndMaximumCardLimit(sessionManager: Sessi
  * A new card may be tried a minute after the last attempt.
  */
 fun SessionManager.isCoolDownPeriodOver(): Boolean = System.currentTimeMillis() - addCardAttemptAt >= 60_000L
+
+/**
+ * True when the ride's lock is driven over Bluetooth: the vehicle has the Bluetooth flow on and a
+ * lock class the app talks to.
+ */
+fun RideStartResponse.isBluetoothVehicleFlow(): Boolean =
+    vehicle?.isBluetoothFlowEnabled == 1 && LockType.values().any { it.lockType == vehicle?.vehicleType?.jsonMemberClass }

@@ -324,7 +324,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         binding.includeBottom.rcvEndRide.layoutManager = LinearLayoutManager(this)
         // The adapter belongs to the view model, so the list contents come from it rather than
         // from this activity.
-        binding.includeBottom.rcvEndRide.adapter = viewModel.endRideAdapter
+        binding.includeBottom.rcvEndRide.adapter = viewModel.adapterEndRide
         if (isArabic()) {
             // For Arabic the swipe animation runs in reverse, matching the right-to-left
             // direction.
@@ -340,14 +340,14 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
                 // isTailBoxAttached == 1, and postEndRide runs otherwise. For example, helmet 0
                 // with tail box 1 checks helmet status, and a null ride or null vehicle always
                 // ends directly.
-                if (viewModel.getCurrentSelectedRide()?.vehicle == null || viewModel.getCurrentSelectedRide()?.vehicle?.isHelmetAttached == null ||
-                    viewModel.getCurrentSelectedRide()?.vehicle?.isHelmetAttached != 1
+                if (viewModel.currentSelectedRide?.vehicle == null || viewModel.currentSelectedRide?.vehicle?.isHelmetAttached == null ||
+                    viewModel.currentSelectedRide?.vehicle?.isHelmetAttached != 1
                 ) {
-                    if (viewModel.getCurrentSelectedRide() == null) {
+                    if (viewModel.currentSelectedRide == null) {
                         postEndRide()
-                    } else if (viewModel.getCurrentSelectedRide()?.vehicle == null) {
+                    } else if (viewModel.currentSelectedRide?.vehicle == null) {
                         postEndRide()
-                    } else if (viewModel.getCurrentSelectedRide()?.vehicle?.isTailBoxAttached == null || viewModel.getCurrentSelectedRide()?.vehicle?.isTailBoxAttached != 1) {
+                    } else if (viewModel.currentSelectedRide?.vehicle?.isTailBoxAttached == null || viewModel.currentSelectedRide?.vehicle?.isTailBoxAttached != 1) {
                         postEndRide()
                     } else {
                         postCheckHelmetStatus(RideType.CURRENT_RIDE_END.rideType)
@@ -408,7 +408,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
                             // On failure the processing state is undone: the animation is hidden,
                             // togglePlay is re-enabled and the swipe button is reset before the
                             // error dialog shows.
-                            Bugfender.d(viewModel.getBugfenderTag(), "fail to end ride")
+                            Bugfender.d(viewModel.bugfenderTag, "fail to end ride")
                             hideAnimation()
                             binding.togglePlay.enableButton()
                             binding.btnEndRide.resetEndRideButton()
@@ -437,7 +437,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
                             // steps below run only when it is present and the file exists on disk.
                             if (photoPath != null) {
                                 Bugfender.d(
-                                    viewModel.getBugfenderTag(),
+                                    viewModel.bugfenderTag,
                                     "ride ended take photo capture"
                                 )
                                 imagePath = File(photoPath)
@@ -449,21 +449,19 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
                                     // Taken only when isCableLockEnabled == 1 and the vehicle
                                     // type's jsonMemberClass equals the Segway lock type. The
                                     // cable lock is then unlocked by the vehicle's qrCode.
-                                    if (viewModel.getCurrentSelectedRide() != null && viewModel.getCurrentSelectedRide()
-                                            ?.vehicle != null && viewModel.getCurrentSelectedRide()
-                                            ?.vehicle?.isCableLockEnabled != null && viewModel.getCurrentSelectedRide()
+                                    if (viewModel.currentSelectedRide != null && viewModel.currentSelectedRide
+                                            ?.vehicle != null && viewModel.currentSelectedRide
+                                            ?.vehicle?.isCableLockEnabled != null && viewModel.currentSelectedRide
                                             ?.vehicle
                                             ?.isCableLockEnabled == 1 &&
-                                        viewModel.getCurrentSelectedRide()?.vehicle?.vehicleType?.jsonMemberClass
+                                        viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass
                                         == LockType.Segway.lockType
                                     ) {
                                         val rideReserveRequest = RideReserveRequest()
                                         rideReserveRequest.qrCode =
-                                            viewModel.getCurrentSelectedRide()?.vehicle?.qrCode
+                                            viewModel.currentSelectedRide?.vehicle?.qrCode
                                         viewModel.unlockCableLock(rideReserveRequest)
-                                    } else if (viewModel.getCurrentSelectedRide() != null && isBluetoothVehicleFlow(
-                                            viewModel.getCurrentSelectedRide()!!
-                                        )
+                                    } else if (viewModel.currentSelectedRide != null && viewModel.currentSelectedRide!!.isBluetoothVehicleFlow()
                                     ) {
                                         // Bluetooth vehicles first run
                                         // checkInsideParkingRequestCall with the RIDE_END type
@@ -509,7 +507,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val context: Context = this
             if (!context.isAppWhitelisted()) {
-                showBatteryOptimizationsDialog(context)
+                context.showBatteryOptimizationsDialog()
             }
         }
     }
@@ -1481,7 +1479,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
 
         val args = Bundle()
         // The sheet opens with show_Indicator false.
-        args.putBoolean(BundleConstant.show_Indicator, false)
+        args.putBoolean(BundleConstant.Show_Indicator, false)
         val quickSupport = QuickSupportBottomSheet()
         quickSupport.arguments = args
         quickSupport.show(supportFragmentManager, quickSupport.tag)
@@ -1528,9 +1526,9 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         // The add-ride button is hidden only when a limit exists and the ride count equals it. For
         // example, with a limit of 2 and 2 rides it is hidden; with a null limit it stays visible.
         if ((viewModel.currentSelectedRide?.configurations?.maxRidesAllowed != null) && (rideManager.rides.size == viewModel.currentSelectedRide?.configurations?.maxRidesAllowed)) {
-            gone(binding.includeBottom.btnAddRide)
+            binding.includeBottom.btnAddRide.gone()
         } else {
-            visible(binding.includeBottom.btnAddRide)
+            binding.includeBottom.btnAddRide.visible()
         }
 
         // checkBlePermission runs only when isBluetoothFlow accepts the vehicle and its flag is 1.
@@ -1972,7 +1970,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
 
         // The stored payment account's gateway name picks the branch; if there is no account data,
         // the comparison is false and paymentManager handles the action.
-        if (sessionManager.getPaymentAccountData()?.gatewayName == PaymentGatewayType.XENDIT.gatewayName) {
+        if (sessionManager.paymentAccountData?.gatewayName == PaymentGatewayType.XENDIT.gatewayName) {
             endRideDetailsModel?.nextAction?.let {
                 val bundle = Bundle()
                 // The web view receives a fixed title and the nextAction redirectLink as its URL.
@@ -2066,7 +2064,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
             )
 
             rideManager.rides
-            viewModel.endRideAdapter.notifyDataSetChanged()
+            viewModel.adapterEndRide.notifyDataSetChanged()
 
             // The first remaining ride becomes the selection (null when none remain), and the
             // parking warning and button are then rebuilt for it.
@@ -2139,7 +2137,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         // Fee including taxes; it is null when no ride is selected, and a plan without a parking
         // fee counts as 0.0.
         val calculatedParkingFees = viewModel.currentSelectedRide?.let {
-            calculateTaxes(it, viewModel.currentSelectedRide?.billingPlan?.parking_fees ?: 0.0)
+            it.calculateTaxes(viewModel.currentSelectedRide?.billingPlan?.parking_fees ?: 0.0)
         }
         // CHECKING THE PARKING TYPE
         val parkingOptions = viewModel.currentSelectedRide?.configurations?.let { it.parkingOptions as String }
@@ -2386,7 +2384,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         val rideDistance = rideManager.getRideDistance(rideManager.getRideLocation())
         // The raw distance goes through checkMileOkKmTwoDecimal with sessionManager, which picks
         // the unit and the two-decimal format shown in the bottom panel.
-        binding.includeBottom.txtDistance.text = checkMileOkKmTwoDecimal(rideDistance, sessionManager)
+        binding.includeBottom.txtDistance.text = rideDistance.checkMileOkKmTwoDecimal(sessionManager)
     }
 
     /**

@@ -80,16 +80,17 @@ import com.meldalin.common.repository.response.DrinkNDriveData
 import com.meldalin.common.repository.response.NextAction
 import com.meldalin.common.repository.response.RideRequestResponseModel
 import com.meldalin.common.repository.response.RideStartResponse
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ScanRideActivity :
-    BaseActivity<ActivityScanRideBinding, ScanRideViewModel>(), OnBottomSheetClickListener {
+    Hilt_ScanRideActivity<ActivityScanRideBinding, ScanRideViewModel>(), OnBottomSheetClickListener {
 
-    override val layoutId: Int = com.meldalin.android.R.layout.activity_scan_ride
+    override fun getLayoutId(): Int = com.meldalin.android.R.layout.activity_scan_ride
 
     // Activity result launchers
     private lateinit var launchResultChangePaymentCard: ActivityResultLauncher<Intent>
