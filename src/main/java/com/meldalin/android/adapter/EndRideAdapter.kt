@@ -37,8 +37,9 @@ class EndRideAdapter(var rides: ArrayList<RideStartResponse>) :
      */
     private var selectedPosition: Int = 0
 
-    val currentSelectedPosition: Int
+    var currentSelectedPosition: Int
         get() = selectedPosition
+        set(value) = setCurrentSelectedPosition(value)
 
     fun setCurrentSelectedPosition(index: Int) {
         this.selectedPosition = index

@@ -711,8 +711,8 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
                 if (paymentMethodId == "Google Pay" && activity != null) {//Google Pay Changes
                     paymentManager.handleGooglePayRequest(
                         activity = activity as AppCompatActivity,
-                        purchaseAmount = 0.0,
-                        fleetUuid = "OTHER"
+                        amount = 0.0,
+                        paymentType = "OTHER"
                     )
 
                 } else {
@@ -1189,7 +1189,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
         // Payment method saved card status
         val isPaymentCardSaved = sessionManager.paymentMethod != null
         // Payment method required or not in billing plan
-        val isPaymentMethodRequired = rideRequestDetails?.ride?.billingPlan?.isPaymentMethodRequired()
+        val isPaymentMethodRequired = rideRequestDetails?.ride?.billingPlan?.isPaymentMethodRequired
         // Reaction test enable/disable value
         val isReactionTestEnable = rideRequestDetails?.ride?.configurations?.reactionTest?.reactionTest
 
@@ -1368,6 +1368,8 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
         compositeDisposable.add(this)
 
     }
+
+    fun collect(disposable: Disposable) = disposable.collect()
 
     override fun onBottomSheetClick(itemClick: BottomSheetEnum, data: Any?) {
         when (itemClick) {

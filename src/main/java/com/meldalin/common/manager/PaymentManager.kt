@@ -160,7 +160,7 @@ class PaymentManager @Inject constructor(
         checkoutActivityClass: Class<T>? = null,
         addNewCardActivityClass: Class<A>? = null,
         xenditAddNewCardActivityClass: Class<X>? = null,
-        checkoutPaymentResult: ActivityResultLauncher<Intent?>? = null,
+        checkoutPaymentResult: ActivityResultLauncher<Intent>? = null,
         addNewCardResult: ActivityResultLauncher<Intent?>? = null,
         xenditAddNewCardResult: ActivityResultLauncher<Intent?>? = null,
         nextAction: NextAction? = null
@@ -405,7 +405,7 @@ class PaymentManager @Inject constructor(
         }
     }
 
-    fun <T, A, X> handleNextAction(activity: AppCompatActivity, redirectUrl : String?= null, nextAction: NextAction? = null, checkoutActivityClass : Class<T>?= null, addNewCardActivityClass : Class<A>?= null, xenditAddNewCardActivityClass : Class<X>?= null, checkoutPaymentResult: ActivityResultLauncher<Intent?>? = null, selectedBank: String?=null
+    fun <T, A, X> handleNextAction(activity: AppCompatActivity, redirectUrl : String?= null, nextAction: NextAction? = null, checkoutActivityClass : Class<T>?= null, addNewCardActivityClass : Class<A>?= null, xenditAddNewCardActivityClass : Class<X>?= null, checkoutPaymentResult: ActivityResultLauncher<Intent>? = null, selectedBank: String?=null
     ,on3DSecureSuccess:() -> Unit, on3DSecureFailure: (String,String) -> Unit, on3DSecureError : () -> Unit) {
         // A Xendit redirect is not handled here
         if ((sessionManager.paymentAccountData?.gatewayName != PaymentGatewayType.XENDIT.gatewayName || redirectUrl == null) && nextAction != null) {

@@ -370,7 +370,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
             }
             // Only the first running ride's uuid is used. startLocationService runs from the
             // callback, after getRideLocations has been issued.
-            rideManager.getRides().firstOrNull()
+            rideManager.rides.firstOrNull()
                 ?.let {
                     viewModel.getRideLocations(RideLocationRequest(uuid = it.uuid)) {
                         startLocationService()
@@ -520,7 +520,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         viewModel.actionEvent.postValue(
             EndRideViewContract.OnEndRideItemSelectedEvent(
                 0,
-                ItemClickEnum.SimpleClick, rideManager.getRides()
+                ItemClickEnum.SimpleClick, rideManager.rides
                     .first()
             )
         )
@@ -734,7 +734,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
                         // The ride is added before indexOf so it can be found. indexOf compares
                         // with equals and gives -1 when no equal element is in the list.
                         rideManager.addNewRide(startRideDetailData)
-                        this.selectedRideItemPosition = rideManager.getRides()
+                        this.selectedRideItemPosition = rideManager.rides
                             .indexOf(startRideDetailData) // here we are finding index of current start ride
                         viewModel.adapterEndRide.setCurrentSelectedPosition(
                             this.selectedRideItemPosition
@@ -2424,7 +2424,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         manualEndRideDialog.show(supportFragmentManager, "ManualEndRideDialog")
     }
 
-    private fun showWaitForCloseAnimationForOGBLocks(message: String, title: String, txtDismiss: String, currentRideStatus: String) {
+    private fun showWaitForCloseAnimationForOGBLocks(message: String?, title: String, txtDismiss: String?, currentRideStatus: String) {
         val manualEndRideDialog = ManualEndRideDialog(this)
         // The caller supplies the text and the current ride status. The dialog shows them in
         // OGB-lock mode and cannot be cancelled.
@@ -2468,7 +2468,7 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
                 callError.setCancelable(false)
                 callError.setDialogCloseListener {
                     callError.dismiss()
-                    if (rideManager.rideRequestData != null) {
+                    if (rideManager.getRideRequestData() != null) {
                         if (!rideManager.checkIsAnyRideRunning()) finish()
                     }
                 }

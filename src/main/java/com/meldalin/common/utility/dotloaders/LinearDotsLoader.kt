@@ -8,6 +8,8 @@ import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.view.animation.LinearInterpolator
+import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 
 /**
  * Three dots in a row; the highlighted dot moves from left to right while the view is shown.
@@ -20,6 +22,7 @@ class LinearDotsLoader @JvmOverloads constructor(
     private val radius = 5 * resources.displayMetrics.density
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var selected = 0
+    private var selectedColor = Color.DKGRAY
     private val animator = ValueAnimator.ofInt(0, dotCount).apply {
         duration = 900L
         repeatCount = ValueAnimator.INFINITE
@@ -28,6 +31,11 @@ class LinearDotsLoader @JvmOverloads constructor(
             selected = (it.animatedValue as Int) % dotCount
             invalidate()
         }
+    }
+
+    fun setSelectedColor(@ColorRes color: Int) {
+        selectedColor = ContextCompat.getColor(context, color)
+        invalidate()
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
@@ -40,7 +48,7 @@ class LinearDotsLoader @JvmOverloads constructor(
         super.onDraw(canvas)
         val cy = height / 2f
         for (i in 0 until dotCount) {
-            paint.color = if (i == selected) Color.DKGRAY else Color.LTGRAY
+            paint.color = if (i == selected) selectedColor else Color.LTGRAY
             canvas.drawCircle(paddingLeft + radius + i * radius * 4, cy, radius, paint)
         }
     }

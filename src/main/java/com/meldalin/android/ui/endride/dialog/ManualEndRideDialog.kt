@@ -47,9 +47,9 @@ class ManualEndRideDialog(private val listener: OnBottomSheetClickListener) : Hi
         this.ride = ride
     }
 
-    fun isShowOgbLock(show: Boolean, message: String, title: String, lockClass: String?, ride: RideStartResponse?, rideStatus: String) {
+    fun isShowOgbLock(show: Boolean, message: String?, title: String, lockClass: String?, ride: RideStartResponse?, rideStatus: String) {
         this.isOgbLock = show
-        this.message = message
+        this.message = message.orEmpty()
         this.title = title
         this.ride = ride
         this.rideStatus = rideStatus
