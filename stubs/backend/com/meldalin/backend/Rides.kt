@@ -87,7 +87,7 @@ internal fun BackendStandIn.rideOf(t: Trip) = RideStartResponse(
     currentTimestamp = now(), trackRideAfterMeter = 20, rideType = "RIDE"
 )
 
-private fun BackendStandIn.ridesItemOf(t: Trip) =
+private fun BackendStandIn.rideItemOf(t: Trip) =
     RidesItem(uuid = t.uuid, detail = detailOf(t), bill = Bill(totalAmount = t.total), vehicle = EndRideVehicle(qrCode = t.bike.qr))
 
 private fun BackendStandIn.requestedRideOf(t: Trip) = Ride(
@@ -270,7 +270,7 @@ internal fun BackendStandIn.rideRoutes() {
         val w = walletOf(t.account)
         // rides: what this end billed (the app looks the ended ride up there and shows its receipt).
         Reply(RideEndResModel(
-            ride = ridesItemOf(t), rides = listOf(ridesItemOf(t)),
+            ride = rideItemOf(t), rides = listOf(rideItemOf(t)),
             riderPaymentAccount = w?.let { paymentAccountOf(it) }
         ), if (t.paid) "Ride ended" else "Ride ended; the payment was declined and is owed")
     }
@@ -292,7 +292,7 @@ internal fun BackendStandIn.rideRoutes() {
         val page = c.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val done = trips.filter { it.account === c.rider && it.status == COMPLETED }.sortedByDescending { it.endedAt }
         Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map {
-            ridesItemOf(it)
+            rideItemOf(it)
         })))
     }
     route("POST", "ride/keeprstorage/ride/ride-location") { c ->
