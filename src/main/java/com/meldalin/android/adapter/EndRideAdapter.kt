@@ -39,6 +39,7 @@ class EndRideAdapter(var rides: ArrayList<RideStartResponse>) :
 
     var currentSelectedPosition: Int
         get() = selectedPosition
+        @JvmName("moveCurrentSelectedPosition")
         set(value) = setCurrentSelectedPosition(value)
 
     fun setCurrentSelectedPosition(index: Int) {

@@ -1369,6 +1369,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
 
     }
 
+    @JvmName("collectDisposable")
     fun collect(disposable: Disposable) = disposable.collect()
 
     override fun onBottomSheetClick(itemClick: BottomSheetEnum, data: Any?) {

@@ -21,7 +21,8 @@ import javax.inject.Inject
 
 /**
  * The safety check before a ride: the fleet's pre-ride page when it has one, otherwise the safety
- * notes. Continue records the rider's consent and answers the scanner with result code 1001.
+ * notes. Continue records the rider's consent and answers the scanner with result code 1001: the
+ * check is passed (OBJ_IS_CHECK_URL), which lets the ride sheet offer the ride.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class PreRideSafetyActivity : Hilt_PreRideSafetyActivity() {
@@ -43,8 +44,7 @@ class PreRideSafetyActivity : Hilt_PreRideSafetyActivity() {
             intent.getParcelableExtra(BundleConstant.OBJ_RIDE_REQUEST_DETAILS)
         }
         val preRideUrl = ride?.configurations?.preRideSafety?.preRideUrl
-        val isCheckUrl = !preRideUrl.isNullOrEmpty()
-        if (isCheckUrl) {
+        if (!preRideUrl.isNullOrEmpty()) {
             binding.webView.visible()
             binding.webView.loadUrl(preRideUrl!!)
         }
@@ -53,7 +53,7 @@ class PreRideSafetyActivity : Hilt_PreRideSafetyActivity() {
             disposables.add(remoteRepository.riderConsent(RideConsentRequest()).safeCall {
                 if (it is Result.Success) {
                     setResult(1001, Intent().apply {
-                        putExtra(BundleConstant.OBJ_IS_CHECK_URL, isCheckUrl)
+                        putExtra(BundleConstant.OBJ_IS_CHECK_URL, true)
                         putExtra(BundleConstant.OBJ_IS_PRE_RIDE_SAFETY, true)
                     })
                     finish()
