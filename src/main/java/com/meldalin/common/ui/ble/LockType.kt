@@ -7,7 +7,7 @@ enum class LockType(val lockType: String) {
     AXA("AXA"),
     AXA_IOT("AXA_IOT"),
     ON_BIKE_SHARE("ON_BIKE_SHARE"),
-    Omni("Omni"),
-    Segway("Segway"),
+    Omni("OMNI"),
+    Segway("SEGWAY"),
     AstraGeneric("AstraGeneric")
 }
