@@ -1,13 +1,17 @@
 package com.meldalin.android.ui.endride
 
 import android.content.Context
+import android.graphics.Color
 import android.location.Location
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
 import com.meldalin.android.R
 import com.meldalin.android.adapter.EndRideAdapter
 import com.meldalin.android.extenstion.safeCall
@@ -28,6 +32,7 @@ import com.meldalin.common.repository.request.RideLocationRequest
 import com.meldalin.common.repository.request.RidePauseResumeReqModel
 import com.meldalin.common.repository.request.RideReqModel
 import com.meldalin.common.repository.request.RideReserveRequest
+import com.meldalin.common.repository.response.GeofencesItem
 import com.meldalin.common.repository.response.GetGeofencesResponse
 import com.meldalin.common.repository.response.GetStationDataResponse
 import com.meldalin.common.repository.response.GetZonesDataResponse
@@ -68,6 +73,8 @@ class EndRideViewModel @Inject constructor(
     private var googleMap: GoogleMap? = null
     private var isMarkerClick = false
     private val stationMarkers = mutableListOf<Marker>()
+    private val geoFencePolygons = mutableListOf<Polygon>()
+    private val zonePolygons = mutableListOf<Polygon>()
     private var stations: List<StationsItem> = emptyList()
 
     fun onAddNewRideEvent() = actionEvent.postValue(EndRideViewContract.OnAddNewRideEvent)
@@ -155,11 +162,34 @@ class EndRideViewModel @Inject constructor(
         }
     }.subscribeOn(AndroidSchedulers.mainThread())
 
-    fun getGeoFenceMarkers(map: GoogleMap, response: Response<BaseResponseData<GetGeofencesResponse>>): Completable =
-        Completable.complete()
+    /** Replaces the geofence shapes (parking areas and the like) on the given map. */
+    fun getGeoFenceMarkers(map: GoogleMap, response: Response<BaseResponseData<GetGeofencesResponse>>): Completable = Completable.fromAction {
+        geoFencePolygons.forEach { it.remove() }
+        geoFencePolygons.clear()
+        val fill = ContextCompat.getColor(context, R.color.colorGreenText)
+        response.body()?.data?.geofences.orEmpty().forEach { item ->
+            polygonOf(item.location, fill)?.let { geoFencePolygons += map.addPolygon(it).apply { tag = item.uuid } }
+        }
+    }.subscribeOn(AndroidSchedulers.mainThread())
 
-    fun getZonesMarkers(response: Response<BaseResponseData<GetZonesDataResponse>>): Completable =
-        Completable.complete()
+    /** Replaces the zone shapes (no-parking, slow-speed...) on the map. */
+    fun getZonesMarkers(response: Response<BaseResponseData<GetZonesDataResponse>>): Completable = Completable.fromAction {
+        zonePolygons.forEach { it.remove() }
+        zonePolygons.clear()
+        val map = googleMap ?: return@fromAction
+        val fill = ContextCompat.getColor(context, R.color.colorWarning)
+        response.body()?.data?.zones.orEmpty().forEach { item ->
+            polygonOf(item.location, fill)?.let { zonePolygons += map.addPolygon(it).apply { tag = item.uuid } }
+        }
+    }.subscribeOn(AndroidSchedulers.mainThread())
+
+    /** The outer ring of a GeoJSON polygon ([longitude, latitude] points), filled see-through. */
+    private fun polygonOf(location: GeofencesItem.Location?, color: Int): PolygonOptions? {
+        val points = location?.coordinates?.firstOrNull()?.filter { it.size > 1 }?.map { LatLng(it[1], it[0]) }
+        if (points.isNullOrEmpty()) return null
+        return PolygonOptions().addAll(points).strokeColor(color)
+            .fillColor(Color.argb(0x40, Color.red(color), Color.green(color), Color.blue(color)))
+    }
 
     /** The ride's first place gets a marker on the map; onComplete runs whatever the answer. */
     fun getRideLocations(request: RideLocationRequest, onComplete: () -> Unit) {
