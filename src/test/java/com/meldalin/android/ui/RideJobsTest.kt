@@ -10,6 +10,7 @@ import android.content.Context
 import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.media.Image
@@ -25,6 +26,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.alnera.easyble.lock.AxaLockStandIn
 import com.alnera.easyble.lock.LockStandIn
+import com.meldalin.android.BundleConstant
 import com.meldalin.android.MeldalinApp
 import com.meldalin.android.R
 import com.meldalin.android.bottomsheetdialog.TopUpBottomSheetDialogFragment
@@ -38,6 +40,7 @@ import com.meldalin.android.ui.takephoto.TakePhotoActivity
 import com.meldalin.android.utility.MLKitBarcodeAnalyzer
 import com.meldalin.android.utility.ScanningResultListener
 import com.meldalin.backend.Account
+import com.meldalin.backend.BackendStandIn
 import com.meldalin.backend.StartApp
 import com.meldalin.backend.Card
 import com.meldalin.backend.Wallet
@@ -67,16 +70,18 @@ import java.time.Duration
 class RideJobsTest {
 
     companion object {
+        lateinit var backend: BackendStandIn
+
         @BeforeClass
         @JvmStatic
-        fun startBackend() = StartApp.startBackend()
+        fun startBackend() {
+            backend = StartApp.startBackend()
+        }
 
         @AfterClass
         @JvmStatic
-        fun stopBackend() = StartApp.stopBackend()
+        fun stopBackend() = backend.stop()
     }
-
-    private val backend get() = StartApp.backend
     private lateinit var rider: Account
     private lateinit var wallet: Wallet
     private val app get() = RuntimeEnvironment.getApplication() as MeldalinApp
@@ -169,8 +174,12 @@ class RideJobsTest {
         override fun getImage(): Image? = null
     }
 
-    /** The scanner, as the map home opens it. */
-    private fun scanner(): ScanRideActivity = open(ScanRideActivity::class.java)
+    /** The scanner as the map home's Get started opens it (startScanRideActivity: no vehicle picked). */
+    private fun scanner(): ScanRideActivity = open(ScanRideActivity::class.java, Intent(app, ScanRideActivity::class.java).putExtra(
+        BundleConstant.OBJ_SCAN_RIDE_BUNDLE_DATA, Bundle().apply {
+            putBoolean(BundleConstant.OBJ_IS_RIDE_REQUEST_CALL, false)
+            putString(BundleConstant.OBJ_VEHICLE_QR_CODE, "")
+        }))
 
     /** The scanner's camera sees the vehicle's QR code. */
     private fun scan(scanner: ScanRideActivity, text: String) {
