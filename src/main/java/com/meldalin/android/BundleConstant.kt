@@ -44,6 +44,7 @@ object BundleConstant {
     const val OBJ_VEHICLE_TYPE = "OBJ_VEHICLE_TYPE"
     const val OBJ_SHARE_IMAGE = "OBJ_SHARE_IMAGE"
     const val OBJ_TICKET_TYPE = "OBJ_TICKET_TYPE"
+    const val OBJ_TICKET_ID = "OBJ_TICKET_ID"
     const val IS_FROM_QUICK_SUPPORT = "IS_FROM_QUICK_SUPPORT"
     const val OBJ_REPORT_ISSUE = "OBJ_REPORT_ISSUE"
     const val OBJ_RIDE_DETAILS = "OBJ_RIDE_DETAILS"

@@ -190,6 +190,6 @@ public abstract class ActivityReportBikeIssueBinding extends ViewDataBinding {
   public static ActivityReportBikeIssueBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view should be the root of a tree that was inflated from activity_report_bike_issue.
-    return ViewDataBinding.<ActivityReportBikeIssueBinding>bind(component, view, R.layout.activity_report_bike_issue);
+    return (ActivityReportBikeIssueBinding)bind(component, view, R.layout.activity_report_bike_issue);
   }
 }

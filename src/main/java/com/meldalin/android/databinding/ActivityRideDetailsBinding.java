@@ -21,14 +21,24 @@ public abstract class ActivityRideDetailsBinding extends ViewDataBinding {
   @NonNull
   public final com.google.android.material.button.MaterialButton btnDone;
 
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatRatingBar ratingRide;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnReportIssue;
+
   protected ActivityRideDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       com.google.android.material.textview.MaterialTextView txtTitle,
       com.google.android.material.textview.MaterialTextView txtRideDetails,
-      com.google.android.material.button.MaterialButton btnDone) {
+      com.google.android.material.button.MaterialButton btnDone,
+      androidx.appcompat.widget.AppCompatRatingBar ratingRide,
+      com.google.android.material.button.MaterialButton btnReportIssue) {
     super(_bindingComponent, _root, _localFieldCount);
     this.txtTitle = txtTitle;
     this.txtRideDetails = txtRideDetails;
     this.btnDone = btnDone;
+    this.ratingRide = ratingRide;
+    this.btnReportIssue = btnReportIssue;
   }
 
   @NonNull

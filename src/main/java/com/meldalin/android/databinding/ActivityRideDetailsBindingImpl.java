@@ -17,19 +17,23 @@ public class ActivityRideDetailsBindingImpl extends ActivityRideDetailsBinding  
         sViewsWithIds.put(com.meldalin.android.R.id.txtTitle, 1);
         sViewsWithIds.put(com.meldalin.android.R.id.txtRideDetails, 2);
         sViewsWithIds.put(com.meldalin.android.R.id.btnDone, 3);
+        sViewsWithIds.put(com.meldalin.android.R.id.ratingRide, 4);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnReportIssue, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityRideDetailsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityRideDetailsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.textview.MaterialTextView) bindings[1]
             , (com.google.android.material.textview.MaterialTextView) bindings[2]
             , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (androidx.appcompat.widget.AppCompatRatingBar) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[5]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

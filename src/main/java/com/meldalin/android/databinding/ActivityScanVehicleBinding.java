@@ -12,8 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityScanVehicleBinding extends ViewDataBinding {
-  protected ActivityScanVehicleBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar includeAppbar;
+
+  @NonNull
+  public final androidx.camera.view.PreviewView previewView;
+
+  protected ActivityScanVehicleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.meldalin.android.view.CustomAppToolBar includeAppbar,
+      androidx.camera.view.PreviewView previewView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeAppbar = includeAppbar;
+    this.previewView = previewView;
   }
 
   @NonNull

@@ -12,8 +12,38 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityShowProfileBinding extends ViewDataBinding {
-  protected ActivityShowProfileBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar includeAppbar;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtName;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPhone;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtEmail;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnEditProfile;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnAccountSetting;
+
+  protected ActivityShowProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.meldalin.android.view.CustomAppToolBar includeAppbar,
+      com.google.android.material.textview.MaterialTextView txtName,
+      com.google.android.material.textview.MaterialTextView txtPhone,
+      com.google.android.material.textview.MaterialTextView txtEmail,
+      com.google.android.material.button.MaterialButton btnEditProfile,
+      com.google.android.material.button.MaterialButton btnAccountSetting) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeAppbar = includeAppbar;
+    this.txtName = txtName;
+    this.txtPhone = txtPhone;
+    this.txtEmail = txtEmail;
+    this.btnEditProfile = btnEditProfile;
+    this.btnAccountSetting = btnAccountSetting;
   }
 
   @NonNull

@@ -13,17 +13,29 @@ public class ActivityShowProfileBindingImpl extends ActivityShowProfileBinding  
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.meldalin.android.R.id.includeAppbar, 1);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtName, 2);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtPhone, 3);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtEmail, 4);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnEditProfile, 5);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnAccountSetting, 6);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityShowProfileBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActivityShowProfileBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.meldalin.android.view.CustomAppToolBar) bindings[1]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
+            , (com.google.android.material.textview.MaterialTextView) bindings[3]
+            , (com.google.android.material.textview.MaterialTextView) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (com.google.android.material.button.MaterialButton) bindings[6]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

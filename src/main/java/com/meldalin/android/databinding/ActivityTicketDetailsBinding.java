@@ -12,9 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityTicketDetailsBinding extends ViewDataBinding {
-  protected ActivityTicketDetailsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar includeAppbar;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTicketDetails;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvChat;
+
+  protected ActivityTicketDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.meldalin.android.view.CustomAppToolBar includeAppbar,
+      com.google.android.material.textview.MaterialTextView txtTicketDetails,
+      androidx.recyclerview.widget.RecyclerView rvChat) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeAppbar = includeAppbar;
+    this.txtTicketDetails = txtTicketDetails;
+    this.rvChat = rvChat;
   }
 
   @NonNull

@@ -152,6 +152,6 @@ public abstract class ActivityVerificationBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityVerificationBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root of a view inflated from activity_verification.
-    return ViewDataBinding.<ActivityVerificationBinding>bind(component, view, R.layout.activity_verification);
+    return (ActivityVerificationBinding)bind(component, view, R.layout.activity_verification);
   }
 }

@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class CustomAppToolBarBinding extends ViewDataBinding {
-  protected CustomAppToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar toolbar;
+
+  protected CustomAppToolBarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.meldalin.android.view.CustomAppToolBar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.toolbar = toolbar;
   }
 
   @NonNull

@@ -12,8 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class DialogDeleteAccountBinding extends ViewDataBinding {
-  protected DialogDeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnDelete;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnCancel;
+
+  protected DialogDeleteAccountBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnDelete,
+      com.google.android.material.button.MaterialButton btnCancel) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnDelete = btnDelete;
+    this.btnCancel = btnCancel;
   }
 
   @NonNull

@@ -12,8 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowChatMessageBinding extends ViewDataBinding {
-  protected RowChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtSender;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtMessage;
+
+  protected RowChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtSender,
+      com.google.android.material.textview.MaterialTextView txtMessage) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtSender = txtSender;
+    this.txtMessage = txtMessage;
   }
 
   @NonNull

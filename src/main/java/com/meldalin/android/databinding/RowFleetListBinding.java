@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowFleetListBinding extends ViewDataBinding {
-  protected RowFleetListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtFleetName;
+
+  protected RowFleetListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtFleetName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtFleetName = txtFleetName;
   }
 
   @NonNull

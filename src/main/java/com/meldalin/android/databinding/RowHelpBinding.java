@@ -12,8 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowHelpBinding extends ViewDataBinding {
-  protected RowHelpBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtHelp;
+
+  protected RowHelpBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtHelp) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtHelp = txtHelp;
   }
 
   @NonNull

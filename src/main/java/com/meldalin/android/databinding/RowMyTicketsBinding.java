@@ -12,8 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowMyTicketsBinding extends ViewDataBinding {
-  protected RowMyTicketsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTicketTitle;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTicketDescription;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTicketStatus;
+
+  protected RowMyTicketsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtTicketTitle,
+      com.google.android.material.textview.MaterialTextView txtTicketDescription,
+      com.google.android.material.textview.MaterialTextView txtTicketStatus) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtTicketTitle = txtTicketTitle;
+    this.txtTicketDescription = txtTicketDescription;
+    this.txtTicketStatus = txtTicketStatus;
   }
 
   @NonNull

@@ -6,5 +6,9 @@ data class RideFeedbackRequest(
     @field:Json(name = "latitude")
     var latitude: Double? = 0.0,
     @field:Json(name = "longitude")
-    var longitude: Double? = 0.0
+    var longitude: Double? = 0.0,
+    @field:Json(name = "ride_uuid")
+    var rideUuid: String? = null,
+    @field:Json(name = "rating")
+    var rating: Int? = null
 )

@@ -59,6 +59,7 @@ import com.meldalin.common.permissions.PermissionHelper
 import com.meldalin.common.repository.request.CreateTicketReqModel
 import com.meldalin.common.repository.request.UploadImageRequest
 import com.meldalin.common.repository.response.RidesItem
+import com.meldalin.common.ui.BaseActivity
 import com.meldalin.common.utility.DataStatus
 import com.meldalin.common.utility.RxSearch
 import dagger.hilt.android.AndroidEntryPoint
@@ -73,11 +74,10 @@ import javax.inject.Inject
  * Acts as the listener for three things: the issue dialog closing, the photo-source bottom sheet
  * choices, and the OK button on the result sheet.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ReportBikeIssueActivity : Hilt_ReportBikeIssueActivity<ActivityReportBikeIssueBinding, ReportBikeIssueViewModel>(), IssueDialogCloseListener,ChangeProfileBottomSheet.ItemClickListener, OnBottomSheetClickListener {
 
-    override val layoutId: Int
-        get() = R.layout.activity_report_bike_issue
+    override fun getLayoutId(): Int = R.layout.activity_report_bike_issue
 
     /**
      * The vehicle field's end icon opens the scanner. Its result comes back through
@@ -561,7 +561,7 @@ class ReportBikeIssueActivity : Hilt_ReportBikeIssueActivity<ActivityReportBikeI
                 tag = viewModel.issueArrayList[i].typeUUID
                 setTextAppearanceResource(R.style.ChipTextStyle)
                 setChipMinHeightResource(R.dimen._33sdp)
-                ensureMinTouchTargetSize = true
+                setEnsureMinTouchTargetSize(true)
                 chipStartPadding = resources.getDimension(R.dimen._8sdp)
                 chipEndPadding = resources.getDimension(R.dimen._8sdp)
                 gravity = Gravity.CENTER

@@ -1,0 +1,5 @@
+package com.meldalin.android.ui.main.menu.reportbikeissue.dialog
+
+interface IssueDialogCloseListener {
+    fun onIssueDialogClose(isDismissed: Boolean)
+}
