@@ -3,6 +3,8 @@ package com.meldalin.android.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
@@ -29,6 +31,7 @@ import com.meldalin.android.ui.showprofile.ShowProfileActivity
 import com.meldalin.android.ui.splash.SplashActivity
 import com.meldalin.android.ui.verification.VerificationActivity
 import com.meldalin.backend.BackendStandIn
+import com.meldalin.backend.StartApp
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.AddPaymentCard
 import com.meldalin.common.repository.request.GetCKOCards
@@ -50,6 +53,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** Support, ride history, profile, settings and private fleets, for a rider signed up from the launcher. */
@@ -61,8 +65,11 @@ class SupportJobsTest {
 
     @Before
     fun setUp() {
-        backend = BackendStandIn.start()
-        System.setProperty("service_endpoint", backend.baseUrl)
+        backend = StartApp.startBackend()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
     }
 
     @After
