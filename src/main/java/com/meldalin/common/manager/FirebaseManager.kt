@@ -24,6 +24,9 @@ class FirebaseManager @Inject constructor(private val sessionManager: SessionMan
         } catch (e: IllegalStateException) {
             // Firebase was not initialised in this process.
             onFailure()
+        } catch (e: IllegalArgumentException) {
+            // Firebase runs on placeholder options (no API key).
+            onFailure()
         }
     }
 }
