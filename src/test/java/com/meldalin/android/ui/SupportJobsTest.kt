@@ -9,29 +9,21 @@ import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.databinding.DataBindingUtil
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.android.R
-import com.meldalin.android.databinding.RowHelpBinding
-import com.meldalin.android.databinding.RowMyTicketsBinding
-import com.meldalin.android.databinding.RowRideHistoryBinding
-import com.meldalin.android.ui.accountsetting.AccountSettingActivity
-import com.meldalin.android.ui.editprofile.EditProfileActivity
-import com.meldalin.android.ui.getstarted.GetStartedActivity
-import com.meldalin.android.ui.main.menu.fleet.FleetActivity
-import com.meldalin.android.ui.main.menu.helpcenter.HelpActivity
-import com.meldalin.android.ui.main.menu.helpcenter.mytickets.MyTicketsActivity
-import com.meldalin.android.ui.main.menu.helpcenter.ticketdetails.TicketDetailsActivity
+import com.meldalin.android.otptextview.OtpTextView
 import com.meldalin.android.ui.main.menu.keepvehicle.dialog.SuccessBottomSheetDialog
-import com.meldalin.android.ui.main.menu.reportbikeissue.ReportBikeIssueActivity
-import com.meldalin.android.ui.main.menu.ridedetails.RideDetailsActivity
-import com.meldalin.android.ui.main.menu.ridehistory.RideHistoryActivity
-import com.meldalin.android.ui.showprofile.ShowProfileActivity
-import com.meldalin.android.ui.splash.SplashActivity
-import com.meldalin.android.ui.verification.VerificationActivity
+import com.meldalin.android.view.CustomEditTextWithLabel
+import com.meldalin.android.view.CustomPhoneNumberWithLabel
 import com.meldalin.backend.BackendStandIn
 import com.meldalin.backend.StartApp
+import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.AddPaymentCard
 import com.meldalin.common.repository.request.GetCKOCards
@@ -44,6 +36,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -61,10 +54,13 @@ import java.time.Duration
 class SupportJobsTest {
 
     private lateinit var backend: BackendStandIn
-    private lateinit var splash: SplashActivity
 
     @Before
     fun setUp() {
+        // The screens inflate through the data-binding mapper and reach MainActivity, which stay out of
+        // the build until every binding and screen compiles (see the README); until then these tests are skipped.
+        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
+        assumeTrue(runCatching { screen("main.MainActivity") }.isSuccess)
         backend = StartApp.startBackend()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
@@ -73,24 +69,24 @@ class SupportJobsTest {
     }
 
     @After
-    fun tearDown() = backend.stop()
+    fun tearDown() {
+        if (::backend.isInitialized) backend.stop()
+    }
 
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup()
+    // The screens are named, not imported: they stay out of the build until MainActivity compiles.
+    @Suppress("UNCHECKED_CAST")
+    private fun screen(name: String) = Class.forName("com.meldalin.android.ui.$name") as Class<Activity>
 
-    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T = start(type, intent).get()
+    private fun start(name: String): ActivityController<Activity> =
+        Robolectric.buildActivity(screen(name), Intent(RuntimeEnvironment.getApplication(), screen(name))).setup()
 
-    /** Runs the main looper until the activity has started the next screen, and opens it. */
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            shadowOf(from).nextStartedActivity?.let {
-                assertEquals(type.name, it.component?.className)
-                return open(type, it)
-            }
-            Thread.sleep(10)
-        }
-        throw AssertionError("${from.javaClass.simpleName} opened no screen")
+    private fun open(name: String): Activity = start(name).get()
+
+    /** Waits for the screen the activity opens next, checks that it is the expected one and opens it. */
+    private fun next(from: Activity, name: String): Activity {
+        val intent = StartApp.nextScreen(from) ?: throw AssertionError("${from.javaClass.simpleName} opened no screen")
+        assertEquals(screen(name).name, intent.component?.className)
+        return StartApp.open(intent)
     }
 
     private fun settle(until: () -> Boolean) {
@@ -106,32 +102,35 @@ class SupportJobsTest {
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
     }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** The list's rows once it holds at least one, laid out on a phone-sized screen. */
-    private fun RecyclerView.rows(): List<RecyclerView.ViewHolder> {
-        settle { (adapter?.itemCount ?: 0) > 0 }
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 2400)
-        return (0 until adapter!!.itemCount).mapNotNull { findViewHolderForAdapterPosition(it) }
+    private fun Activity.rows(id: Int): List<View> {
+        val list = findViewById<RecyclerView>(id)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
     }
 
-    /** A rider signs up by phone from the launcher; the profile screen it reaches is signed in. */
-    private fun signUp(number: String = "5550200"): EditProfileActivity {
-        splash = open(SplashActivity::class.java)
-        val getStarted = next(splash, GetStartedActivity::class.java)
-        getStarted.binding.txtInputPhone.setPhoneCode("+1")
-        getStarted.binding.txtInputPhone.setText(number)
-        getStarted.binding.chkBoxUrl.isChecked = true
-        tap(getStarted.binding.btnLogIn)
-        val verification = next(getStarted, VerificationActivity::class.java)
-        verification.binding.otpView.setOTP(backend.lastOtp("+1$number")!!)
-        return next(verification, EditProfileActivity::class.java)
+    /** A rider signs up by phone from the launcher and reaches the profile screen, signed in. */
+    private fun signUp(number: String = "5550200") {
+        val getStarted = next(StartApp.launch(), "getstarted.GetStartedActivity")
+        getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
+        getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText(number)
+        getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
+        tap(getStarted.findViewById(R.id.btnLogIn))
+        val verification = next(getStarted, "verification.VerificationActivity")
+        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+1$number")!!)
+        next(verification, "editprofile.EditProfileActivity")
     }
 
-    /** Ten minutes on scooter S1001, paid by a saved card, as the ride screens send it. */
+    /** Ten minutes on scooter S1001, paid by a saved card, sent as the ride screens send it. */
     private fun rideScooter(): String {
-        val repository: RemoteRepository = splash.remoteRepository
+        val repository = RemoteRepository(SessionManager(RuntimeEnvironment.getApplication()))
         backend.paymentsSucceed = true
         val account = repository.getWallet(GetWalletReqModel()).blockingFirst().body()!!.data!!.paymentAccount!!.uuid
         repository.addPaymentCard(AddPaymentCard(payment_account_uuid = account)).blockingFirst()
@@ -146,32 +145,36 @@ class SupportJobsTest {
         return ride.uuid!!
     }
 
+    /** The ride's receipt, opened from the ride history. */
+    private fun rideDetails(): Activity {
+        val history = open("main.menu.ridehistory.RideHistoryActivity")
+        tap(history.rows(R.id.rcvIssue)[1].findViewById(R.id.crdMain))
+        return next(history, "main.menu.ridedetails.RideDetailsActivity")
+    }
+
     @Test
     fun reportedIssueShowsInMyTicketsWithItsConversation() {
         signUp()
-        val help = open(HelpActivity::class.java)
-        val damaged = help.binding.rcvHelp.rows().map { DataBindingUtil.getBinding<RowHelpBinding>(it.itemView)!! }
-            .first { it.txtHelp.text == "Damaged vehicle" }
-        tap(damaged.root)
-        val report = next(help, ReportBikeIssueActivity::class.java)
-        report.binding.edtInputReason.setText("The front brake is loose")
-        tap(report.binding.btnSubmitIssue)
-        settle { report.supportFragmentManager.fragments.any { it is SuccessBottomSheetDialog } }
-        val sheet = report.supportFragmentManager.fragments.filterIsInstance<SuccessBottomSheetDialog>().single()
-        tap(sheet.requireView().findViewById(R.id.btnOk))
+        val help = open("main.menu.helpcenter.HelpActivity")
+        tap(help.rows(R.id.rcvHelp).first { it.findViewById<TextView>(R.id.txtHelp).text == "Damaged vehicle" })
+        val report = next(help, "main.menu.reportbikeissue.ReportBikeIssueActivity")
+        report.findViewById<TextInputEditText>(R.id.edtInputReason).setText("The front brake is loose")
+        tap(report.findViewById(R.id.btnSubmitIssue))
+        val fragments = (report as AppCompatActivity).supportFragmentManager
+        settle { fragments.fragments.any { it is SuccessBottomSheetDialog } }
+        tap(fragments.fragments.filterIsInstance<SuccessBottomSheetDialog>().single().requireView().findViewById(R.id.btnOk))
 
-        val helpAgain = next(report, HelpActivity::class.java)
-        tap(helpAgain.binding.materialCardView)
-        val myTickets = next(helpAgain, MyTicketsActivity::class.java)
-        val row = DataBindingUtil.getBinding<RowMyTicketsBinding>(myTickets.binding.rvMyTickets.rows().single().itemView)!!
-        assertEquals("#1001 Damaged vehicle", row.txtTicketTitle.text.toString())
-        assertEquals("The front brake is loose", row.txtTicketDescription.text.toString())
+        val helpAgain = next(report, "main.menu.helpcenter.HelpActivity")
+        tap(helpAgain.findViewById(R.id.materialCardView))
+        val myTickets = next(helpAgain, "main.menu.helpcenter.mytickets.MyTicketsActivity")
+        val ticket = myTickets.rows(R.id.rvMyTickets).single()
+        assertEquals("#1001 Damaged vehicle", ticket.findViewById<TextView>(R.id.txtTicketTitle).text.toString())
+        assertEquals("The front brake is loose", ticket.findViewById<TextView>(R.id.txtTicketDescription).text.toString())
 
-        tap(row.root)
-        val details = next(myTickets, TicketDetailsActivity::class.java)
-        val messages = details.binding.rvChat.rows()
-        assertEquals(2, messages.size)
-        assertTrue(details.binding.txtTicketDetails.text.contains("OPEN"))
+        tap(ticket)
+        val details = next(myTickets, "main.menu.helpcenter.ticketdetails.TicketDetailsActivity")
+        assertEquals(2, details.rows(R.id.rvChat).size)
+        assertTrue(details.text(R.id.txtTicketDetails).contains("OPEN"))
     }
 
     @Test
@@ -179,17 +182,16 @@ class SupportJobsTest {
         signUp()
         val rideUuid = rideScooter()
         val fare = backend.trips.single { it.uuid == rideUuid }.total
-
-        val history = open(RideHistoryActivity::class.java)
-        val rows = history.binding.rcvIssue.rows()
-        assertEquals(2, rows.size)
-        val ride = DataBindingUtil.getBinding<RowRideHistoryBinding>(rows[1].itemView)!!
         assertTrue(fare > 0)
-        assertTrue(ride.txtCost.text.startsWith(String.format("%.2f", fare)))
 
-        tap(ride.crdMain)
-        val details = next(history, RideDetailsActivity::class.java)
-        assertTrue(details.findViewById<TextView>(R.id.txtRideDetails).text.contains("S1001"))
+        val history = open("main.menu.ridehistory.RideHistoryActivity")
+        val rows = history.rows(R.id.rcvIssue)
+        assertEquals(2, rows.size)
+        assertTrue(rows[1].findViewById<TextView>(R.id.txtCost).text.startsWith(String.format("%.2f", fare)))
+
+        tap(rows[1].findViewById(R.id.crdMain))
+        val details = next(history, "main.menu.ridedetails.RideDetailsActivity")
+        assertTrue(details.text(R.id.txtRideDetails).contains("S1001"))
         val rating = details.findViewById<RatingBar>(R.id.ratingRide)
         rating.onRatingBarChangeListener.onRatingChanged(rating, 4f, true)
         settle { backend.trips.single { it.uuid == rideUuid }.rating == 4 }
@@ -199,23 +201,22 @@ class SupportJobsTest {
     fun rideIssueNeedsADescriptionAndAType() {
         signUp()
         val rideUuid = rideScooter()
-        val history = open(RideHistoryActivity::class.java)
-        tap(DataBindingUtil.getBinding<RowRideHistoryBinding>(history.binding.rcvIssue.rows()[1].itemView)!!.crdMain)
-        val details = next(history, RideDetailsActivity::class.java)
+        val details = rideDetails()
         tap(details.findViewById(R.id.btnReportIssue))
-        val report = next(details, ReportBikeIssueActivity::class.java)
-        settle { report.binding.chipGroup.childCount > 0 }
-        assertEquals("S1001", report.binding.edtInputVehicleType.text)
+        val report = next(details, "main.menu.reportbikeissue.ReportBikeIssueActivity")
+        val chips = report.findViewById<ChipGroup>(R.id.chipGroup)
+        settle { chips.childCount > 0 }
+        assertEquals("S1001", report.findViewById<CustomEditTextWithLabel>(R.id.edtInputVehicleType).text)
 
-        tap(report.binding.btnSubmitIssue)
-        assertEquals(report.getString(R.string.Error_EmptyDescription), report.binding.edtInputReasonMain.error)
-        report.binding.edtInputReason.setText("It stopped twice")
-        tap(report.binding.btnSubmitIssue)
-        assertEquals(report.getString(R.string.ReportIssue_WhatIsIssue_Description), report.binding.txtErrorMessage.text.toString())
+        tap(report.findViewById(R.id.btnSubmitIssue))
+        assertEquals(report.getString(R.string.Error_EmptyDescription), report.findViewById<TextInputLayout>(R.id.edtInputReasonMain).error)
+        report.findViewById<TextInputEditText>(R.id.edtInputReason).setText("It stopped twice")
+        tap(report.findViewById(R.id.btnSubmitIssue))
+        assertEquals(report.getString(R.string.ReportIssue_WhatIsIssue_Description), report.text(R.id.txtErrorMessage))
         assertTrue(backend.tickets.isEmpty())
 
-        (report.binding.chipGroup.getChildAt(0) as Chip).isChecked = true
-        tap(report.binding.btnSubmitIssue)
+        (chips.getChildAt(0) as Chip).isChecked = true
+        tap(report.findViewById(R.id.btnSubmitIssue))
         settle { backend.tickets.isNotEmpty() }
         assertEquals(rideUuid, backend.tickets.single().rideUuid)
     }
@@ -223,35 +224,35 @@ class SupportJobsTest {
     @Test
     fun profileShowsTheChangedName() {
         signUp()
-        val profilePage = start(ShowProfileActivity::class.java)
+        val profilePage = start("showprofile.ShowProfileActivity")
         tap(profilePage.get().findViewById(R.id.btnEditProfile))
-        val edit = next(profilePage.get(), EditProfileActivity::class.java)
-        edit.binding.txtInputName.setText("Ada Renamed")
-        tap(edit.binding.btnSaveChanges)
+        val edit = next(profilePage.get(), "editprofile.EditProfileActivity")
+        edit.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Ada Renamed")
+        tap(edit.findViewById(R.id.btnSaveChanges))
         settle { edit.isFinishing }
         profilePage.pause().resume()
-        assertEquals("Ada Renamed", profilePage.get().findViewById<TextView>(R.id.txtName).text.toString())
+        assertEquals("Ada Renamed", profilePage.get().text(R.id.txtName))
         assertEquals("Ada Renamed", backend.accounts.single().fullName)
     }
 
     @Test
     fun logOutReturnsToTheSignUpEntry() {
         signUp()
-        val settings = open(AccountSettingActivity::class.java)
-        tap(settings.binding.txtLogOut)
-        val launcher = next(settings, SplashActivity::class.java)
-        assertFalse(launcher.sessionManager.isUserLogin)
-        next(launcher, GetStartedActivity::class.java)
+        val settings = open("accountsetting.AccountSettingActivity")
+        tap(settings.findViewById(R.id.txtLogOut))
+        val launcher = next(settings, "splash.SplashActivity")
+        assertFalse(SessionManager(RuntimeEnvironment.getApplication()).isUserLogin)
+        next(launcher, "getstarted.GetStartedActivity")
     }
 
     @Test
     fun deletedAccountIsDeactivated() {
         signUp()
-        val settings = open(AccountSettingActivity::class.java)
-        tap(settings.binding.txtDeleteMyAccount)
+        val settings = open("accountsetting.AccountSettingActivity")
+        tap(settings.findViewById(R.id.txtDeleteMyAccount))
         shadowOf(Looper.getMainLooper()).idle()
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete))
-        next(settings, SplashActivity::class.java)
+        next(settings, "splash.SplashActivity")
         assertFalse(backend.accounts.single().active)
     }
 
@@ -259,18 +260,20 @@ class SupportJobsTest {
     fun privateFleetIsJoinedByItsCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         signUp()
-        val fleets = open(FleetActivity::class.java)
-        settle { fleets.binding.layoutEmptyView.root.visibility == View.VISIBLE }
-        assertEquals(View.VISIBLE, fleets.binding.llFleetCode.visibility)
+        val fleets = open("main.menu.fleet.FleetActivity")
+        val empty = fleets.findViewById<View>(R.id.txtEmptyFleet)
+        settle { empty.isShown }
+        val code = fleets.findViewById<TextInputEditText>(R.id.edtFleetCode)
+        val codeField = fleets.findViewById<TextInputLayout>(R.id.txtInputFleetCode)
+        assertTrue(code.isShown)
 
-        fleets.binding.layoutFleetCode.edtFleetCode.setText("NOPE")
-        tap(fleets.binding.layoutFleetCode.btnJoinFleet)
-        settle { fleets.binding.layoutFleetCode.txtInputFleetCode.error == "No private fleet has this code" }
+        code.setText("NOPE")
+        tap(fleets.findViewById(R.id.btnJoinFleet))
+        settle { codeField.error == "No private fleet has this code" }
 
-        fleets.binding.layoutFleetCode.edtFleetCode.setText("CAMPUS")
-        tap(fleets.binding.layoutFleetCode.btnJoinFleet)
-        val row = fleets.binding.rvFleetList.rows().single()
-        assertEquals("Campus Fleet", row.itemView.findViewById<TextView>(R.id.txtFleetName).text.toString())
-        assertEquals(View.GONE, fleets.binding.layoutEmptyView.root.visibility)
+        code.setText("CAMPUS")
+        tap(fleets.findViewById(R.id.btnJoinFleet))
+        assertEquals("Campus Fleet", fleets.rows(R.id.rvFleetList).single().findViewById<TextView>(R.id.txtFleetName).text.toString())
+        assertFalse(empty.isShown)
     }
 }

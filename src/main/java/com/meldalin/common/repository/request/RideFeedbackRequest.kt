@@ -8,7 +8,7 @@ data class RideFeedbackRequest(
     @field:Json(name = "longitude")
     var longitude: Double? = 0.0,
     @field:Json(name = "ride_uuid")
-    var rideUuid: String? = null,
+    var ride_uuid: String? = null,
     @field:Json(name = "rating")
     var rating: Int? = null
 )

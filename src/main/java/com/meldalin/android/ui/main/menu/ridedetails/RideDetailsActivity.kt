@@ -70,7 +70,7 @@ class RideDetailsActivity : Hilt_RideDetailsActivity() {
             return
         }
         binding.ratingRide.setOnRatingBarChangeListener { _, rating, fromUser ->
-            if (fromUser) sendFeedback(RideFeedbackRequest(rideUuid = ride.uuid, rating = rating.toInt()))
+            if (fromUser) sendFeedback(RideFeedbackRequest(ride_uuid = ride.uuid, rating = rating.toInt()))
         }
         binding.btnReportIssue.setOnClickListener {
             startActivity(Intent(this, ReportBikeIssueActivity::class.java).apply {
