@@ -291,9 +291,7 @@ internal fun BackendStandIn.rideRoutes() {
     route("GET", "ride/keeprstorage/ride/history") { c ->
         val page = c.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val done = trips.filter { it.account === c.rider && it.status == COMPLETED }.sortedByDescending { it.endedAt }
-        Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map {
-            rideItemOf(it)
-        })))
+        Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map { rideItemOf(it) })))
     }
     route("POST", "ride/keeprstorage/ride/ride-location") { c ->
         val t = trip(c, c.body<RideLocationRequest>().uuid)

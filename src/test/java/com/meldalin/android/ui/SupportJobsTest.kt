@@ -1,0 +1,279 @@
+package com.meldalin.android.ui
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.RatingBar
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.checkbox.MaterialCheckBox
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import com.meldalin.android.R
+import com.meldalin.android.otptextview.OtpTextView
+import com.meldalin.android.ui.main.menu.keepvehicle.dialog.SuccessBottomSheetDialog
+import com.meldalin.android.view.CustomEditTextWithLabel
+import com.meldalin.android.view.CustomPhoneNumberWithLabel
+import com.meldalin.backend.BackendStandIn
+import com.meldalin.backend.StartApp
+import com.meldalin.common.manager.SessionManager
+import com.meldalin.common.repository.RemoteRepository
+import com.meldalin.common.repository.request.AddPaymentCard
+import com.meldalin.common.repository.request.GetCKOCards
+import com.meldalin.common.repository.request.GetWalletReqModel
+import com.meldalin.common.repository.request.RideCheckPayment
+import com.meldalin.common.repository.request.RideCheckPaymentReqModel
+import com.meldalin.common.repository.request.RideEndReqModel
+import com.meldalin.common.repository.request.RideReqModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assume.assumeTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.time.Duration
+
+/** Support, ride history, profile, settings and private fleets, for a rider signed up from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class SupportJobsTest {
+
+    private lateinit var backend: BackendStandIn
+
+    @Before
+    fun setUp() {
+        // The screens inflate through the data-binding mapper and reach MainActivity, which stay out of
+        // the build until every binding and screen compiles (see the README); until then these tests are skipped.
+        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
+        assumeTrue(runCatching { screen("main.MainActivity") }.isSuccess)
+        backend = StartApp.startBackend()
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+    }
+
+    @After
+    fun tearDown() {
+        if (::backend.isInitialized) backend.stop()
+    }
+
+    // The screens are named, not imported: they stay out of the build until MainActivity compiles.
+    @Suppress("UNCHECKED_CAST")
+    private fun screen(name: String) = Class.forName("com.meldalin.android.ui.$name") as Class<Activity>
+
+    private fun start(name: String): ActivityController<Activity> =
+        Robolectric.buildActivity(screen(name), Intent(RuntimeEnvironment.getApplication(), screen(name))).setup()
+
+    private fun open(name: String): Activity = start(name).get()
+
+    /** Waits for the screen the activity opens next, checks that it is the expected one and opens it. */
+    private fun next(from: Activity, name: String): Activity {
+        val intent = StartApp.nextScreen(from) ?: throw AssertionError("${from.javaClass.simpleName} opened no screen")
+        assertEquals(screen(name).name, intent.component?.className)
+        return StartApp.open(intent)
+    }
+
+    private fun settle(until: () -> Boolean) {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    /** Taps are debounced by a second of the clock. */
+    private fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+    /** The list's rows once it holds at least one, laid out on a phone-sized screen. */
+    private fun Activity.rows(id: Int): List<View> {
+        val list = findViewById<RecyclerView>(id)
+        settle { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 2400)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+    }
+
+    /** A rider signs up by phone from the launcher and reaches the profile screen, signed in. */
+    private fun signUp(number: String = "5550200") {
+        val getStarted = next(StartApp.launch(), "getstarted.GetStartedActivity")
+        getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
+        getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText(number)
+        getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
+        tap(getStarted.findViewById(R.id.btnLogIn))
+        val verification = next(getStarted, "verification.VerificationActivity")
+        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+1$number")!!)
+        next(verification, "editprofile.EditProfileActivity")
+    }
+
+    /** Ten minutes on scooter S1001, paid by a saved card, sent as the ride screens send it. */
+    private fun rideScooter(): String {
+        val repository = RemoteRepository(SessionManager(RuntimeEnvironment.getApplication()))
+        backend.paymentsSucceed = true
+        val account = repository.getWallet(GetWalletReqModel()).blockingFirst().body()!!.data!!.paymentAccount!!.uuid
+        repository.addPaymentCard(AddPaymentCard(payment_account_uuid = account)).blockingFirst()
+        val card = repository.getWalletCards(GetCKOCards(payment = GetCKOCards.CKOGetCardsPayment(account)))
+            .blockingFirst().body()!!.data!!.first().id
+        val ride = repository.rideRequest(RideReqModel(qr_code = "S1001")).blockingFirst().body()!!.data!!.ride!!
+        val payment = RideCheckPaymentReqModel(ride_uuid = ride.uuid, ride_token = ride.token, payment = RideCheckPayment(account, "card", card))
+        repository.rideCheckPayment(payment).blockingFirst()
+        repository.rideStart(payment).blockingFirst()
+        backend.passTime(600)
+        repository.rideEnd(RideEndReqModel(ride_uuid = ride.uuid, ride_token = ride.token)).blockingFirst()
+        return ride.uuid!!
+    }
+
+    /** The ride's receipt, opened from the ride history. */
+    private fun rideDetails(): Activity {
+        val history = open("main.menu.ridehistory.RideHistoryActivity")
+        tap(history.rows(R.id.rcvIssue)[1].findViewById(R.id.crdMain))
+        return next(history, "main.menu.ridedetails.RideDetailsActivity")
+    }
+
+    @Test
+    fun reportedIssueShowsInMyTicketsWithItsConversation() {
+        signUp()
+        val help = open("main.menu.helpcenter.HelpActivity")
+        tap(help.rows(R.id.rcvHelp).first { it.findViewById<TextView>(R.id.txtHelp).text == "Damaged vehicle" })
+        val report = next(help, "main.menu.reportbikeissue.ReportBikeIssueActivity")
+        report.findViewById<TextInputEditText>(R.id.edtInputReason).setText("The front brake is loose")
+        tap(report.findViewById(R.id.btnSubmitIssue))
+        val fragments = (report as AppCompatActivity).supportFragmentManager
+        settle { fragments.fragments.any { it is SuccessBottomSheetDialog } }
+        tap(fragments.fragments.filterIsInstance<SuccessBottomSheetDialog>().single().requireView().findViewById(R.id.btnOk))
+
+        val helpAgain = next(report, "main.menu.helpcenter.HelpActivity")
+        tap(helpAgain.findViewById(R.id.materialCardView))
+        val myTickets = next(helpAgain, "main.menu.helpcenter.mytickets.MyTicketsActivity")
+        val ticket = myTickets.rows(R.id.rvMyTickets).single()
+        assertEquals("#1001 Damaged vehicle", ticket.findViewById<TextView>(R.id.txtTicketTitle).text.toString())
+        assertEquals("The front brake is loose", ticket.findViewById<TextView>(R.id.txtTicketDescription).text.toString())
+
+        tap(ticket)
+        val details = next(myTickets, "main.menu.helpcenter.ticketdetails.TicketDetailsActivity")
+        assertEquals(2, details.rows(R.id.rvChat).size)
+        assertTrue(details.text(R.id.txtTicketDetails).contains("OPEN"))
+    }
+
+    @Test
+    fun rideHistoryShowsTheRideWithItsFareAndTakesItsRating() {
+        signUp()
+        val rideUuid = rideScooter()
+        val fare = backend.trips.single { it.uuid == rideUuid }.total
+        assertTrue(fare > 0)
+
+        val history = open("main.menu.ridehistory.RideHistoryActivity")
+        val rows = history.rows(R.id.rcvIssue)
+        assertEquals(2, rows.size)
+        assertTrue(rows[1].findViewById<TextView>(R.id.txtCost).text.startsWith(String.format("%.2f", fare)))
+
+        tap(rows[1].findViewById(R.id.crdMain))
+        val details = next(history, "main.menu.ridedetails.RideDetailsActivity")
+        assertTrue(details.text(R.id.txtRideDetails).contains("S1001"))
+        val rating = details.findViewById<RatingBar>(R.id.ratingRide)
+        rating.onRatingBarChangeListener.onRatingChanged(rating, 4f, true)
+        settle { backend.trips.single { it.uuid == rideUuid }.rating == 4 }
+    }
+
+    @Test
+    fun rideIssueNeedsADescriptionAndAType() {
+        signUp()
+        val rideUuid = rideScooter()
+        val details = rideDetails()
+        tap(details.findViewById(R.id.btnReportIssue))
+        val report = next(details, "main.menu.reportbikeissue.ReportBikeIssueActivity")
+        val chips = report.findViewById<ChipGroup>(R.id.chipGroup)
+        settle { chips.childCount > 0 }
+        assertEquals("S1001", report.findViewById<CustomEditTextWithLabel>(R.id.edtInputVehicleType).text)
+
+        tap(report.findViewById(R.id.btnSubmitIssue))
+        assertEquals(report.getString(R.string.Error_EmptyDescription), report.findViewById<TextInputLayout>(R.id.edtInputReasonMain).error)
+        report.findViewById<TextInputEditText>(R.id.edtInputReason).setText("It stopped twice")
+        tap(report.findViewById(R.id.btnSubmitIssue))
+        assertEquals(report.getString(R.string.ReportIssue_WhatIsIssue_Description), report.text(R.id.txtErrorMessage))
+        assertTrue(backend.tickets.isEmpty())
+
+        (chips.getChildAt(0) as Chip).isChecked = true
+        tap(report.findViewById(R.id.btnSubmitIssue))
+        settle { backend.tickets.isNotEmpty() }
+        assertEquals(rideUuid, backend.tickets.single().rideUuid)
+    }
+
+    @Test
+    fun profileShowsTheChangedName() {
+        signUp()
+        val profilePage = start("showprofile.ShowProfileActivity")
+        tap(profilePage.get().findViewById(R.id.btnEditProfile))
+        val edit = next(profilePage.get(), "editprofile.EditProfileActivity")
+        edit.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Ada Renamed")
+        tap(edit.findViewById(R.id.btnSaveChanges))
+        settle { edit.isFinishing }
+        profilePage.pause().resume()
+        assertEquals("Ada Renamed", profilePage.get().text(R.id.txtName))
+        assertEquals("Ada Renamed", backend.accounts.single().fullName)
+    }
+
+    @Test
+    fun logOutReturnsToTheSignUpEntry() {
+        signUp()
+        val settings = open("accountsetting.AccountSettingActivity")
+        tap(settings.findViewById(R.id.txtLogOut))
+        val launcher = next(settings, "splash.SplashActivity")
+        assertFalse(SessionManager(RuntimeEnvironment.getApplication()).isUserLogin)
+        next(launcher, "getstarted.GetStartedActivity")
+    }
+
+    @Test
+    fun deletedAccountIsDeactivated() {
+        signUp()
+        val settings = open("accountsetting.AccountSettingActivity")
+        tap(settings.findViewById(R.id.txtDeleteMyAccount))
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete))
+        next(settings, "splash.SplashActivity")
+        assertFalse(backend.accounts.single().active)
+    }
+
+    @Test
+    fun privateFleetIsJoinedByItsCode() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        signUp()
+        val fleets = open("main.menu.fleet.FleetActivity")
+        val empty = fleets.findViewById<View>(R.id.txtEmptyFleet)
+        settle { empty.isShown }
+        val code = fleets.findViewById<TextInputEditText>(R.id.edtFleetCode)
+        val codeField = fleets.findViewById<TextInputLayout>(R.id.txtInputFleetCode)
+        assertTrue(code.isShown)
+
+        code.setText("NOPE")
+        tap(fleets.findViewById(R.id.btnJoinFleet))
+        settle { codeField.error == "No private fleet has this code" }
+
+        code.setText("CAMPUS")
+        tap(fleets.findViewById(R.id.btnJoinFleet))
+        assertEquals("Campus Fleet", fleets.rows(R.id.rvFleetList).single().findViewById<TextView>(R.id.txtFleetName).text.toString())
+        assertFalse(empty.isShown)
+    }
+}
