@@ -12,9 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class LayoutSuccessFailureBinding extends ViewDataBinding {
-  protected LayoutSuccessFailureBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnOk;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtMessage;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatTextView txtTitle;
+
+  protected LayoutSuccessFailureBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnOk,
+      androidx.appcompat.widget.AppCompatTextView txtMessage,
+      androidx.appcompat.widget.AppCompatTextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnOk = btnOk;
+    this.txtMessage = txtMessage;
+    this.txtTitle = txtTitle;
   }
 
   @NonNull

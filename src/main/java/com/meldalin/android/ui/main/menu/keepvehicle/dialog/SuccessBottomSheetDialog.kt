@@ -1,0 +1,30 @@
+package com.meldalin.android.ui.main.menu.keepvehicle.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.meldalin.android.BundleConstant
+import com.meldalin.android.databinding.LayoutSuccessFailureBinding
+import com.meldalin.android.utility.OnBottomSheetClickListener
+import com.meldalin.common.model.response.BottomSheetEnum
+
+/**
+ * The outcome of a call: Title, Message and Button_Text of the arguments. The button reports Ok
+ * with the API_Call tag of the arguments.
+ */
+class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = LayoutSuccessFailureBinding.inflate(inflater, container, false)
+        binding.txtTitle.text = arguments?.getString(BundleConstant.Title)
+        binding.txtMessage.text = arguments?.getString(BundleConstant.Message)
+        arguments?.getString(BundleConstant.Button_Text)?.let { binding.btnOk.text = it }
+        binding.btnOk.setOnClickListener {
+            dismiss()
+            listener.onBottomSheetClick(BottomSheetEnum.Ok, arguments?.getString(BundleConstant.API_Call))
+        }
+        return binding.root
+    }
+}
