@@ -12,9 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityAddCheckoutPaymentBinding extends ViewDataBinding {
-  protected ActivityAddCheckoutPaymentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar toolBar;
+
+  @NonNull
+  public final android.webkit.WebView webViewCheckout;
+
+  protected ActivityAddCheckoutPaymentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.ProgressBar progressBar,
+      com.meldalin.android.view.CustomAppToolBar toolBar,
+      android.webkit.WebView webViewCheckout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = progressBar;
+    this.toolBar = toolBar;
+    this.webViewCheckout = webViewCheckout;
   }
 
   @NonNull

@@ -13,17 +13,23 @@ public class ActivityAddCheckoutPaymentBindingImpl extends ActivityAddCheckoutPa
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.meldalin.android.R.id.toolBar, 1);
+        sViewsWithIds.put(com.meldalin.android.R.id.webViewCheckout, 2);
+        sViewsWithIds.put(com.meldalin.android.R.id.progressBar, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityAddCheckoutPaymentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private ActivityAddCheckoutPaymentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (android.widget.ProgressBar) bindings[3]
+            , (com.meldalin.android.view.CustomAppToolBar) bindings[1]
+            , (android.webkit.WebView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,8 +12,43 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityAddNewCardBinding extends ViewDataBinding {
-  protected ActivityAddNewCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnSaveCard;
+
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar toolBar;
+
+  @NonNull
+  public final com.meldalin.android.view.CustomEditTextWithLabel txtCardHolder;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtError;
+
+  @NonNull
+  public final com.meldalin.android.view.CustomEditTextWithLabel txtInputCVV;
+
+  @NonNull
+  public final com.meldalin.android.view.CustomEditTextWithLabel txtInputCardNumber;
+
+  @NonNull
+  public final com.meldalin.android.view.CustomEditTextWithLabel txtInputExpiryDate;
+
+  protected ActivityAddNewCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnSaveCard,
+      com.meldalin.android.view.CustomAppToolBar toolBar,
+      com.meldalin.android.view.CustomEditTextWithLabel txtCardHolder,
+      com.google.android.material.textview.MaterialTextView txtError,
+      com.meldalin.android.view.CustomEditTextWithLabel txtInputCVV,
+      com.meldalin.android.view.CustomEditTextWithLabel txtInputCardNumber,
+      com.meldalin.android.view.CustomEditTextWithLabel txtInputExpiryDate) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnSaveCard = btnSaveCard;
+    this.toolBar = toolBar;
+    this.txtCardHolder = txtCardHolder;
+    this.txtError = txtError;
+    this.txtInputCVV = txtInputCVV;
+    this.txtInputCardNumber = txtInputCardNumber;
+    this.txtInputExpiryDate = txtInputExpiryDate;
   }
 
   @NonNull

@@ -13,17 +13,31 @@ public class ActivityAddNewCardBindingImpl extends ActivityAddNewCardBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.meldalin.android.R.id.toolBar, 1);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtCardHolder, 2);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtInputCardNumber, 3);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtInputExpiryDate, 4);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtInputCVV, 5);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtError, 6);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnSaveCard, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityAddNewCardBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityAddNewCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[7]
+            , (com.meldalin.android.view.CustomAppToolBar) bindings[1]
+            , (com.meldalin.android.view.CustomEditTextWithLabel) bindings[2]
+            , (com.google.android.material.textview.MaterialTextView) bindings[6]
+            , (com.meldalin.android.view.CustomEditTextWithLabel) bindings[5]
+            , (com.meldalin.android.view.CustomEditTextWithLabel) bindings[3]
+            , (com.meldalin.android.view.CustomEditTextWithLabel) bindings[4]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

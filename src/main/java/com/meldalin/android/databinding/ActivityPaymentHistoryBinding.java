@@ -12,9 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityPaymentHistoryBinding extends ViewDataBinding {
-  protected ActivityPaymentHistoryBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar includeAppbar;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvTransactions;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtNoRecord;
+
+  protected ActivityPaymentHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.meldalin.android.view.CustomAppToolBar includeAppbar,
+      androidx.recyclerview.widget.RecyclerView rvTransactions,
+      com.google.android.material.textview.MaterialTextView txtNoRecord) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.includeAppbar = includeAppbar;
+    this.rvTransactions = rvTransactions;
+    this.txtNoRecord = txtNoRecord;
   }
 
   @NonNull

@@ -12,9 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomSheetAddDepositBinding extends ViewDataBinding {
-  protected BottomSheetAddDepositBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnPayDeposit;
+
+  @NonNull
+  public final android.widget.ProgressBar progressBar;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtDepositAmount;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtDepositTitle;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPaymentMethod;
+
+  protected BottomSheetAddDepositBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnPayDeposit,
+      android.widget.ProgressBar progressBar,
+      com.google.android.material.textview.MaterialTextView txtDepositAmount,
+      com.google.android.material.textview.MaterialTextView txtDepositTitle,
+      com.google.android.material.textview.MaterialTextView txtPaymentMethod) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnPayDeposit = btnPayDeposit;
+    this.progressBar = progressBar;
+    this.txtDepositAmount = txtDepositAmount;
+    this.txtDepositTitle = txtDepositTitle;
+    this.txtPaymentMethod = txtPaymentMethod;
   }
 
   @NonNull

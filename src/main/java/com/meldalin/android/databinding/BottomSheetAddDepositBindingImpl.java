@@ -13,17 +13,27 @@ public class BottomSheetAddDepositBindingImpl extends BottomSheetAddDepositBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.meldalin.android.R.id.txtDepositTitle, 1);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtDepositAmount, 2);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtPaymentMethod, 3);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnPayDeposit, 4);
+        sViewsWithIds.put(com.meldalin.android.R.id.progressBar, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public BottomSheetAddDepositBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private BottomSheetAddDepositBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (android.widget.ProgressBar) bindings[5]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
+            , (com.google.android.material.textview.MaterialTextView) bindings[1]
+            , (com.google.android.material.textview.MaterialTextView) bindings[3]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -12,9 +12,28 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomSheetCardOptionsBinding extends ViewDataBinding {
-  protected BottomSheetCardOptionsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnClose;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnRemove;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnSetDefault;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPaymentMethod;
+
+  protected BottomSheetCardOptionsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnClose,
+      com.google.android.material.button.MaterialButton btnRemove,
+      com.google.android.material.button.MaterialButton btnSetDefault,
+      com.google.android.material.textview.MaterialTextView txtPaymentMethod) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnClose = btnClose;
+    this.btnRemove = btnRemove;
+    this.btnSetDefault = btnSetDefault;
+    this.txtPaymentMethod = txtPaymentMethod;
   }
 
   @NonNull

@@ -12,9 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomSheetCvvAuthorizationBinding extends ViewDataBinding {
-  protected BottomSheetCvvAuthorizationBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnConfirm;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtCvvTitle;
+
+  @NonNull
+  public final com.meldalin.android.view.CustomEditTextWithLabel txtInputCVV;
+
+  protected BottomSheetCvvAuthorizationBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnConfirm,
+      com.google.android.material.textview.MaterialTextView txtCvvTitle,
+      com.meldalin.android.view.CustomEditTextWithLabel txtInputCVV) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnConfirm = btnConfirm;
+    this.txtCvvTitle = txtCvvTitle;
+    this.txtInputCVV = txtInputCVV;
   }
 
   @NonNull

@@ -70,6 +70,7 @@ import com.meldalin.common.utility.PaymentGatewayType
 import com.meldalin.common.utility.PermissionUtils
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.util.Locale
@@ -78,7 +79,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentViewModel>(),
     PaymentMethodSave, OnBottomSheetClickListener {
 
@@ -112,8 +113,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
      * Ids removed on this screen, filtered out of every reload until onDestroy.
      */
     private val deletedPaymentMethodList = ArrayList<String>()
-    override val layoutId: Int
-        get() = R.layout.activity_payment
+    override fun getLayoutId(): Int = R.layout.activity_payment
 
     /**
      * A successful return refreshes only the balance text, and reads it from the session, not from

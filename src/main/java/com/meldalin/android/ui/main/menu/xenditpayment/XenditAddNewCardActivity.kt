@@ -29,9 +29,10 @@ import com.meldalin.common.manager.XenditPaymentEvent
 import com.meldalin.common.model.response.BottomSheetEnum
 import com.meldalin.common.model.response.ErrorTypeForBottomSheet
 import com.meldalin.common.model.response.XenditPaymentConfirmationCode
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
 <ActivityXenditAddNewCardBinding, XenditAddNewCardViewModel>(),OnBottomSheetClickListener,OnCardNumberSet {
     override fun getLayoutId(): Int = R.layout.activity_xendit_add_new_card

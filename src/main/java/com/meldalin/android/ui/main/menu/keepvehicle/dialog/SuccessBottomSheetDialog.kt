@@ -1,5 +1,6 @@
 package com.meldalin.android.ui.main.menu.keepvehicle.dialog
 
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,8 @@ import com.meldalin.common.model.response.BottomSheetEnum
 
 /**
  * The outcome of a call: Title, Message and Button_Text of the arguments. The button reports Ok
- * with the API_Call tag of the arguments.
+ * with the API_Call tag of the arguments, or the sheet's Type when that names a sheet event
+ * (OnXenditAddCardSuccess, OnXenditAddCardError); the sheet going away reports OnDismiss.
  */
 class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
 
@@ -23,8 +25,14 @@ class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener)
         arguments?.getString(BundleConstant.Button_Text)?.let { binding.btnOk.text = it }
         binding.btnOk.setOnClickListener {
             dismiss()
-            listener.onBottomSheetClick(BottomSheetEnum.Ok, arguments?.getString(BundleConstant.API_Call))
+            val type = BottomSheetEnum.entries.firstOrNull { it.name == arguments?.getString(BundleConstant.Type) }
+            listener.onBottomSheetClick(type ?: BottomSheetEnum.Ok, arguments?.getString(BundleConstant.API_Call))
         }
         return binding.root
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        listener.onBottomSheetClick(BottomSheetEnum.OnDismiss)
     }
 }

@@ -56,6 +56,7 @@ import com.meldalin.common.repository.response.WalletData
 import com.meldalin.common.repository.response.WalletTopUpBalanceResponseData
 import com.meldalin.common.utility.DataStatus
 import com.meldalin.common.utility.PaymentGatewayType
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
@@ -67,8 +68,8 @@ import kotlin.math.abs
  * negative balance, and submits the top-up. Results come back through activity launchers, RxBus
  * events and bottom-sheet callbacks.
  */
-@AndroidEntryPoint
-class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>(), WalletTopUpBonusAdapter.OnItemClick,
+@AndroidEntryPoint(BaseActivity::class)
+class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewModel>(), WalletTopUpBonusAdapter.OnItemClick,
     WalletTopUpBonusAdapter.IFragmentCommunicator, OnBottomSheetClickListener {
 
     companion object {
@@ -77,7 +78,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
 
     private lateinit var checkoutPaymentResult: ActivityResultLauncher<Intent>
     private var gPayPaymentMethodId: String? = null
-    override val layoutId: Int = R.layout.activity_wallet
+    override fun getLayoutId(): Int = R.layout.activity_wallet
     private lateinit var walletTopUpAdapter: WalletTopUpBonusAdapter
     private var paymentMethodId: String? = null
     private var selectedBank: String? = null

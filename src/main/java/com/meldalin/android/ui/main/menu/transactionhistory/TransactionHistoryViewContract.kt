@@ -1,0 +1,5 @@
+package com.meldalin.android.ui.main.menu.transactionhistory
+
+sealed class TransactionHistoryViewContract {
+    object OnBackEvent : TransactionHistoryViewContract()
+}

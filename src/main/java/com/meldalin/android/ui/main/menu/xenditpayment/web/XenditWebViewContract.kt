@@ -1,0 +1,5 @@
+package com.meldalin.android.ui.main.menu.xenditpayment.web
+
+sealed class XenditWebViewContract {
+    object OnBackEvent : XenditWebViewContract()
+}
