@@ -246,6 +246,6 @@ public abstract class ActivityWalletBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityWalletBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is expected to be the root of a view inflated from activity_wallet.
-    return ViewDataBinding.<ActivityWalletBinding>bind(component, view, R.layout.activity_wallet);
+    return (ActivityWalletBinding)bind(component, view, R.layout.activity_wallet);
   }
 }

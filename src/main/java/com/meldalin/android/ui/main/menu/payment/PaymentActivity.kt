@@ -158,7 +158,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
         // uses this instance.
         paymentSheet = PaymentSheet(this, ::onPaymentSheetResult)
         binding.btnWalletAmount.setButtonDrawable(res.getThemeDrawable(R.drawable.ic_wallet_2))
-        binding.btnPayDeposit.setBackground(res.getThemeDrawable(R.drawable.button_bg_5dp))
+        binding.btnPayDeposit.setBackground(res.getThemeDrawable(R.drawable.button_bg_5dp)!!)
         binding.btnPayDeposit.setTextColor(res.getThemeColor(R.color.buttonTitleColor))
         binding.imgWallet.setImageDrawable(res.getThemeDrawable(R.drawable.ic_wallet_2))
         // Without extras none of these branches run. mainFleetUUID then stays empty and the

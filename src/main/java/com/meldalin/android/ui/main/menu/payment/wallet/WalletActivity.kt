@@ -101,17 +101,17 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
             res.getThemeColor(R.color.buttonTitleColor)
         )
 
-        binding.btnTopUp.setBackground(res.getThemeDrawable(R.drawable.button_bg))
+        binding.btnTopUp.setBackground(res.getThemeDrawable(R.drawable.button_bg)!!)
         binding.btnTopUp.setTextColor(res.getThemeColor(R.color.buttonTitleColor))
 
-        binding.btnPayOffBottom.setBackground(res.getThemeDrawable(R.drawable.button_bg))
+        binding.btnPayOffBottom.setBackground(res.getThemeDrawable(R.drawable.button_bg)!!)
         binding.btnPayOffBottom.setTextColor(res.getThemeColor(R.color.buttonTitleColor))
 
-        binding.btnPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg_5dp))
+        binding.btnPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg_5dp)!!)
         binding.btnPayOff.setTextColor(res.getThemeColor(R.color.buttonTitleColor))
 
-        binding.btnProgress.setBackground(res.getThemeDrawable(R.drawable.button_bg))
-        binding.btnProgressPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg))
+        binding.btnProgress.setBackground(res.getThemeDrawable(R.drawable.button_bg)!!)
+        binding.btnProgressPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg)!!)
         binding.rlProgressViewPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg))
 
         getWalletTopUpAmount()
@@ -231,7 +231,7 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
             walletTopUpAdapter.setDataList(
                 partiallyArrayList,
                 rideArrayList,
-                walletData?.currencyCode
+                walletData?.currencyCode.orEmpty()
             )
 
             // Without an account the quick top-up section stays visible.
@@ -250,7 +250,7 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
             walletTopUpAdapter.setDataList(
                 objWalletData?.paymentAccount?.quickTopUpAmount as ArrayList<Int>,
                 objWalletData?.paymentAccount?.quickTopUpBonusAmount as ArrayList<Int>,
-                objWalletData?.paymentAccount?.currencyCode
+                objWalletData?.paymentAccount?.currencyCode.orEmpty()
             )
 
             if (objWalletData != null && objWalletData!!.paymentAccount != null &&
