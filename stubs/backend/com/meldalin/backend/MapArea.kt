@@ -24,7 +24,8 @@ internal val NIU_MOPED = VehicleClassEnum.NIU_MOPED.vehicleClass
 
 class Fleet(val uuid: String, val name: String, val lat: Double, val lng: Double, val isPrivate: Boolean = false, val joinCode: String? = null) {
     val currency = "USD"
-    val gateway = "Stripe"
+    /** The payment gateway its riders pay through (PaymentGatewayType names; tests may switch it). */
+    var gateway = "Stripe"
     var depositRequired = 0.0
     /** REQUIRED: rides end only in a parking geofence; PAY_TO_PARK: elsewhere at the plan's parking fee. */
     var parkingOption = if (isPrivate) PAY_TO_PARK else REQUIRED

@@ -239,12 +239,12 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding implement
         java.lang.Boolean isShowDeposit = mIsShowDeposit;
         java.lang.Boolean isShowTransactionHistory = mIsShowTransactionHistory;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsLocationDisable = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxIsShowWalletView = false;
+        boolean isShowWalletViewJavaLangBooleanFALSE = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsShowWalletAmount = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsShowDeposit = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsShowTransactionHistory = false;
         int isLocationDisableViewGONEViewVISIBLE = 0;
-        int isShowWalletViewViewVISIBLEViewGONE = 0;
+        int isShowWalletViewViewGONEViewVISIBLE = 0;
         int isShowWalletAmountViewVISIBLEViewGONE = 0;
         int isShowDepositViewVISIBLEViewGONE = 0;
         int isShowTransactionHistoryViewVISIBLEViewGONE = 0;
@@ -257,8 +257,9 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding implement
 
         if ((dirtyFlags & 0xc0L) != 0) {
 
-                androidxDatabindingViewDataBindingSafeUnboxIsShowWalletView = androidx.databinding.ViewDataBinding.safeUnbox(isShowWalletView);
-                isShowWalletViewViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsShowWalletView) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                // Only the callers that hide the wallet set the flag: unset shows it.
+                isShowWalletViewJavaLangBooleanFALSE = java.lang.Boolean.FALSE.equals(isShowWalletView);
+                isShowWalletViewViewGONEViewVISIBLE = ((isShowWalletViewJavaLangBooleanFALSE) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -291,7 +292,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding implement
         }
         if ((dirtyFlags & 0xc0L) != 0) {
 
-            this.mboundView3.setVisibility(isShowWalletViewViewVISIBLEViewGONE);
+            this.mboundView3.setVisibility(isShowWalletViewViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xa0L) != 0) {
 

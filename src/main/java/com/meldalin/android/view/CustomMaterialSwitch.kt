@@ -15,7 +15,7 @@ class CustomMaterialSwitch @JvmOverloads constructor(
 
     private val txtTitle = AppCompatTextView(context)
     private val txtDescription = AppCompatTextView(context)
-    private val switch = MaterialSwitch(context)
+    private val switch = MaterialSwitch(context).apply { showText = false }
 
     init {
         orientation = HORIZONTAL

@@ -25,7 +25,7 @@ class AddNewCardActivity : Hilt_AddNewCardActivity() {
     @Inject
     lateinit var paymentManager: PaymentManager
 
-    private lateinit var binding: ActivityAddNewCardBinding
+    lateinit var binding: ActivityAddNewCardBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,10 +34,13 @@ class AddNewCardActivity : Hilt_AddNewCardActivity() {
         binding.txtInputCardNumber.childEditText?.addTextChangedListener(CardNumberMask.CreditCardNumberFormattingTextWatcher())
         binding.txtInputExpiryDate.childEditText?.addTextChangedListener(DateMask())
         binding.btnSaveCard.setOnClickListener { saveCard() }
+        // The answer comes on the network's thread.
         paymentManager.getPrimerConfig({
-            paymentManager.initPrimer(this)
-            paymentManager.saveCardObserver()?.observe(this) { onPrimerEvent(it) }
-        }, { showError(getString(R.string.Error_Add_Card)) })
+            runOnUiThread {
+                paymentManager.initPrimer(this)
+                paymentManager.saveCardObserver()?.observe(this) { onPrimerEvent(it) }
+            }
+        }, { runOnUiThread { showError(getString(R.string.Error_Add_Card)) } })
     }
 
     private fun onPrimerEvent(event: PrimerPaymentEvent) {

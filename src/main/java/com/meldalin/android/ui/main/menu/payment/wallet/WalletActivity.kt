@@ -189,7 +189,7 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
         // One bundle key carries either a PaymentAccount (when OBJ_IS_TOP_UP is true) or a
         // WalletData, so the flag decides which type is read. A missing bundle gives isTopUp false
         // and both objects null.
-        val bundle: Bundle? = intent.getBundleExtra(BundleConstant.OBJ_WALLET_AMOUNT)
+        val bundle: Bundle? = intent.extras
         isTopUp = bundle?.getBoolean(BundleConstant.OBJ_IS_TOP_UP) == true
         if (isTopUp) {
             walletData = if (Build.VERSION.SDK_INT >= 33) {
