@@ -4,6 +4,7 @@ package com.meldalin.backend
 
 import com.meldalin.common.model.response.OtpFlowValue
 import com.meldalin.common.model.response.RegisterByEnum
+import com.meldalin.common.model.response.UserVerificationType
 import com.meldalin.common.model.response.VerificationType
 import com.meldalin.common.repository.request.CommonRequest
 import com.meldalin.common.repository.request.DeviceSessionReqModel
@@ -26,6 +27,7 @@ import com.meldalin.common.repository.response.GetProfileData
 import com.meldalin.common.repository.response.OtpFlow
 import com.meldalin.common.repository.response.Rider
 import com.meldalin.common.repository.response.SignupFlow
+import com.meldalin.common.repository.response.SocialHandles
 import com.meldalin.common.repository.response.Support
 import com.meldalin.common.repository.response.SystemConfigData
 import com.meldalin.common.repository.response.SystemConfigurations
@@ -51,6 +53,7 @@ class Account(val uuid: String) {
     var referredBy: String? = null
     var deviceId: String? = null
     var deviceToken: String? = null
+    var identityVerified = false
 }
 
 /** An issued code; pendingEmail is the address a signed-in rider is verifying. */
@@ -195,7 +198,15 @@ internal fun BackendStandIn.authRoutes() {
         Reply(DeviceSessionResult(), "Device session saved")
     }
     route("POST", "user/keeprstorage/verification") { c ->
-        Reply(UserVerificationData(verification = UserVerificationData.Verification(methodType = VerificationType.MANUAL.verificationType, status = "APPROVED", isRiderVerified = c.rider.mobileVerified == 1 || c.rider.emailVerified == 1 || c.rider.socialId != null)))
+        val a = c.rider
+        val method = identityMethod
+        Reply(UserVerificationData(verification = if (method == null || a.identityVerified)
+            UserVerificationData.Verification(methodType = method ?: VerificationType.MANUAL.verificationType, status = UserVerificationType.APPROVED.type, isRiderVerified = a.mobileVerified == 1 || a.emailVerified == 1 || a.socialId != null)
+        else
+            // The provider's session for this rider; the identity service reports the outcome (verifyIdentity).
+            UserVerificationData.Verification(methodType = method, status = "CREATED", isRiderVerified = false, sessionData = UserVerificationData.SessionData(
+                id = "inq_${a.uuid.take(12)}", personaSessionToken = "pst_${a.uuid.take(12)}", sessionToken = a.uuid,
+                infoTitle = "Verify your ID", infoDescription = "Show your ID at a service point", infoUrl = "https://service.example/verify-id"))))
     }
     route("POST", "user/keeprstorage/system/configuration", needsRider = false) { _ ->
         Reply(SystemConfigData(configuration = Configuration(
@@ -204,6 +215,7 @@ internal fun BackendStandIn.authRoutes() {
             otpFlow = OtpFlow(messaging = OtpFlowValue.Whatsapp.otpFlow, sms = OtpFlowValue.Twilio.otpFlow),
             configurations = SystemConfigurations(supportImageVerification = 1),
             support = Support(supportPhone = "+15550100", supportEmail = "support@service.example", supportWhatsapp = "+15550100"),
+            socialHandles = SocialHandles(facebook = "facebook.com/cityfleet", instagram = "https://instagram.com/cityfleet"),
             hasPrivateFleet = fleets.any { it.isPrivate },
             isRidePassEnabled = passPlans.isNotEmpty(),
             isBeginnerModeEnabled = false,

@@ -63,6 +63,13 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     /** What system/configuration tells the app about sign-up. */
     val signup = SignupSettings()
 
+    /**
+     * The identity check (a VerificationType value) riders must pass before riding; null: none.
+     * A rider passes it once the identity service reports the outcome (verifyIdentity).
+     */
+    @Volatile
+    var identityMethod: String? = null
+
     /** Whether ending a ride needs a parking photo (the rides' isParkingPhotoRequired). */
     @Volatile
     var parkingPhotoRequired = false
@@ -125,6 +132,11 @@ class BackendStandIn private constructor(private val server: HttpServer, private
 
     /** Moves the stand-in's clock forward (rides, reservations, passes and rentals see the time pass). */
     fun passTime(seconds: Long) = synchronized(this) { clockOffset += seconds }
+
+    /** The identity service's outcome for the rider with this phone number (without dial code) or e-mail. */
+    fun verifyIdentity(phoneOrEmail: String) = synchronized(this) {
+        accounts.first { it.phone == phoneOrEmail || it.email == phoneOrEmail }.identityVerified = true
+    }
 
     fun stop() {
         server.stop(0)

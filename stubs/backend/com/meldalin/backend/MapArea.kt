@@ -144,14 +144,14 @@ internal fun planOf(p: Plan) = BillingPlan(
 )
 
 internal fun vehicleOf(b: Bike) = Vehicle(
-    uuid = b.uuid, qrCode = b.qr, battery = b.battery, batteryWithPercentage = "${b.battery}%", range = round2(b.rangeKm),
+    uuid = b.uuid, qrCode = b.qr, battery = b.battery, batteryWithPercentage = "${b.battery}%", range = round2(b.rangeKm * 1000),
     fleetUuid = b.fleet.uuid, currentLocation = point(b.lat, b.lng), vehicleType = Vehicle.VehicleType(jsonMemberClass = b.kind),
     isBluetoothFlowEnabled = b.bluetooth, isCableLockEnabled = b.cableLock, isHelmetAttached = b.tailBox, isTailBoxAttached = b.tailBox,
     isDesignatedParkingAllow = b.fleet.parkingOption == REQUIRED
 )
 
 internal fun vehicleItemOf(b: Bike) = VehiclesItem(
-    uuid = b.uuid, qrCode = b.qr, battery = b.battery.toString(), batteryWithPercentage = "${b.battery}%", range = round2(b.rangeKm),
+    uuid = b.uuid, qrCode = b.qr, battery = b.battery.toString(), batteryWithPercentage = "${b.battery}%", range = round2(b.rangeKm * 1000),
     billingPlan = planOf(b.plan), location = point(b.lat, b.lng),
     reservations = b.reservedBy?.let { VehiclesItem.Reservations(riderUuid = it.uuid, endTimestamp = b.reservedUntil) }
 )

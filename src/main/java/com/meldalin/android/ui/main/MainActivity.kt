@@ -2864,6 +2864,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             if (vto.isAlive) {
                 vto.addOnGlobalLayoutListener(object : OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
+                        // Once is enough: the layout changes below would call this again on every pass.
+                        widgets[0].viewTreeObserver.removeOnGlobalLayoutListener(this)
                         val height = widgets[0].height
                         val p2 = binding.logoLayout.layoutParams
                         p2.width = LayoutParams.WRAP_CONTENT
