@@ -80,14 +80,8 @@ class RemoteRepository @Inject constructor(private val sessionManager: SessionMa
         }
         .build()
 
-    private val api = createApi(System.getProperty("service_endpoint") ?: BuildConfig.SERVICE_ENDPOINT)
-
-    // Google's OAuth token endpoint, for getAccessToken only (the system property "oauth_endpoint"
-    // when set).
-    private val googleApi by lazy { createApi(System.getProperty("oauth_endpoint") ?: "https://oauth2.googleapis.com/") }
-
-    private fun createApi(baseUrl: String): Api = Retrofit.Builder()
-        .baseUrl(baseUrl)
+    private val api: Api = Retrofit.Builder()
+        .baseUrl(System.getProperty("service_endpoint") ?: BuildConfig.SERVICE_ENDPOINT)
         .client(client)
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
