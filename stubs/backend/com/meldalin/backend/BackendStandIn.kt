@@ -63,6 +63,13 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     /** What system/configuration tells the app about sign-up. */
     val signup = SignupSettings()
 
+    /**
+     * The identity check (a VerificationType value) riders must pass before riding; null: none.
+     * A rider passes it once the identity service reports the outcome (verifyIdentity).
+     */
+    @Volatile
+    var identityMethod: String? = null
+
     /** Whether ending a ride needs a parking photo (the rides' isParkingPhotoRequired). */
     @Volatile
     var parkingPhotoRequired = false
@@ -126,6 +133,11 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     /** Moves the stand-in's clock forward (rides, reservations, passes and rentals see the time pass). */
     fun passTime(seconds: Long) = synchronized(this) { clockOffset += seconds }
 
+    /** The identity service's outcome for the rider with this phone number (without dial code) or e-mail. */
+    fun verifyIdentity(phoneOrEmail: String) = synchronized(this) {
+        accounts.first { it.phone == phoneOrEmail || it.email == phoneOrEmail }.identityVerified = true
+    }
+
     fun stop() {
         server.stop(0)
         pool.shutdownNow()
@@ -151,7 +163,6 @@ class BackendStandIn private constructor(private val server: HttpServer, private
             val reply = synchronized(this) {
                 expireReservations()
                 if (path.startsWith(FILES)) file(exchange.requestMethod, exchange.requestURI.path.removePrefix(FILES), bytes)
-                else if (path == OAUTH + "token") oauthToken(String(bytes, Charsets.UTF_8))
                 else dispatch(exchange, path.removePrefix("/api/v1/"), bytes)
             }
             val body = reply.second
@@ -206,9 +217,6 @@ class BackendStandIn private constructor(private val server: HttpServer, private
 
     companion object {
         private const val FILES = "/files.s3.amazonaws.com/"
-
-        /** Google's OAuth token endpoint, the base URL of RemoteRepository's "oauth_endpoint". */
-        const val OAUTH = "/oauth2/"
 
         fun start(port: Int = 0): BackendStandIn {
             val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)

@@ -268,8 +268,9 @@ internal fun BackendStandIn.rideRoutes() {
         t.parkingImage = r.parkingImageName
         finish(t, at)
         val w = walletOf(t.account)
+        // rides: what this end billed (the app looks the ended ride up there and shows its receipt).
         Reply(RideEndResModel(
-            ride = rideItemOf(t), rides = trips.filter { it.account === t.account && it.open }.map { rideItemOf(it) },
+            ride = rideItemOf(t), rides = listOf(rideItemOf(t)),
             riderPaymentAccount = w?.let { paymentAccountOf(it) }
         ), if (t.paid) "Ride ended" else "Ride ended; the payment was declined and is owed")
     }
