@@ -25,6 +25,7 @@ import com.meldalin.android.ui.main.menu.xenditpayment.XenditAddNewCardActivity
 import com.meldalin.android.view.CustomEditTextWithLabel
 import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.backend.BackendStandIn
+import com.meldalin.backend.StartApp
 import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.model.response.ClassNameEnum
 import com.meldalin.common.repository.RemoteRepository
@@ -68,12 +69,10 @@ class PaymentJobsTest {
         lateinit var backend: BackendStandIn
         private var riders = 0
 
-        /** Before the app is created: its RemoteRepository reads the base URL once. */
         @BeforeClass
         @JvmStatic
         fun startBackend() {
-            backend = BackendStandIn.start()
-            System.setProperty("service_endpoint", backend.baseUrl)
+            backend = StartApp.startBackend()
         }
 
         @AfterClass
@@ -253,7 +252,8 @@ class PaymentJobsTest {
         backend.fleets.first().depositRequired = 25.0
         riderHasCard()
         val payment = openPayments().get()
-        settle { payment.binding.btnPayDeposit.visibility == View.VISIBLE && payment.binding.btnPayDeposit.isEnabled }
+        settle { payment.binding.rvPaymentMethod.childCount == 1 }
+        assertEquals(View.VISIBLE, payment.binding.btnPayDeposit.visibility)
         tap(payment.binding.btnPayDeposit)
         val deposit = sheet<PayDepositBottomSheetDialog>(payment)
         deposit.requireView().findViewById<View>(R.id.btnPayDeposit).performClick()
