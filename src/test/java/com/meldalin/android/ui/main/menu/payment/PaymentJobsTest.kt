@@ -13,9 +13,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
-import com.meldalin.android.BundleConstant
 import com.meldalin.android.R
 import com.meldalin.android.adapter.WalletTopUpBonusAdapter
+import com.meldalin.android.ui.main.MainActivity
 import com.meldalin.android.ui.main.menu.addnewcard.AddNewCardActivity
 import com.meldalin.android.ui.main.menu.keepvehicle.dialog.SuccessBottomSheetDialog
 import com.meldalin.android.ui.main.menu.payment.dialog.PayDepositBottomSheetDialog
@@ -27,7 +27,6 @@ import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.backend.BackendStandIn
 import com.meldalin.backend.StartApp
 import com.meldalin.common.manager.SessionManager
-import com.meldalin.common.model.response.ClassNameEnum
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.AddPaymentCard
 import com.meldalin.common.repository.request.GetCKOCards
@@ -59,8 +58,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /**
- * The payment jobs against the backend stand-in, from the payment screen as the map home's menu
- * opens it: cards, wallet top-up, deposit, transactions, and the gateways' add-card screens.
+ * The payment jobs against the backend stand-in, from the launcher through the map home's menu:
+ * cards, wallet top-up, deposit, transactions, and the gateways' add-card screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
@@ -123,10 +122,11 @@ class PaymentJobsTest {
         view.performClick()
     }
 
-    /** The screen the activity starts next. */
+    /** The screen the activity starts next (the menu's entries open 300 ms after the tap). */
     private fun <T : Activity> next(from: Activity, type: Class<T>): ActivityController<T> {
         var started: Intent? = null
         settle {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             started = shadowOf(from).nextStartedActivity
             started != null
         }
@@ -150,25 +150,26 @@ class PaymentJobsTest {
         GetCKOCards(payment = GetCKOCards.CKOGetCardsPayment(session.paymentAccountData?.uuid))
     ).blockingFirst().body()!!.data!!
 
-    /** The rider's payment account, as the map home keeps it in the session. */
-    private fun loadPaymentAccount() {
-        session.paymentAccountData = repository.getWallet(GetWalletReqModel()).blockingFirst().body()!!.data!!.paymentAccount
-    }
-
     /** A card the payment service took earlier, chosen as the rider's payment method. */
     private fun riderHasCard(): PaymentMethod {
-        loadPaymentAccount()
+        session.paymentAccountData = repository.getWallet(GetWalletReqModel()).blockingFirst().body()!!.data!!.paymentAccount
         backend.paymentsSucceed = true
         repository.addPaymentCard(AddPaymentCard(payment_account_uuid = session.paymentAccountData?.uuid)).blockingFirst()
         return savedCards().single().also { session.paymentMethod = it }
     }
 
-    /** The payment screen as the map home's menu opens it, once its wallet is shown. */
+    /**
+     * From the launcher to the map home; once it knows the rider's payment account, its menu's
+     * Payment entry opens the payment screen, shown here once its wallet is loaded.
+     */
     private fun openPayments(): ActivityController<PaymentActivity> {
-        if (session.paymentAccountData == null) loadPaymentAccount()
-        val intent = Intent(app, PaymentActivity::class.java)
-            .putExtra(BundleConstant.OBJ_PAYMENT_SCREEN_OPEN_FROM, ClassNameEnum.MainActivity.className)
-        val payment = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup()
+        val splash = StartApp.launch()
+        val home = StartApp.open(StartApp.nextScreen(splash)!!) as MainActivity
+        settle { home.sessionManager.paymentAccountData != null }
+        home.binding.btnMenu.performClick()
+        settle { home.binding.includeHome.rcvMenu.childCount > 0 }
+        home.binding.includeHome.rcvMenu.getChildAt(0).performClick()
+        val payment = next(home, PaymentActivity::class.java)
         settle { payment.get().binding.txtWalletAmount.text.contains("USD") }
         return payment
     }
