@@ -12,9 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomSheetCancelRidepassRenewalBinding extends ViewDataBinding {
-  protected BottomSheetCancelRidepassRenewalBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnCancelRenewal;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtMessage;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTitle;
+
+  protected BottomSheetCancelRidepassRenewalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnCancelRenewal,
+      com.google.android.material.textview.MaterialTextView txtMessage,
+      com.google.android.material.textview.MaterialTextView txtTitle) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnCancelRenewal = btnCancelRenewal;
+    this.txtMessage = txtMessage;
+    this.txtTitle = txtTitle;
   }
 
   @NonNull

@@ -13,17 +13,23 @@ public class BottomSheetCancelRidepassRenewalBindingImpl extends BottomSheetCanc
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.meldalin.android.R.id.txtTitle, 1);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtMessage, 2);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnCancelRenewal, 3);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public BottomSheetCancelRidepassRenewalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private BottomSheetCancelRidepassRenewalBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
+            , (com.google.android.material.textview.MaterialTextView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

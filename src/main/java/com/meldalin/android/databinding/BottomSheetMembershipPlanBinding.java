@@ -12,9 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomSheetMembershipPlanBinding extends ViewDataBinding {
-  protected BottomSheetMembershipPlanBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnBuyPass;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPaymentMethod;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPlanDetail;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPlanName;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPlanPrice;
+
+  protected BottomSheetMembershipPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnBuyPass,
+      com.google.android.material.textview.MaterialTextView txtPaymentMethod,
+      com.google.android.material.textview.MaterialTextView txtPlanDetail,
+      com.google.android.material.textview.MaterialTextView txtPlanName,
+      com.google.android.material.textview.MaterialTextView txtPlanPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBuyPass = btnBuyPass;
+    this.txtPaymentMethod = txtPaymentMethod;
+    this.txtPlanDetail = txtPlanDetail;
+    this.txtPlanName = txtPlanName;
+    this.txtPlanPrice = txtPlanPrice;
   }
 
   @NonNull

@@ -13,17 +13,27 @@ public class BottomSheetMembershipPlanBindingImpl extends BottomSheetMembershipP
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.meldalin.android.R.id.txtPlanName, 1);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtPlanPrice, 2);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtPlanDetail, 3);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtPaymentMethod, 4);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnBuyPass, 5);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public BottomSheetMembershipPlanBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private BottomSheetMembershipPlanBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[5]
+            , (com.google.android.material.textview.MaterialTextView) bindings[4]
+            , (com.google.android.material.textview.MaterialTextView) bindings[3]
+            , (com.google.android.material.textview.MaterialTextView) bindings[1]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

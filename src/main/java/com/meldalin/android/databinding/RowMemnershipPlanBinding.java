@@ -12,8 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowMemnershipPlanBinding extends ViewDataBinding {
-  protected RowMemnershipPlanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPlanDetail;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPlanName;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPlanPrice;
+
+  protected RowMemnershipPlanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtPlanDetail,
+      com.google.android.material.textview.MaterialTextView txtPlanName,
+      com.google.android.material.textview.MaterialTextView txtPlanPrice) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtPlanDetail = txtPlanDetail;
+    this.txtPlanName = txtPlanName;
+    this.txtPlanPrice = txtPlanPrice;
   }
 
   @NonNull

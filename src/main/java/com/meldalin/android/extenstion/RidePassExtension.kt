@@ -1,6 +1,7 @@
 package com.meldalin.android.extenstion
 
 import android.app.Activity
+import android.widget.TextView
 import com.meldalin.android.R
 import com.meldalin.android.databinding.ActivityRidepassBinding
 import com.meldalin.android.databinding.LayoutPassPaymentButtonBinding
@@ -8,14 +9,19 @@ import com.meldalin.android.utility.paymentMethodTypeIcon
 import com.meldalin.common.extensions.enableButton
 import com.meldalin.common.extensions.gone
 import com.meldalin.common.extensions.roundDecimal
+import com.meldalin.common.extensions.setPaymentMethodName
 import com.meldalin.common.extensions.setPaymentMethodNameWithStar
 import com.meldalin.common.extensions.visible
 import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.model.response.PaymentMethodType
 import com.meldalin.common.model.response.RidePassStatus
+import com.meldalin.common.model.response.RidePassType
 import com.meldalin.common.model.response.SubscriptionStatus
+import com.meldalin.common.repository.request.RidePassPayment
+import com.meldalin.common.repository.response.PassesItem
 import com.meldalin.common.repository.response.PaymentMethod
 import com.meldalin.common.utility.PaymentGatewayType
+import java.util.Locale
 
 private fun LayoutPassPaymentButtonBinding.showPaymentMethod(method: PaymentMethod, sessionManager: SessionManager) {
     layoutPaymentButton.visible()
@@ -146,5 +152,52 @@ fun reSetRetrievePaymentMethodID(
         binding.includePaymentButton.layoutPaymentButton.gone()
         binding.sdTxtAddPaymentMethod.visible()
         onSelected(null)
+    }
+}
+
+/** What a plan gives: its free minutes for a minute pass, else its rides a day and minutes a ride. */
+fun ridePassDetail(text: TextView, pass: PassesItem) {
+    val context = text.context
+    text.text = if (pass.type == RidePassType.MINUTE_PASS.passType) {
+        context.getString(R.string.Minutes_Of_Free_Rides, pass.totalMinutes.toString())
+    } else {
+        val rides = when (pass.rideLimitPerDay) {
+            0 -> R.string.Unlimited_Rides_Every_Day
+            1 -> R.string.Ride_Every_Day
+            else -> R.string.Rides_Every_Day
+        }
+        "${context.getString(rides, pass.rideLimitPerDay.toString())}, ${context.getString(R.string.Minutes_Every_Ride, pass.timeLimitPerRide.toString())}"
+    }
+}
+
+/** Whether a purchase of price is paid from the wallet: no method stored and the wallet covers it. */
+fun SessionManager.isWalletPayment(price: Double) =
+    paymentMethod == null && (paymentAccountData?.totalWalletBalanceWithBonusInDouble ?: 0.0) >= price
+
+/** How a purchase of price is paid: the stored method, else the wallet if it covers the price; null with neither. */
+fun SessionManager.purchasePayment(price: Double): RidePassPayment? {
+    val account = paymentAccountData
+    val method = paymentMethod
+    return when {
+        isWalletPayment(price) -> RidePassPayment(account?.uuid, PaymentMethodType.Wallet.type)
+        method == null -> null
+        account?.gatewayName == PaymentGatewayType.PRIMER.gatewayName ->
+            RidePassPayment(account.uuid, PaymentGatewayType.PRIMER.gatewayName.lowercase(Locale.getDefault()), method.id)
+        else -> RidePassPayment(
+            account?.uuid, PaymentMethodType.Card.type, method.id, null,
+            if (account?.gatewayName == PaymentGatewayType.CHECKOUT.gatewayName) method.bin else null
+        )
+    }
+}
+
+/** The payment row of a purchase sheet: the stored method, the wallet balance, or "add payment method". */
+fun purchasePaymentName(text: TextView, sessionManager: SessionManager, price: Double) {
+    val account = sessionManager.paymentAccountData
+    text.text = when {
+        sessionManager.paymentMethod != null -> setPaymentMethodName(sessionManager.paymentMethod, sessionManager)
+        sessionManager.isWalletPayment(price) -> text.context.getString(
+            R.string.Wallet_Balance, "${roundDecimal(account?.totalWalletBalanceWithBonusInDouble)} ${account?.currencyCode.orEmpty()}"
+        )
+        else -> text.context.getString(R.string.Add_Payment_Method)
     }
 }

@@ -2,7 +2,6 @@ package com.meldalin.android.view
 
 import android.content.Context
 import android.content.res.ColorStateList
-import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.util.TypedValue
@@ -33,10 +32,10 @@ class CustomAppToolBar @JvmOverloads constructor(
             btnEnd.visibility = if (value.isEmpty()) View.GONE else View.VISIBLE
         }
 
-    var endButtonTintColor: Int = Color.TRANSPARENT
+    var endButtonTintColor: ColorStateList? = null
         set(value) {
             field = value
-            btnEnd.backgroundTintList = ColorStateList.valueOf(value)
+            btnEnd.backgroundTintList = value
         }
 
     init {

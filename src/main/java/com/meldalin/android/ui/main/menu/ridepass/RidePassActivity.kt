@@ -89,6 +89,7 @@ import com.meldalin.common.repository.response.RidePassRetrieveSubscriptionRespo
 import com.meldalin.common.model.BaseResponseData
 import com.meldalin.common.utility.DataStatus
 import com.meldalin.common.utility.PaymentGatewayType
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.functions.Consumer
@@ -105,12 +106,11 @@ import org.json.JSONObject
  * onBottomSheetClick and onBottomSheetDismiss. The terms text reaches the OnGoNavigator methods at
  * the end of the class.
  */
-@AndroidEntryPoint
-class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePassViewModel>(),
+@AndroidEntryPoint(BaseActivity::class)
+class RidePassActivity : Hilt_RidePassActivity<ActivityRidepassBinding, RidePassViewModel>(),
     OnBottomSheetClickListener, OnBottomSheetWithParcelizeListener, MultiClickTextView.OnGoNavigator {
 
-    override val layoutId: Int
-        get() = R.layout.activity_ridepass
+    override fun getLayoutId(): Int = R.layout.activity_ridepass
     /**
      * Created on each plan tap. Several callbacks first check isInitialized, because it stays
      * unset until a plan has been tapped.
@@ -798,6 +798,7 @@ class RidePassActivity : BaseBottomSheetActivity<ActivityRidepassBinding, RidePa
                             }
                         }
                     }
+                    else -> {}
                 }
             }, Consumer<Throwable> { }
         )

@@ -14,7 +14,8 @@ import com.meldalin.common.model.response.BottomSheetEnum
 /**
  * The outcome of a call: Title, Message and Button_Text of the arguments. The button reports Ok
  * with the API_Call tag of the arguments, or the sheet's Type when that names a sheet event
- * (OnXenditAddCardSuccess, OnXenditAddCardError); the sheet going away reports OnDismiss.
+ * (OnXenditAddCardSuccess, OnXenditAddCardError), or OnMinuteCreditToWallet for the pass minutes
+ * exchange; the sheet going away reports OnDismiss.
  */
 class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
 
@@ -26,6 +27,7 @@ class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener)
         binding.btnOk.setOnClickListener {
             dismiss()
             val type = BottomSheetEnum.entries.firstOrNull { it.name == arguments?.getString(BundleConstant.Type) }
+                ?: BottomSheetEnum.OnMinuteCreditToWallet.takeIf { arguments?.getString(BundleConstant.API_Call) == "Minute_Credit_To_Wallet" }
             listener.onBottomSheetClick(type ?: BottomSheetEnum.Ok, arguments?.getString(BundleConstant.API_Call))
         }
         return binding.root
