@@ -12,8 +12,43 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityPromoBinding extends ViewDataBinding {
-  protected ActivityPromoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnEnterCode;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnShareReferral;
+
+  @NonNull
+  public final com.meldalin.android.view.CustomAppToolBar includeAppbar;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvOffers;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvPromo;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtNoPromo;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtReferralCode;
+
+  protected ActivityPromoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnEnterCode,
+      com.google.android.material.button.MaterialButton btnShareReferral,
+      com.meldalin.android.view.CustomAppToolBar includeAppbar,
+      androidx.recyclerview.widget.RecyclerView rvOffers,
+      androidx.recyclerview.widget.RecyclerView rvPromo,
+      com.google.android.material.textview.MaterialTextView txtNoPromo,
+      com.google.android.material.textview.MaterialTextView txtReferralCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnEnterCode = btnEnterCode;
+    this.btnShareReferral = btnShareReferral;
+    this.includeAppbar = includeAppbar;
+    this.rvOffers = rvOffers;
+    this.rvPromo = rvPromo;
+    this.txtNoPromo = txtNoPromo;
+    this.txtReferralCode = txtReferralCode;
   }
 
   @NonNull

@@ -13,17 +13,31 @@ public class ActivityPromoBindingImpl extends ActivityPromoBinding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.meldalin.android.R.id.includeAppbar, 1);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtReferralCode, 2);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnShareReferral, 3);
+        sViewsWithIds.put(com.meldalin.android.R.id.btnEnterCode, 4);
+        sViewsWithIds.put(com.meldalin.android.R.id.txtNoPromo, 5);
+        sViewsWithIds.put(com.meldalin.android.R.id.rvPromo, 6);
+        sViewsWithIds.put(com.meldalin.android.R.id.rvOffers, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public ActivityPromoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActivityPromoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (com.google.android.material.button.MaterialButton) bindings[3]
+            , (com.meldalin.android.view.CustomAppToolBar) bindings[1]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[7]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+            , (com.google.android.material.textview.MaterialTextView) bindings[5]
+            , (com.google.android.material.textview.MaterialTextView) bindings[2]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

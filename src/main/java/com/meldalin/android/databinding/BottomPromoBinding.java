@@ -12,8 +12,23 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomPromoBinding extends ViewDataBinding {
-  protected BottomPromoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnBuyPromo;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPaymentMethod;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPromoName;
+
+  protected BottomPromoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnBuyPromo,
+      com.google.android.material.textview.MaterialTextView txtPaymentMethod,
+      com.google.android.material.textview.MaterialTextView txtPromoName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnBuyPromo = btnBuyPromo;
+    this.txtPaymentMethod = txtPaymentMethod;
+    this.txtPromoName = txtPromoName;
   }
 
   @NonNull

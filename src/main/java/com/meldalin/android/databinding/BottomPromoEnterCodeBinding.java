@@ -12,9 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class BottomPromoEnterCodeBinding extends ViewDataBinding {
-  protected BottomPromoEnterCodeBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnApply;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatEditText edtPromoCode;
+
+  protected BottomPromoEnterCodeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.button.MaterialButton btnApply,
+      androidx.appcompat.widget.AppCompatEditText edtPromoCode) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btnApply = btnApply;
+    this.edtPromoCode = edtPromoCode;
   }
 
   @NonNull

@@ -12,8 +12,18 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class RowPromoBinding extends ViewDataBinding {
-  protected RowPromoBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPromoDetail;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtPromoName;
+
+  protected RowPromoBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtPromoDetail,
+      com.google.android.material.textview.MaterialTextView txtPromoName) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtPromoDetail = txtPromoDetail;
+    this.txtPromoName = txtPromoName;
   }
 
   @NonNull

@@ -1,3 +1,7 @@
 package com.meldalin.common.repository.response
 
-class GenerateReferralData
+import com.squareup.moshi.Json
+
+data class GenerateReferralData(
+    @Json(name = "referral_code") val referralCode: String? = null
+)

@@ -1,3 +1,8 @@
 package com.meldalin.common.repository.response
 
-class GetPromoListData
+import com.squareup.moshi.Json
+
+/** The promos the rider holds, used ones included. */
+data class GetPromoListData(
+    @Json(name = "promos") val promos: List<PurchasedPromosItem>? = null
+)

@@ -1,3 +1,7 @@
 package com.meldalin.common.repository.response
 
-class PromoOffersData
+import com.squareup.moshi.Json
+
+data class PromoOffersData(
+    @Json(name = "offers") val offers: List<PromoOffersItem>? = null
+)
