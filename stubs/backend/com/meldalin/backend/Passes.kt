@@ -47,8 +47,8 @@ class RiderPass(val uuid: String, val plan: PassPlan, val account: Account, var 
     fun coverSeconds() = 60L * if (plan.type == MINUTE_PASS) availableMinutes else plan.timeLimitPerRide
 }
 
-/** PERCENT: value % off a ride; AMOUNT: value off a ride. Offers have a price, codes are free. */
-class Promo(val uuid: String, val name: String, val code: String?, val kind: String, val value: Double, val price: Double) {
+/** PERCENT: value % off a ride; AMOUNT: value off a ride. Offers have a price, codes are free until validUntil (epoch seconds). */
+class Promo(val uuid: String, val name: String, val code: String?, val kind: String, val value: Double, val price: Double, val validUntil: Long? = null) {
     fun discountOn(amount: Double) = if (kind == "PERCENT") amount * value / 100 else minOf(amount, value)
 }
 
@@ -60,8 +60,8 @@ internal fun BackendStandIn.seedPasses() {
     passPlans += PassPlan(newId(), "100 minutes", MINUTE_PASS, 15.0, 100, 30, 0, 0, popular = 1)
     passPlans += PassPlan(newId(), "Day pass", "DAY_PASS", 9.0, 0, 1, 10, 45)
     passPlans += PassPlan(newId(), "Monthly pass", "DAY_PASS", 29.0, 0, 30, 5, 30, recurring = true)
-    promos += Promo(newId(), "Welcome 50% off", "WELCOME50", "PERCENT", 50.0, 0.0)
-    promos += Promo(newId(), "2 off your ride", "RIDE2", "AMOUNT", 2.0, 0.0)
+    promos += Promo(newId(), "Welcome 50% off", "WELCOME50", "PERCENT", 50.0, 0.0, now() + 30 * 86_400L)
+    promos += Promo(newId(), "2 off your ride", "RIDE2", "AMOUNT", 2.0, 0.0, now() + 30 * 86_400L)
     promos += Promo(newId(), "20% off your next ride", null, "PERCENT", 20.0, 1.0)
 }
 
@@ -109,7 +109,8 @@ private fun BackendStandIn.subscription(c: Call, uuid: String?) =
 internal fun BackendStandIn.passRoutes() {
     route("POST", "user/keeprstorage/passes") { c ->
         c.body<CommonRequest>()
-        Reply(RidePassListResponse(passes = passPlans.map { passItemOf(it, c.rider) }))
+        // The rider's own pass comes first: the app shows it alone, else all plans as offers.
+        Reply(RidePassListResponse(passes = passPlans.map { passItemOf(it, c.rider) }.sortedBy { it.riderPassUUID == null }))
     }
     route("POST", "user/keeprstorage/passes/purchase") { c ->
         val r = c.body<PurchaseRidePassReqModel>()
@@ -122,6 +123,11 @@ internal fun BackendStandIn.passRoutes() {
         if (held != null) {
             held.expiresOn += plan.validDays * 86_400L
             held.availableMinutes += plan.totalMinutes
+            // Paying again for a plan whose renewal was cancelled renews it again, on this payment.
+            if (plan.recurring && held.subscriptionStatus != SubscriptionStatus.ACTIVE.status) {
+                held.subscriptionStatus = SubscriptionStatus.ACTIVE.status
+                held.subscriptionMethod = pay.payment_method_id ?: pay.type
+            }
         } else riderPasses += RiderPass(newId(), plan, c.rider, now() + plan.validDays * 86_400L).apply {
             if (plan.recurring) { subscriptionUuid = newId(); subscriptionStatus = SubscriptionStatus.ACTIVE.status; subscriptionMethod = pay.payment_method_id ?: pay.type }
         }
@@ -178,6 +184,7 @@ internal fun BackendStandIn.passRoutes() {
         c.body<GetPromoByCodeReqModel>()
         val code = (c.field("code") as? String)?.trim()
         val p = promos.firstOrNull { it.code != null && it.code.equals(code, ignoreCase = true) } ?: throw Fail(404, "This promo code is not valid")
+        if (p.validUntil != null && p.validUntil <= now()) throw Fail(400, "This promo code has expired")
         if (riderPromos.any { it.account === c.rider && it.promo === p }) throw Fail(409, "You already used this promo code")
         val mine = RiderPromo(newId(), p, c.rider).also { riderPromos += it }
         Reply(obj(GetPromoCodeData(), "promo" to promoOf(p, mine)), "Promo code applied")
