@@ -12,8 +12,33 @@ import androidx.databinding.ViewDataBinding;
 import com.meldalin.android.R;
 
 public abstract class ActivityRideDetailsBinding extends ViewDataBinding {
-  protected ActivityRideDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtTitle;
+
+  @NonNull
+  public final com.google.android.material.textview.MaterialTextView txtRideDetails;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnDone;
+
+  @NonNull
+  public final androidx.appcompat.widget.AppCompatRatingBar ratingRide;
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton btnReportIssue;
+
+  protected ActivityRideDetailsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      com.google.android.material.textview.MaterialTextView txtTitle,
+      com.google.android.material.textview.MaterialTextView txtRideDetails,
+      com.google.android.material.button.MaterialButton btnDone,
+      androidx.appcompat.widget.AppCompatRatingBar ratingRide,
+      com.google.android.material.button.MaterialButton btnReportIssue) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.txtTitle = txtTitle;
+    this.txtRideDetails = txtRideDetails;
+    this.btnDone = btnDone;
+    this.ratingRide = ratingRide;
+    this.btnReportIssue = btnReportIssue;
   }
 
   @NonNull
