@@ -80,8 +80,14 @@ class RemoteRepository @Inject constructor(private val sessionManager: SessionMa
         }
         .build()
 
-    private val api: Api = Retrofit.Builder()
-        .baseUrl(System.getProperty("service_endpoint") ?: BuildConfig.SERVICE_ENDPOINT)
+    private val api = createApi(System.getProperty("service_endpoint") ?: BuildConfig.SERVICE_ENDPOINT)
+
+    // Google's OAuth token endpoint, for getAccessToken only (the system property "oauth_endpoint"
+    // when set).
+    private val googleApi by lazy { createApi(System.getProperty("oauth_endpoint") ?: "https://oauth2.googleapis.com/") }
+
+    private fun createApi(baseUrl: String): Api = Retrofit.Builder()
+        .baseUrl(baseUrl)
         .client(client)
         .addConverterFactory(MoshiConverterFactory.create(Moshi.Builder().add(KotlinJsonAdapterFactory()).build()))
         .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
@@ -254,7 +260,7 @@ class RemoteRepository @Inject constructor(private val sessionManager: SessionMa
         grantType: String = "authorization_code",
         redirect_uri: String = "https://auth-redirect.example/__/auth/handler",
         code: String
-    ) = api.getAccessToken(clientId, clientSecret, grantType, redirect_uri, code)
+    ) = googleApi.getAccessToken(clientId, clientSecret, grantType, redirect_uri, code)
 
     /**
      * Emits the first location the service reports for the ride, or an empty RideLocationResponse
