@@ -268,8 +268,9 @@ internal fun BackendStandIn.rideRoutes() {
         t.parkingImage = r.parkingImageName
         finish(t, at)
         val w = walletOf(t.account)
+        // rides: what this end billed (the app looks the ended ride up there and shows its receipt).
         Reply(RideEndResModel(
-            ride = rideItemOf(t), rides = trips.filter { it.account === t.account && it.open }.map { rideItemOf(it) },
+            ride = rideItemOf(t), rides = listOf(rideItemOf(t)),
             riderPaymentAccount = w?.let { paymentAccountOf(it) }
         ), if (t.paid) "Ride ended" else "Ride ended; the payment was declined and is owed")
     }
@@ -290,7 +291,9 @@ internal fun BackendStandIn.rideRoutes() {
     route("GET", "ride/keeprstorage/ride/history") { c ->
         val page = c.query["page"]?.toIntOrNull()?.coerceAtLeast(1) ?: 1
         val done = trips.filter { it.account === c.rider && it.status == COMPLETED }.sortedByDescending { it.endedAt }
-        Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map { rideItemOf(it) })))
+        Reply(RideHistoryResponseData(rides = Rides(currentPage = page, total = done.size, data = done.drop((page - 1) * 10).take(10).map {
+            rideItemOf(it)
+        })))
     }
     route("POST", "ride/keeprstorage/ride/ride-location") { c ->
         val t = trip(c, c.body<RideLocationRequest>().uuid)
