@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class VehicleImageSlideAdapter(
     private val context: Context,
-    private var imageList: ArrayList<RentalAssetsItem>?,
+    private var imageList: ArrayList<RentalAssetsItem?>?,
     private val rentalDetails: Rental
 
 ) : RecyclerView.Adapter<VehicleImageSlideAdapter.ImageViewHolder>() {

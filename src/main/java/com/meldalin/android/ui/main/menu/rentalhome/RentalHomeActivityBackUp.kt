@@ -46,6 +46,7 @@ import com.meldalin.common.permissions.askPermissions
 import com.meldalin.common.repository.request.RentalsLockUnlockRequest
 import com.meldalin.common.model.response.BottomSheetEnum
 import com.meldalin.common.model.response.RideStatusEnum
+import com.meldalin.common.ui.ble.BLEBaseActivity
 import com.meldalin.common.ui.ble.LockCmd
 import com.meldalin.common.ui.ble.LockType
 import dagger.hilt.android.AndroidEntryPoint
@@ -58,7 +59,7 @@ import com.meldalin.android.manager.FlareHelper
  * Takes map, bottom-sheet and Bluetooth lock callbacks and turns each into one of the view model's
  * rental lock or unlock requests.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BLEBaseActivity::class)
 class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHomeBinding, RentalMapViewModel>(),
     OnMapReadyCallback,
     OnBottomSheetClickListener, OnBottomSheetWithParcelizeListener,
@@ -69,7 +70,7 @@ class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHom
     @Inject
     lateinit var flareHelper: FlareHelper
 
-    override val layoutId: Int = R.layout.activity_rental_home
+    override fun getLayoutId(): Int = R.layout.activity_rental_home
     /**
      * Stays null until onMapReady runs, and moveCurrentLocation does nothing while it is null.
      */

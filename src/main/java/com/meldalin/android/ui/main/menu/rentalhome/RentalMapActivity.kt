@@ -67,6 +67,7 @@ import com.meldalin.common.repository.MidUrl
 import com.meldalin.common.repository.request.RentalsLockUnlockRequest
 import com.meldalin.common.repository.request.RideReqModel
 import com.meldalin.common.repository.response.RideStartResponse
+import com.meldalin.common.ui.ble.BLEBaseActivity
 import com.meldalin.common.ui.ble.LockCmd
 import com.meldalin.common.ui.ble.LockType
 import com.meldalin.common.utility.PermissionUtils
@@ -78,7 +79,7 @@ import javax.inject.Inject
  * Map screen for a running rental. It binds the first ride held by rideManager, drives lock and
  * unlock requests, and hosts the side menu drawer.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BLEBaseActivity::class)
 class RentalMapActivity :
     Hilt_RentalMapActivity<ActivityRentalHomeBinding, RentalMapViewModel>(), OnMapReadyCallback,
     OnBottomSheetClickListener, OnBottomSheetWithParcelizeListener,
@@ -142,13 +143,13 @@ class RentalMapActivity :
     }
 
     private fun setSocialDetails() {
-        viewModel.isShowFacebook().observe(this) {
+        viewModel.isShowFacebook.observe(this) {
             binding.includeHome.setIsShowFacebook(it)
         }
-        viewModel.isShowTwitter().observe(this) {
+        viewModel.isShowTwitter.observe(this) {
             binding.includeHome.setIsShowTwitter(it)
         }
-        viewModel.isShowInstagram().observe(this) {
+        viewModel.isShowInstagram.observe(this) {
             binding.includeHome.setIsShowInstagram(it)
         }
         binding.includeHome.btnFacebook.setOnClickListener {
@@ -255,7 +256,7 @@ class RentalMapActivity :
 
                     // A lock flag of 1 shows the unlock action. updateRideStatusButton applies the
                     // same rule after each lock or unlock result.
-                    if (data.isLocked() == 1)
+                    if (data.isLocked == 1)
                         binding.includeBottomRental.setIsShowUnlock(true)
                     else
                         binding.includeBottomRental.setIsShowUnlock(false)
@@ -300,7 +301,7 @@ class RentalMapActivity :
         requestRentalsLock()
     }
 
-    override fun onNewIntent(newIntent: Intent?) {
+    override fun onNewIntent(newIntent: Intent) {
         super.onNewIntent(newIntent)
     }
 
@@ -440,7 +441,7 @@ class RentalMapActivity :
                     // gives the close animation time to run.
                     binding.drawer.closeDrawers()
                     Handler(Looper.getMainLooper()).postDelayed({
-                        when (it.getMenuTag()) {
+                        when (it.menuTag) {
                             "MenuRentals" -> {
                                 startActivity(Intent(this, RentalReservationActivity::class.java))
                             }
@@ -640,13 +641,13 @@ class RentalMapActivity :
 
             }
         }
-        viewModel.isShowFacebook().observe(this) {
+        viewModel.isShowFacebook.observe(this) {
             binding.includeHome.setIsShowFacebook(it)
         }
-        viewModel.isShowTwitter().observe(this) {
+        viewModel.isShowTwitter.observe(this) {
             binding.includeHome.setIsShowTwitter(it)
         }
-        viewModel.isShowInstagram().observe(this) {
+        viewModel.isShowInstagram.observe(this) {
             binding.includeHome.setIsShowInstagram(it)
         }
     }
@@ -845,7 +846,7 @@ class RentalMapActivity :
     }
 
     private fun updateRideStatusButton() {
-        if (viewModel.currentSelectedRide?.rentalVehicles?.get(0)?.isLocked() == 1)
+        if (viewModel.currentSelectedRide?.rentalVehicles?.get(0)?.isLocked == 1)
             binding.includeBottomRental.setIsShowUnlock(true)
         else
             binding.includeBottomRental.setIsShowUnlock(false)

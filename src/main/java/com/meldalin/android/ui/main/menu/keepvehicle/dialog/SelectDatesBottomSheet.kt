@@ -55,10 +55,10 @@ import javax.inject.Inject
  * Bottom sheet for choosing a pickup date and time in monthly mode, or a pickup and return date
  * and time otherwise. Results go to the host activity through SelectTimeSlotListener.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SelectDatesBottomSheet(
     private val onItemClickListener: OnBottomSheetClickListener
-) : BottomSheetDialogFragment() {
+) : Hilt_SelectDatesBottomSheet() {
 
     companion object {
         const val TAG = "SelectDatesBottomSheet"
@@ -264,7 +264,7 @@ class SelectDatesBottomSheet(
             ?.removePrefix("${getString(R.string.At_Title)} ")
             ?.uppercase(Locale.ROOT)
 
-        val pickupTotalMinutes = pickupTimeStr?.let { timeToCustomMinutes(it) } ?: 0
+        val pickupTotalMinutes = pickupTimeStr?.let { it.timeToCustomMinutes() } ?: 0
         // Posted, so the progress is applied after onViewCreated has run initSeekBar. The
         // listeners attached there then fire and refresh the labels.
         mBinding.seekbarStartDate.post {
@@ -276,7 +276,7 @@ class SelectDatesBottomSheet(
                 ?.removePrefix("${getString(R.string.At_Title)} ")
                 ?.uppercase(Locale.ROOT)
 
-            val pickupTime = customPickupTimeString?.let { timeToCustomMinutes(it) } ?: 0
+            val pickupTime = customPickupTimeString?.let { it.timeToCustomMinutes() } ?: 0
 
             mBinding.seekbarEndDate.post {
                 mBinding.seekbarEndDate.progress = pickupTime
@@ -426,7 +426,7 @@ class SelectDatesBottomSheet(
                         rentalVehicleDateTime?.startDate
                     }
                     listener.onSelectPickupTimeSlot(
-                        convertToAMPM(timeSlot),
+                        timeSlot.convertToAMPM(),
                         rentalVehicleDateTime?.startCalendarDate,
                         startDate
 
@@ -435,8 +435,8 @@ class SelectDatesBottomSheet(
                 }else{
                     val listener  = (requireActivity() as SelectTimeSlotListener)
                     // Argument order: the return time comes first and the pickup time last.
-                    listener.onSelectReturnTimeSlot(convertToAMPM(timeSlotEnd),rentalVehicleDateTime?.startCalendarDate,
-                        rentalVehicleDateTime?.endCalendarDate,rentalVehicleDateTime?.startDate, rentalVehicleDateTime?.endDate, convertToAMPM(timeSlot))
+                    listener.onSelectReturnTimeSlot(timeSlotEnd.convertToAMPM(),rentalVehicleDateTime?.startCalendarDate,
+                        rentalVehicleDateTime?.endCalendarDate,rentalVehicleDateTime?.startDate, rentalVehicleDateTime?.endDate, timeSlot.convertToAMPM())
                     dismiss()
                 }
             }
@@ -472,14 +472,14 @@ class SelectDatesBottomSheet(
         val currentTimeSatValue = mBinding.seekbarStartDate.currentTimeObserver.value
         currentTimeSatValue?.let {
             Debug.d("myTag:", "formattedTime_3:$it")
-            mBinding.txtPickupTime.text = "${resources.getString(R.string.At_Title)} ${convertToAMPM(it)}"
+            mBinding.txtPickupTime.text = "${resources.getString(R.string.At_Title)} ${it.convertToAMPM()}"
         }
         mBinding.txtPickupDate.text = rentalVehicleDateTime?.startDate
         if (!isMonthly){
             mBinding.txtReturnDate.text = rentalVehicleDateTime?.endDate
             val currentTimeEndValue = mBinding.seekbarEndDate.currentTimeObserver.value
             currentTimeEndValue?.let {
-                mBinding.txtReturnTime.text = "${resources.getString(R.string.At_Title)} ${convertToAMPM(it)}"
+                mBinding.txtReturnTime.text = "${resources.getString(R.string.At_Title)} ${it.convertToAMPM()}"
             }
         }
         // A same-day rental counts only hours. The text before the first ":" of each seekbar time

@@ -9,16 +9,16 @@ import java.util.Calendar
 interface SelectTimeSlotListener {
     fun onSelectPickupTimeSlot(
         pickupTimeSlot: String = "",
-        startCalendarDate: Calendar,
-        startDate: String
+        startCalendarDate: Calendar?,
+        startDate: String?
     )
 
     fun onSelectReturnTimeSlot(
         returnTimeSlot: String = "",
-        startCalendarDate: Calendar,
-        endCalendarData: Calendar,
-        startDate: String,
-        endDate: String,
+        startCalendarDate: Calendar?,
+        endCalendarData: Calendar?,
+        startDate: String?,
+        endDate: String?,
         startTimeSlot: String = ""
     )
 }

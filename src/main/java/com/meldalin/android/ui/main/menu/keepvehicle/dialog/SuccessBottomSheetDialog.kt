@@ -14,7 +14,8 @@ import com.meldalin.common.model.response.BottomSheetEnum
 /**
  * The outcome of a call: Title, Message and Button_Text of the arguments. The button reports Ok
  * with the API_Call tag of the arguments, or the sheet's Type when that names a sheet event
- * (OnXenditAddCardSuccess, OnXenditAddCardError); the sheet going away reports OnDismiss.
+ * (OnXenditAddCardSuccess, OnXenditAddCardError), or the event of a confirming API_Call tag
+ * (Cancel_Rental_Request_Confirm...); the sheet going away reports OnDismiss.
  */
 class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
 
@@ -26,6 +27,7 @@ class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener)
         binding.btnOk.setOnClickListener {
             dismiss()
             val type = BottomSheetEnum.entries.firstOrNull { it.name == arguments?.getString(BundleConstant.Type) }
+                ?: API_CALL_EVENTS[arguments?.getString(BundleConstant.API_Call)]
             listener.onBottomSheetClick(type ?: BottomSheetEnum.Ok, arguments?.getString(BundleConstant.API_Call))
         }
         return binding.root
@@ -34,5 +36,17 @@ class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener)
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         listener.onBottomSheetClick(BottomSheetEnum.OnDismiss)
+    }
+
+    companion object {
+        private val API_CALL_EVENTS = mapOf(
+            "Rental_Request" to BottomSheetEnum.OnRentalRequest,
+            "Rental_Request_3DSecureSuccess" to BottomSheetEnum.OnRentalRequest3DSuccess,
+            "Rental_Request_3DSecureFailure" to BottomSheetEnum.OnRentalRequest3DFail,
+            "Rental_Cancel_Request" to BottomSheetEnum.OnRentalRequestCancel,
+            "Cancel_Rental_Request_Confirm" to BottomSheetEnum.OnRentalRequestCancelConfirm,
+            "End_Rental_Request_Confirm" to BottomSheetEnum.OnRentalEndRequest,
+            "Minute_Credit_To_Wallet" to BottomSheetEnum.OnMinuteCreditToWallet
+        )
     }
 }

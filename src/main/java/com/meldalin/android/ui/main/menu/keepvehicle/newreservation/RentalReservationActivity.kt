@@ -58,15 +58,16 @@ import com.meldalin.common.repository.response.RentalLocationsItem
 import com.meldalin.common.repository.response.RentalSelectionData
 import com.meldalin.common.repository.response.RentalVehicleDateTime
 import com.meldalin.common.repository.response.Support
+import com.meldalin.common.ui.BaseActivity
 import com.meldalin.common.utility.DataStatus
 import com.meldalin.common.utility.Debug
 import com.meldalin.common.utility.Helper
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class RentalReservationActivity :
-    BaseActivity<ActivityRentalReservationBinding, RentalReservationViewModel>(), SelectLocationListener,
+    Hilt_RentalReservationActivity<ActivityRentalReservationBinding, RentalReservationViewModel>(), SelectLocationListener,
     SelectTimeSlotListener, OnBottomSheetClickListener, View.OnClickListener {
 
     /**
@@ -101,7 +102,7 @@ class RentalReservationActivity :
     private var rentalAssets = arrayListOf<RentalAssetsItem?>()
     private var selectedLocation = RentalLocationsItem()
 
-    override val layoutId: Int = R.layout.activity_rental_reservation
+    override fun getLayoutId(): Int = R.layout.activity_rental_reservation
 
     override fun init() {
         setInitDateTime()

@@ -73,6 +73,7 @@ import com.meldalin.common.utility.DataStatus
 import com.meldalin.common.utility.Debug
 import com.meldalin.common.utility.Helper
 import com.meldalin.common.utility.PaymentGatewayType
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import java.math.BigDecimal
 import java.text.ParseException
@@ -84,7 +85,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseActivity::class)
 class ReservationDetailsActivity :
     Hilt_ReservationDetailsActivity<ActivityReservationDetailsBinding, ReservationDetailViewModel>(),
     OnBottomSheetClickListener, MultiClickTextView.OnGoNavigator {
@@ -118,7 +119,7 @@ class ReservationDetailsActivity :
     private var rentalAssetsPosition = -1
     private var rentalAssets: RentalAssetsItem? = null
 
-    override val layoutId: Int = R.layout.activity_reservation_details
+    override fun getLayoutId(): Int = R.layout.activity_reservation_details
 
     override fun init() {
 
@@ -286,8 +287,8 @@ class ReservationDetailsActivity :
 
             // Calculate Number OF Hours
             if (rentalSelectionData?.bookingType == RentalBookingType.PER_HOUR.bookingType) {
-                val sTime = rentalSelectionData?.pickUpTime?.let { convertTo24HourFormat(it) }
-                val eTime = rentalSelectionData?.returnTime?.let { convertTo24HourFormat(it) }
+                val sTime = rentalSelectionData?.pickUpTime?.let { it.convertTo24HourFormat() }
+                val eTime = rentalSelectionData?.returnTime?.let { it.convertTo24HourFormat() }
                 // The first two arguments are both the pickup time in 24-hour form and the third
                 // is the return time. A missing pickup time gives 0 hours, which makes the hourly
                 // cost 0.
@@ -300,8 +301,8 @@ class ReservationDetailsActivity :
                 number_Of_Hours = hours
             } else if (rentalSelectionData?.bookingType == RentalBookingType.PER_DAY.bookingType) {
 
-                val sTime = rentalSelectionData?.pickUpTime?.let { convertTo24HourFormat(it) }
-                val eTime = rentalSelectionData?.returnTime?.let { convertTo24HourFormat(it) }
+                val sTime = rentalSelectionData?.pickUpTime?.let { it.convertTo24HourFormat() }
+                val eTime = rentalSelectionData?.returnTime?.let { it.convertTo24HourFormat() }
                 val hours =
                     sTime?.let { it.calculateHoursDifferenceBetweenTimes(sTime, eTime.toString()) }
                         ?.toLong() ?: 0L
