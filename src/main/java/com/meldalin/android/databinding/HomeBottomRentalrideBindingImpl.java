@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.meldalin.android.BR;
 import com.meldalin.android.R;
 
-public class HomeBottomRentalrideBindingImpl extends HomeBottomRentalrideBinding {
+public class HomeBottomRentalrideBindingImpl extends HomeBottomRentalrideBinding implements com.meldalin.android.generated.callback.OnClickListener.Listener {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -15,32 +15,51 @@ public class HomeBottomRentalrideBindingImpl extends HomeBottomRentalrideBinding
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id.constraintRing, 3);
-        sViewsWithIds.put(R.id.imgVehicleIcon, 4);
-        sViewsWithIds.put(R.id.imgBattery, 5);
-        sViewsWithIds.put(R.id.txtBattery, 6);
-        sViewsWithIds.put(R.id.btnUnlock, 7);
+        sViewsWithIds.put(R.id.constraintRing, 6);
+        sViewsWithIds.put(R.id.imgVehicleIcon, 7);
+        sViewsWithIds.put(R.id.imgBattery, 8);
+        sViewsWithIds.put(R.id.txtBattery, 9);
     }
     // views
+    @NonNull
+    private final com.google.android.material.button.MaterialButton mboundView3;
+    @NonNull
+    private final com.google.android.material.button.MaterialButton mboundView5;
+    // listeners
+    @Nullable
+    private final android.view.View.OnClickListener mCallback157;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback158;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback159;
 
     public HomeBottomRentalrideBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private HomeBottomRentalrideBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.meldalin.android.view.CustomSwipeButton) bindings[2]
-            , (com.google.android.material.button.MaterialButton) bindings[7]
-            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
+            , (com.google.android.material.button.MaterialButton) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-            , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
-            , (com.google.android.material.textview.MaterialTextView) bindings[6]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[8]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
+            , (com.google.android.material.textview.MaterialTextView) bindings[9]
             );
         this.bottomSheetRental.setTag(null);
         this.constraintUnlock.setTag(null);
         this.btnEndRide.setTag(null);
+        this.mboundView3 = (com.google.android.material.button.MaterialButton) bindings[3];
+        this.mboundView3.setTag(null);
+        this.btnUnlock.setTag(null);
+        this.mboundView5 = (com.google.android.material.button.MaterialButton) bindings[5];
+        this.mboundView5.setTag(null);
         setRootTag(root);
+        // listeners
+        mCallback157 = new com.meldalin.android.generated.callback.OnClickListener(this, 1);
+        mCallback158 = new com.meldalin.android.generated.callback.OnClickListener(this, 2);
+        mCallback159 = new com.meldalin.android.generated.callback.OnClickListener(this, 3);
         invalidateAll();
     }
 
@@ -149,6 +168,36 @@ public class HomeBottomRentalrideBindingImpl extends HomeBottomRentalrideBinding
 
             this.constraintUnlock.setVisibility(isShowUnlockViewVISIBLEViewGONE);
             this.btnEndRide.setVisibility(isShowUnlockViewGONEViewVISIBLE);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            this.mboundView3.setOnClickListener(mCallback157);
+            this.btnUnlock.setOnClickListener(mCallback158);
+            this.mboundView5.setOnClickListener(mCallback159);
+        }
+    }
+    // callback impls
+    @Override
+    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // vm
+        com.meldalin.android.ui.main.menu.rentalhome.RentalMapViewModel vm = mVm;
+        // vm != null
+        boolean vmJavaLangObjectNull = false;
+
+        vmJavaLangObjectNull = (vm) != (null);
+        if (vmJavaLangObjectNull) {
+            switch(sourceId) {
+                case 1:
+                    vm.onAlarmEvent();
+                    break;
+                case 2:
+                    vm.onUnlockEvent();
+                    break;
+                case 3:
+                    vm.onTailBoxEvent();
+                    break;
+            }
         }
     }
     // dirty flag
