@@ -309,6 +309,6 @@ public abstract class ActivityRentalReservationBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityRentalReservationBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityRentalReservationBinding>bind(component, view, R.layout.activity_rental_reservation);
+    return (ActivityRentalReservationBinding)bind(component, view, R.layout.activity_rental_reservation);
   }
 }
