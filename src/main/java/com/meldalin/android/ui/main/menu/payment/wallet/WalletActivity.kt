@@ -56,6 +56,7 @@ import com.meldalin.common.repository.response.WalletData
 import com.meldalin.common.repository.response.WalletTopUpBalanceResponseData
 import com.meldalin.common.utility.DataStatus
 import com.meldalin.common.utility.PaymentGatewayType
+import com.meldalin.common.ui.BaseActivity
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.Disposable
 import org.json.JSONObject
@@ -67,8 +68,8 @@ import kotlin.math.abs
  * negative balance, and submits the top-up. Results come back through activity launchers, RxBus
  * events and bottom-sheet callbacks.
  */
-@AndroidEntryPoint
-class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>(), WalletTopUpBonusAdapter.OnItemClick,
+@AndroidEntryPoint(BaseActivity::class)
+class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewModel>(), WalletTopUpBonusAdapter.OnItemClick,
     WalletTopUpBonusAdapter.IFragmentCommunicator, OnBottomSheetClickListener {
 
     companion object {
@@ -77,7 +78,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
 
     private lateinit var checkoutPaymentResult: ActivityResultLauncher<Intent>
     private var gPayPaymentMethodId: String? = null
-    override val layoutId: Int = R.layout.activity_wallet
+    override fun getLayoutId(): Int = R.layout.activity_wallet
     private lateinit var walletTopUpAdapter: WalletTopUpBonusAdapter
     private var paymentMethodId: String? = null
     private var selectedBank: String? = null
@@ -100,17 +101,17 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
             res.getThemeColor(R.color.buttonTitleColor)
         )
 
-        binding.btnTopUp.setBackground(res.getThemeDrawable(R.drawable.button_bg))
+        binding.btnTopUp.setBackground(res.getThemeDrawable(R.drawable.button_bg)!!)
         binding.btnTopUp.setTextColor(res.getThemeColor(R.color.buttonTitleColor))
 
-        binding.btnPayOffBottom.setBackground(res.getThemeDrawable(R.drawable.button_bg))
+        binding.btnPayOffBottom.setBackground(res.getThemeDrawable(R.drawable.button_bg)!!)
         binding.btnPayOffBottom.setTextColor(res.getThemeColor(R.color.buttonTitleColor))
 
-        binding.btnPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg_5dp))
+        binding.btnPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg_5dp)!!)
         binding.btnPayOff.setTextColor(res.getThemeColor(R.color.buttonTitleColor))
 
-        binding.btnProgress.setBackground(res.getThemeDrawable(R.drawable.button_bg))
-        binding.btnProgressPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg))
+        binding.btnProgress.setBackground(res.getThemeDrawable(R.drawable.button_bg)!!)
+        binding.btnProgressPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg)!!)
         binding.rlProgressViewPayOff.setBackground(res.getThemeDrawable(R.drawable.button_bg))
 
         getWalletTopUpAmount()
@@ -188,7 +189,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
         // One bundle key carries either a PaymentAccount (when OBJ_IS_TOP_UP is true) or a
         // WalletData, so the flag decides which type is read. A missing bundle gives isTopUp false
         // and both objects null.
-        val bundle: Bundle? = intent.getBundleExtra(BundleConstant.OBJ_WALLET_AMOUNT)
+        val bundle: Bundle? = intent.extras
         isTopUp = bundle?.getBoolean(BundleConstant.OBJ_IS_TOP_UP) == true
         if (isTopUp) {
             walletData = if (Build.VERSION.SDK_INT >= 33) {
@@ -230,7 +231,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
             walletTopUpAdapter.setDataList(
                 partiallyArrayList,
                 rideArrayList,
-                walletData?.currencyCode
+                walletData?.currencyCode.orEmpty()
             )
 
             // Without an account the quick top-up section stays visible.
@@ -249,7 +250,7 @@ class WalletActivity : BaseChildActivity<ActivityWalletBinding, WalletViewModel>
             walletTopUpAdapter.setDataList(
                 objWalletData?.paymentAccount?.quickTopUpAmount as ArrayList<Int>,
                 objWalletData?.paymentAccount?.quickTopUpBonusAmount as ArrayList<Int>,
-                objWalletData?.paymentAccount?.currencyCode
+                objWalletData?.paymentAccount?.currencyCode.orEmpty()
             )
 
             if (objWalletData != null && objWalletData!!.paymentAccount != null &&
