@@ -29,6 +29,7 @@ import com.meldalin.common.repository.response.SignupFlow
 import com.meldalin.common.repository.response.Support
 import com.meldalin.common.repository.response.SystemConfigData
 import com.meldalin.common.repository.response.SystemConfigurations
+import com.meldalin.common.repository.response.Theme
 import com.meldalin.common.repository.response.UploadImageResponseData
 import com.meldalin.common.repository.response.UserLoginResult
 import com.meldalin.common.repository.response.UserRegisterResponse
@@ -207,7 +208,8 @@ internal fun BackendStandIn.authRoutes() {
             hasPrivateFleet = fleets.any { it.isPrivate },
             isRidePassEnabled = passPlans.isNotEmpty(),
             isBeginnerModeEnabled = false,
-            isDynamicPricingLow = 0
+            isDynamicPricingLow = 0,
+            theme = Theme(firstGradientColor = "#00796B", buttonTitleColor = "#FFFFFF")
         )))
     }
     route("POST", "user/keeprstorage/get-banners", needsRider = false) { c ->

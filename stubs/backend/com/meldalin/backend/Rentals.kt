@@ -23,6 +23,8 @@ private val ACTIVE = RentalProgressStatus.ACTIVE.status
 private val ENDING = RentalProgressStatus.CANCELLATION_REQUESTED.status
 private val END = RentalProgressStatus.END.status
 private val RECURRING = RentalBookingType.RECURRING.bookingType
+/** What a rental comes with: per language, numbered lines (the app lists them under "what's included"). */
+private val INCLUDED = listOf("Helmet", "Insurance", "Charger")
 
 class Lease(val uuid: String, val account: Account, val asset: RentalAsset, val bookingType: String, val spot: RentalSpot, val start: Long, val end: Long?) {
     var status = CONFIRMED
@@ -64,7 +66,7 @@ private fun BackendStandIn.rentalOf(l: Lease?) = Rental(
     nextCharge = l?.nextCharge,
     rentalPlan = RentalPlan(isTaxInclusive = 1, rentalAssets = rentalAssets.map { a ->
         RentalAssetsItem(uuid = a.uuid, name = a.name, images = mapOf("image_1" to "${rootUrl}assets/${a.kind}.png"),
-            descriptions = mapOf("en" to "${a.name} for a day, a week or by the month"), whatsIncluded = listOf("Helmet", "Insurance", "Charger"),
+            descriptions = mapOf("en" to INCLUDED.withIndex().associate { (i, item) -> "${i + 1}" to item }), whatsIncluded = INCLUDED,
             assetPricing = AssetPricing(uuid = a.uuid, perHour = a.perHour, perDay = a.perDay, perMonth = a.perMonth, rentalTaxCalculation = a.taxPercent, taxPercentage = a.taxPercent))
     }),
     rentalLocations = rentalSpots.map { spotOf(it) }

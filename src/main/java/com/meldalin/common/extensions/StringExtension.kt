@@ -64,10 +64,11 @@ fun String.manipulatePrivacyPolicyString(fullText: String): String =
     replace(", $fullText", "").replace("$fullText, ", "").replace(fullText, "")
 
 /**
- * The receiver is a JSON object of key to text; one entry per key, keys in sorted order.
+ * The receiver is a JSON object of key to text (or its JSON text); one entry per key, keys in
+ * sorted order.
  */
 fun Any?.getRentalDescription(): ArrayList<RidePassDescription> {
-    val obj = JSONObject(Gson().toJson(this))
+    val obj = if (this is String) JSONObject(this) else JSONObject(Gson().toJson(this))
     return obj.keys().asSequence().sorted().mapTo(ArrayList()) { RidePassDescription(it, obj.get(it).toString()) }
 }
 
