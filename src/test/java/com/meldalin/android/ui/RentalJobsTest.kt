@@ -43,7 +43,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,9 +65,6 @@ class RentalJobsTest {
     /** A signed-in rider with a wallet and a saved card, on a phone whose location is on. */
     @Before
     fun setUp() {
-        // The screens bind their layouts through the data-binding mapper, which stays out of the
-        // build until every binding compiles; until then these tests are skipped.
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         backend = BackendStandIn.start()
         System.setProperty("service_endpoint", backend.baseUrl)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)

@@ -26,7 +26,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,10 +42,6 @@ class SignUpJobsTest {
 
     @Before
     fun setUp() {
-        // The screens inflate through the data-binding mapper, which is out of the build until every
-        // binding compiles, and they open MainActivity (see the README); until then these tests are skipped.
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
-        assumeTrue(runCatching { screen("getstarted.GetStartedActivity") }.isSuccess)
         backend = StartApp.startBackend()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {

@@ -36,7 +36,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,10 +56,6 @@ class SupportJobsTest {
 
     @Before
     fun setUp() {
-        // The screens inflate through the data-binding mapper and reach MainActivity, which stay out of
-        // the build until every binding and screen compiles (see the README); until then these tests are skipped.
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
-        assumeTrue(runCatching { screen("main.MainActivity") }.isSuccess)
         backend = StartApp.startBackend()
         val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {

@@ -8,7 +8,6 @@ import com.meldalin.common.repository.request.LoginReqModel
 import com.meldalin.common.repository.request.RegisterReqModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -34,10 +33,6 @@ class SplashActivityTest {
         fun stopBackend() = backend.stop()
     }
 
-    // SplashActivity stays out of the build until the screens it opens compile (see the README);
-    // until then these tests are skipped. The screens are named, not imported, for the same reason.
-    @Before
-    fun splashInBuild() = assumeTrue(runCatching { Class.forName("com.meldalin.android.ui.splash.SplashActivity") }.isSuccess)
 
     private fun screenAfterSplash() = StartApp.nextScreen(StartApp.launch())?.component?.className
 

@@ -18,8 +18,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -83,10 +81,6 @@ class BLEBaseActivityTest {
 
     private lateinit var controller: ActivityController<LockActivity>
 
-    // BaseActivity binds its layout through the data-binding mapper, which stays out of the build
-    // until every binding compiles; until then these tests are skipped.
-    @Before
-    fun mapperInBuild() = assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
 
     // The screen lets go of EasyBle's manager, which outlives a test.
     @After

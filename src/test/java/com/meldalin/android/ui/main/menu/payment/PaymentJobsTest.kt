@@ -44,7 +44,6 @@ import io.primer.android.components.PrimerHeadlessUniversalCheckout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -86,9 +85,6 @@ class PaymentJobsTest {
     /** A signed-in rider of its own (a new phone number each test), online, location on. */
     @Before
     fun signIn() {
-        // The screens inflate through the data-binding mapper, which is out of the build until every
-        // binding compiles (see the README); until then these tests are skipped.
-        assumeTrue(runCatching { Class.forName("androidx.databinding.DataBinderMapperImpl") }.isSuccess)
         backend.paymentsSucceed = false
         backend.fleets.first().gateway = PaymentGatewayType.STRIPE.gatewayName
         backend.fleets.first().depositRequired = 0.0
