@@ -82,7 +82,6 @@ fun activityPaymentMethodForRidePass(
     }
     if (subscriptionStatus == SubscriptionStatus.ACTIVE.status && paymentMethod != null && !isAdditionalPaymentMethodSelected) {
         binding.includePaymentButton.showPaymentMethod(paymentMethod, sessionManager)
-        binding.sdTxtAddPaymentMethod.gone()
     }
 }
 
@@ -121,7 +120,7 @@ fun checkRidePassRenewalStatus(
 
 /**
  * Shows the subscription's renewal method (the saved method with that id) and reports its id; an
- * id that matches no saved method shows the "add payment method" row and reports null.
+ * id that matches no saved method reports null. The row that picks the renewal method stays.
  */
 @Suppress("UNUSED_PARAMETER")
 fun setRetrievePaymentMethodID(
@@ -146,11 +145,9 @@ fun reSetRetrievePaymentMethodID(
     val method = paymentMethods.firstOrNull { it.id == paymentMethodId }
     if (method != null) {
         binding.includePaymentButton.showPaymentMethod(method, sessionManager)
-        binding.sdTxtAddPaymentMethod.gone()
         onSelected(method.id)
     } else {
         binding.includePaymentButton.layoutPaymentButton.gone()
-        binding.sdTxtAddPaymentMethod.visible()
         onSelected(null)
     }
 }

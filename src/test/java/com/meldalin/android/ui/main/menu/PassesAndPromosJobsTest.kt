@@ -1,7 +1,9 @@
 package com.meldalin.android.ui.main.menu
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -13,6 +15,7 @@ import org.robolectric.RuntimeEnvironment
 import com.meldalin.android.R
 import com.meldalin.android.bottomsheetdialog.PromoSuccessBottomSheet
 import com.meldalin.android.ui.main.menu.keepvehicle.dialog.SuccessBottomSheetDialog
+import com.meldalin.android.ui.main.menu.payment.PaymentActivity
 import com.meldalin.android.ui.main.menu.promos.PromoActivity
 import com.meldalin.android.ui.main.menu.promos.dialog.PromoCodeBottomSheet
 import com.meldalin.android.ui.main.menu.ridepass.RidePassActivity
@@ -178,6 +181,28 @@ class PassesAndPromosJobsTest {
         screen.closeResult()
         settle { screen.binding.txtRidePassDate.text == "Renews" }
         assertEquals(SubscriptionStatus.ACTIVE.status, backend.riderPasses.single().subscriptionStatus)
+    }
+
+    @Test
+    fun renewalMovesToAnotherCard() {
+        hold("Monthly pass")
+        repository.addPaymentCard(AddPaymentCard(payment_account_uuid = account())).blockingFirst()
+        val second = repository.getWalletCards(GetCKOCards(payment = GetCKOCards.CKOGetCardsPayment(account())))
+            .blockingFirst().body()!!.data!![1]
+        val screen = open(RidePassActivity::class.java)
+        settle { screen.binding.includePaymentButton.txtCard.text.isNotEmpty() }
+        // The payment screen lists the cards with the location on.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        tap(screen.binding.sdTxtAddPaymentMethod)
+        var started: Intent? = null
+        settle { shadowOf(screen).nextStartedActivityForResult?.intent?.also { started = it } != null }
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, started).setup().get()
+        val cards = payment.binding.rvPaymentMethod
+        settle { cards.findViewHolderForAdapterPosition(1) != null }
+        tap(cards.findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.layoutPaymentMethod))
+        settle { backend.riderPasses.single().subscriptionMethod == second.id }
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.meldalin.common.events.RxBusObject
 import com.meldalin.common.extensions.roundDecimal
 import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.model.BaseResponseData
+import com.meldalin.common.model.response.ClassNameEnum
 import com.meldalin.common.model.response.ItemClickEnum
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.AddPaymentCard
@@ -71,7 +72,11 @@ class PaymentViewModel @Inject constructor(
         })
     }
 
+    /** The screen that opened the payment screen (OBJ_PAYMENT_SCREEN_OPEN_FROM); its flow hears of the selection. */
+    private var openFrom: String? = null
+
     fun getPaymentMethodAdapter(list: ArrayList<PaymentMethod>, navigation: CheckPaymentScreenNavigation): RecyclerView.Adapter<*> {
+        openFrom = navigation.openFrom
         adapterPaymentMethod.setDataList(list, navigation.isMainScreen)
         return adapterPaymentMethod
     }
@@ -87,7 +92,14 @@ class PaymentViewModel @Inject constructor(
         removeCardItemPosition = position
         if (!isNewPaymentUI && type == ItemClickEnum.PaymentSelect) {
             if (data.id != "Bancontact" && data.id != "iDeal Payment" && data.id != "GCash") sessionManager.paymentMethod = data
-            RxBusObject.publish(RxBusEvent.SelectedPaymentMethod(data))
+            RxBusObject.publish(
+                when (openFrom) {
+                    ClassNameEnum.RidePassRenewActivity.className -> RxBusEvent.SelectedPaymentMethodRidePassRenewal
+                    ClassNameEnum.RidePassActivity.className -> RxBusEvent.SelectedPaymentMethodRidePassExtend(data, false)
+                    ClassNameEnum.RidePassBottomSheet.className -> RxBusEvent.SelectedPaymentMethodRidePassPurchase(data, false)
+                    else -> RxBusEvent.SelectedPaymentMethod(data)
+                }
+            )
         }
         actionEvent.postValue(PaymentViewContract.OnCardItemClick(data, type, isNewPaymentUI))
     }
