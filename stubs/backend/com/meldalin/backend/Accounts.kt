@@ -55,6 +55,7 @@ class Account(val uuid: String) {
     var deviceId: String? = null
     var deviceToken: String? = null
     var identityVerified = false
+    var deviceSession: DeviceSessionReqModel? = null
 }
 
 /** An issued code; pendingEmail is the address a signed-in rider is verifying. */
@@ -195,7 +196,7 @@ internal fun BackendStandIn.authRoutes() {
         Reply(CommonSuccessResponse(), "Account deactivated")
     }
     route("POST", "user/keeprstorage/device/session") { c ->
-        c.body<DeviceSessionReqModel>()
+        c.rider.deviceSession = c.body<DeviceSessionReqModel>()
         Reply(DeviceSessionResult(), "Device session saved")
     }
     route("POST", "user/keeprstorage/verification") { c ->
@@ -215,7 +216,8 @@ internal fun BackendStandIn.authRoutes() {
             signupFlow = SignupFlow(registerBy = signup.registerBy, verifyEmail = signup.verifyEmail, quickOnboarding = signup.quickOnboarding),
             otpFlow = OtpFlow(messaging = OtpFlowValue.Whatsapp.otpFlow, sms = OtpFlowValue.Twilio.otpFlow),
             configurations = SystemConfigurations(supportImageVerification = 1),
-            support = Support(supportPhone = "+15550100", supportEmail = "support@service.example", supportWhatsapp = "+15550100"),
+            support = Support(supportPhone = "+15550100", supportEmail = "support@service.example", supportWhatsapp = "+15550100",
+                storyList = stories.mapIndexed { i, png -> "stories/$i.png".also { uploads[it] = png } }.map { fileUrl(it) }.ifEmpty { null }),
             socialHandles = SocialHandles(facebook = "facebook.com/cityfleet", instagram = "https://instagram.com/cityfleet"),
             hasPrivateFleet = fleets.any { it.isPrivate },
             isRidePassEnabled = passPlans.isNotEmpty(),

@@ -63,6 +63,9 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     /** What system/configuration tells the app about sign-up. */
     val signup = SignupSettings()
 
+    /** The onboarding story images (PNG) that system/configuration lists; none unless a test adds them. */
+    val stories = mutableListOf<ByteArray>()
+
     /**
      * The identity check (a VerificationType value) riders must pass before riding; null: none.
      * A rider passes it once the identity service reports the outcome (verifyIdentity).

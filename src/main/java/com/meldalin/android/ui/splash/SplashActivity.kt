@@ -4,13 +4,20 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
+import androidx.work.Data
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.google.gson.Gson
 import com.meldalin.android.MeldalinApp
 import com.meldalin.android.R
 import com.meldalin.android.databinding.ActivitySplashBinding
+import com.meldalin.android.extenstion.isOnBoardingNotEmpty
 import com.meldalin.android.extenstion.safeCall
 import com.meldalin.android.extenstion.startUserSignup
+import com.meldalin.android.manager.OnBoardingCoroutineWorker
 import com.meldalin.android.ui.internalfleet.signup.InternalFleetSignupActivity
 import com.meldalin.android.ui.main.MainActivity
+import com.meldalin.android.ui.onboarding.OnBoardingActivity
 import com.meldalin.common.extensions.isInternalFleet
 import com.meldalin.common.manager.PaymentManager
 import com.meldalin.common.manager.SessionManager
@@ -24,7 +31,8 @@ import javax.inject.Inject
 
 /**
  * The launcher: loads the system configuration into the session, registers the device session,
- * then opens the map home for a signed-in rider and the sign-up entry for everyone else.
+ * then opens the map home for a signed-in rider and the sign-up entry for everyone else (after the
+ * onboarding stories on a first start whose configuration has them).
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
@@ -71,9 +79,25 @@ class SplashActivity : Hilt_SplashActivity() {
             sessionManager.isUserLogin -> startActivity(Intent(this, MainActivity::class.java))
             isInternalFleet("shared") ->
                 startActivity(Intent(this, InternalFleetSignupActivity::class.java))
+            // A first start with onboarding stories shows them (once downloaded) before sign-up.
+            !sessionManager.getIsOnBoardingShow() && sessionManager.isOnBoardingNotEmpty() -> return openOnBoarding()
             else -> startUserSignup(sessionManager)
         }
         finish()
+    }
+
+    private fun openOnBoarding() {
+        val data = Data.Builder()
+            .putString("image_url", Gson().toJson(sessionManager.support?.storyList))
+            .putString("image_story_name", "Story Name")
+            .build()
+        val request = OneTimeWorkRequest.Builder(OnBoardingCoroutineWorker::class.java).setInputData(data).build()
+        WorkManager.getInstance(this).apply { enqueue(request) }.getWorkInfoByIdLiveData(request.id).observe(this) {
+            if (it?.state?.isFinished == true) {
+                startActivity(Intent(this, OnBoardingActivity::class.java))
+                finish()
+            }
+        }
     }
 
     override fun onDestroy() {

@@ -1,5 +1,11 @@
 package com.meldalin.android.ui.splash
 
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.meldalin.android.R
 import com.meldalin.backend.BackendStandIn
 import com.meldalin.backend.StartApp
 import com.meldalin.common.manager.SessionManager
@@ -8,12 +14,17 @@ import com.meldalin.common.repository.request.LoginReqModel
 import com.meldalin.common.repository.request.RegisterReqModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** The start as a device makes it: the manifest's launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,5 +63,25 @@ class SplashActivityTest {
         session.isUserLogin = true
 
         assertEquals("com.meldalin.android.ui.main.MainActivity", screenAfterSplash())
+        // The signed-in start registered this device's session.
+        assertNotNull(backend.accounts.single { it.phone == "5550123" }.deviceSession)
+    }
+
+    @Test
+    fun storiesInTheConfigurationOpenTheOnboardingFirst() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB), "png", it) }
+        backend.stories += png.toByteArray()
+        // As on a device (Robolectric leaves it null): WorkManager runs work only in the app's default process.
+        RuntimeEnvironment.getApplication().run { applicationInfo.processName = packageName }
+        try {
+            val next = StartApp.nextScreen(StartApp.launch(), 10000)!!
+            assertEquals("com.meldalin.android.ui.onboarding.OnBoardingActivity", next.component?.className)
+            val pager = StartApp.open(next).findViewById<ViewPager2>(R.id.viewPager)
+            shadowOf(Looper.getMainLooper()).idle()
+            val page = (pager.getChildAt(0) as RecyclerView).getChildAt(0) as ImageView
+            assertEquals(3, (page.drawable as BitmapDrawable).bitmap.width)
+        } finally {
+            backend.stories.clear()
+        }
     }
 }
