@@ -5,6 +5,7 @@ import android.os.Looper
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import androidx.work.impl.WorkManagerImpl
 import com.meldalin.android.R
 import com.meldalin.backend.BackendStandIn
 import com.meldalin.backend.StartApp
@@ -73,6 +74,10 @@ class SplashActivityTest {
         backend.stories += png.toByteArray()
         // As on a device (Robolectric leaves it null): WorkManager runs work only in the app's default process.
         RuntimeEnvironment.getApplication().run { applicationInfo.processName = packageName }
+        // Each test's app is a new process on a device; WorkManager's one instance per process is kept statically.
+        listOf("sDelegatedInstance", "sDefaultInstance").forEach {
+            WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null)
+        }
         try {
             val next = StartApp.nextScreen(StartApp.launch(), 10000)!!
             assertEquals("com.meldalin.android.ui.onboarding.OnBoardingActivity", next.component?.className)
