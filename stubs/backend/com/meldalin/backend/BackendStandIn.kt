@@ -106,6 +106,8 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     internal val areas = mutableListOf<Area>()
     internal val trips = mutableListOf<Trip>()
     internal val reactionTests = mutableMapOf<String, ReactionTests>()
+    /** When each rider last gave the pre-ride safety consent. */
+    internal val consents = mutableMapOf<String, Long>()
     internal val wallets = mutableListOf<Wallet>()
     internal val txns = mutableListOf<Txn>()
     internal val passPlans = mutableListOf<PassPlan>()

@@ -30,6 +30,8 @@ class Fleet(val uuid: String, val name: String, val lat: Double, val lng: Double
     /** REQUIRED: rides end only in a parking geofence; PAY_TO_PARK: elsewhere at the plan's parking fee. */
     var parkingOption = if (isPrivate) PAY_TO_PARK else REQUIRED
     var reactionTest = false
+    /** The fleet's pre-ride safety page, shown before its rides when set. */
+    var preRideUrl: String? = null
     val members = mutableSetOf<String>()
 }
 

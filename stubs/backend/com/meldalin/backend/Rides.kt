@@ -51,7 +51,9 @@ class Trip(val uuid: String, val token: String, val account: Account, val bike: 
 }
 
 /** Reaction-test attempts of a rider: three per half hour. */
-class ReactionTests(var attemptsLeft: Int = 3, var nextAttemptAt: Long = 0L)
+class ReactionTests(var attemptsLeft: Int = 3, var nextAttemptAt: Long = 0L) {
+    var lastResult: String? = null
+}
 
 internal const val MAX_RIDES = 3
 private val LIVE = RideStatusEnum.LIVE.status
@@ -68,7 +70,7 @@ private fun fee(seconds: Long, unitMin: Int, initial: Double, next: Double): Dou
 
 internal fun BackendStandIn.configsOf(f: Fleet) = Configurations(
     isPauseRideEnabled = 1, isParkingPhotoRequired = if (parkingPhotoRequired) 1 else 0, maxRidesAllowed = MAX_RIDES,
-    parkingOptions = f.parkingOption, reactionTest = Configurations.ReactionTest(reactionTest = if (f.reactionTest) 1 else 0)
+    parkingOptions = f.parkingOption, preRideSafety = f.preRideUrl?.let { Configurations.PreRideSafety(it) }, reactionTest = Configurations.ReactionTest(reactionTest = if (f.reactionTest) 1 else 0)
 )
 
 internal fun BackendStandIn.lockOf(t: Trip) = LockDetail(
@@ -339,6 +341,7 @@ internal fun BackendStandIn.rideRoutes() {
     }
     route("POST", "ride/keeprstorage/misc/rider-consent") { c ->
         c.body<RideConsentRequest>()
+        consents[c.rider.uuid] = now()
         Reply(CommonSuccessResponse(), "Consent recorded")
     }
     route("POST", "ride/keeprstorage/misc/reaction-test") { c ->
@@ -348,6 +351,7 @@ internal fun BackendStandIn.rideRoutes() {
         if (tests.attemptsLeft <= 0) tests.attemptsLeft = 3
         val score = (c.field("percentage") as? Number)?.toDouble() ?: 0.0
         val result = when { score >= 80 -> RideTestPassStatus.PASSED; score >= 60 -> RideTestPassStatus.BARELY_PASSED; else -> RideTestPassStatus.FAILED }
+        tests.lastResult = result.reactionTestStatus
         if (result == RideTestPassStatus.FAILED) tests.attemptsLeft-- else tests.attemptsLeft = 3
         if (tests.attemptsLeft <= 0) tests.nextAttemptAt = now() + 30 * 60
         Reply(DrinkNDriveData(

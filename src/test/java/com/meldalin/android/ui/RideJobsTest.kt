@@ -18,6 +18,9 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
 import androidx.camera.core.ImageInfo
 import androidx.camera.core.ImageProxy
 import androidx.fragment.app.DialogFragment
@@ -33,6 +36,8 @@ import com.meldalin.android.bottomsheetdialog.TopUpBottomSheetDialogFragment
 import com.meldalin.android.ui.endride.EndRideActivity
 import com.meldalin.android.ui.endride.dialog.HelmetLockDialog
 import com.meldalin.android.ui.endride.dialog.ManualEndRideDialog
+import com.meldalin.android.ui.main.menu.drinkdrive.RideQuestionActivity
+import com.meldalin.android.ui.main.menu.drinkdrive.dialog.DrinkDriveBottomSheet
 import com.meldalin.android.ui.main.menu.drinkdrive.preridesafety.PreRideSafetyActivity
 import com.meldalin.android.ui.main.menu.ridedetails.RideDetailsActivity
 import com.meldalin.android.ui.scanride.ScanRideActivity
@@ -40,6 +45,8 @@ import com.meldalin.android.ui.takephoto.TakePhotoActivity
 import com.meldalin.android.utility.MLKitBarcodeAnalyzer
 import com.meldalin.android.utility.ScanningResultListener
 import com.meldalin.backend.Account
+import com.meldalin.backend.ReactionTests
+import com.meldalin.backend.RiderPromo
 import com.meldalin.backend.BackendStandIn
 import com.meldalin.backend.StartApp
 import com.meldalin.backend.Card
@@ -51,6 +58,7 @@ import com.meldalin.common.utility.locationhelper.LocationService
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -94,6 +102,7 @@ class RideJobsTest {
             backend.bikes.forEach { it.status = "AVAILABLE"; it.reservedBy = null; it.locked = true; it.helmetLocked = true; it.cableLocked = true }
         }
         backend.parkingPhotoRequired = false
+        backend.fleets.forEach { it.reactionTest = false; it.preRideUrl = null }
         shadowOf(app).grantPermissions(
             Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.POST_NOTIFICATIONS
@@ -196,15 +205,27 @@ class RideJobsTest {
     }
 
     /** Continue on the ride sheet: the pre-ride safety check, whose answer comes back to the scanner. */
-    private fun passSafetyCheck(scanner: ScanRideActivity, sheet: TopUpBottomSheetDialogFragment) {
+    private fun passSafetyCheck(scanner: ScanRideActivity, sheet: TopUpBottomSheetDialogFragment, onScreen: (PreRideSafetyActivity) -> Unit = {}) {
         tap(sheet.requireView().findViewById(R.id.btnContinue))
         val request = shadowOf(scanner).nextStartedActivityForResult
         assertEquals(PreRideSafetyActivity::class.java.name, request.intent.component?.className)
         val safety = open(PreRideSafetyActivity::class.java, request.intent)
+        onScreen(safety)
         tap(safety.findViewById(R.id.btnContinue))
         settle { safety.isFinishing }
         shadowOf(scanner).receiveResult(request.intent, shadowOf(safety).resultCode, shadowOf(safety).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The reaction-test sheet that the scanner shows with this title. */
+    private fun drinkDriveSheet(scanner: FragmentActivity, title: Int): View {
+        var sheet: View? = null
+        settle {
+            sheet = scanner.supportFragmentManager.fragments.filterIsInstance<DrinkDriveBottomSheet>().lastOrNull { it.isResumed }?.requireView()
+                ?.takeIf { it.findViewById<TextView>(R.id.txtTitle).text == scanner.getString(title) }
+            sheet != null
+        }
+        return sheet!!
     }
 
     /** The lock is in range (scan result) and answers every GATT connection made to it. */
@@ -395,5 +416,82 @@ class RideJobsTest {
             Thread.sleep(300)
         }
         settle { trip("S1001").distanceM > 100 }
+    }
+
+    @Test
+    fun preRideSafetyPageIsShownAndConsentRecorded() {
+        bike("S1001").fleet.preRideUrl = "https://ride.example/safety"
+        val scanner = scanner()
+        scan(scanner, "S1001")
+        val sheet = rideSheet(scanner)
+        passSafetyCheck(scanner, sheet) { safety ->
+            val page = safety.findViewById<WebView>(R.id.webView)
+            assertEquals(View.VISIBLE, page.visibility)
+            assertEquals("https://ride.example/safety", shadowOf(page).lastLoadedUrl)
+        }
+        assertNotNull(synchronized(backend) { backend.consents[rider.uuid] })
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.btnRide).visibility)
+    }
+
+    @Test
+    fun reactionTestIsPassedBeforeTheRide() {
+        bike("S1001").fleet.reactionTest = true
+        val scanner = scanner()
+        scan(scanner, "S1001")
+        val sheet = rideSheet(scanner)
+        passSafetyCheck(scanner, sheet)
+        assertEquals(View.GONE, sheet.requireView().findViewById<View>(R.id.btnRide).visibility)
+        tap(sheet.requireView().findViewById(R.id.btnTakeTest))
+        drinkDriveSheet(scanner, R.string.SecurityTest_Title).findViewById<View>(R.id.btnAction).performClick()
+        settle { shadowOf(scanner).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(scanner).nextStartedActivityForResult
+        val test = open(RideQuestionActivity::class.java, request.intent)
+        val button = test.findViewById<TextView>(R.id.btnTap)
+        button.performClick()
+        repeat(3) {
+            settle { button.text == test.getString(R.string.Reaction_Test_Tap) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            button.performClick()
+        }
+        settle { test.isFinishing }
+        shadowOf(scanner).receiveResult(request.intent, shadowOf(test).resultCode, shadowOf(test).resultIntent)
+        drinkDriveSheet(scanner, R.string.TestPassed_Title).findViewById<View>(R.id.btnAction).performClick()
+        assertEquals("PASSED", synchronized(backend) { backend.reactionTests[rider.uuid]?.lastResult })
+        tap(sheet.requireView().findViewById(R.id.btnRide))
+        next(scanner, EndRideActivity::class.java)
+        settle { trip("S1001").status == "LIVE" }
+    }
+
+    @Test
+    fun noReactionTestAttemptsLeftRefusesTheRide() {
+        bike("S1001").fleet.reactionTest = true
+        synchronized(backend) { backend.reactionTests[rider.uuid] = ReactionTests(0, System.currentTimeMillis() / 1000 + 1800) }
+        val scanner = scanner()
+        scan(scanner, "S1001")
+        drinkDriveSheet(scanner, R.string.TestNoAttemptsLeft_Title)
+        assertNull(scanner.supportFragmentManager.findFragmentByTag("CommonSuccessBottomSheet"))
+        assertTrue(synchronized(backend) { backend.trips.none { it.account === rider } })
+    }
+
+    @Test
+    fun promoPickedOnTheRideSheetIsAppliedToTheRide() {
+        val (first, second) = synchronized(backend) {
+            backend.promos.take(2).map { RiderPromo(backend.newId(), it, rider).also { p -> backend.riderPromos += p } }
+        }
+        val scanner = scanner()
+        scan(scanner, "S1001")
+        val sheet = rideSheet(scanner)
+        val shown = sheet.requireView().findViewById<TextView>(R.id.txtPromo)
+        assertEquals(first.promo.name, shown.text.toString())
+        tap(sheet.requireView().findViewById(R.id.llPurchasedPromo))
+        settle { sheet.childFragmentManager.findFragmentByTag("PromoSelectionBottomSheet")?.isResumed == true }
+        val rows = sheet.childFragmentManager.findFragmentByTag("PromoSelectionBottomSheet")!!.requireView() as ViewGroup
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.txtPromoName).text == second.promo.name }.performClick()
+        assertEquals(second.promo.name, shown.text.toString())
+        passSafetyCheck(scanner, sheet)
+        tap(sheet.requireView().findViewById(R.id.btnRide))
+        next(scanner, EndRideActivity::class.java)
+        assertEquals(second.uuid, trip("S1001").promo?.uuid)
     }
 }
