@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -112,7 +113,7 @@ class SupportJobsTest {
     }
 
     /** A rider signs up by phone from the launcher and reaches the profile screen, signed in. */
-    private fun signUp(number: String = "5550200") {
+    private fun signUp(number: String = "5550200"): Activity {
         val getStarted = next(StartApp.launch(), "getstarted.GetStartedActivity")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText(number)
@@ -120,7 +121,7 @@ class SupportJobsTest {
         tap(getStarted.findViewById(R.id.btnLogIn))
         val verification = next(getStarted, "verification.VerificationActivity")
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+1$number")!!)
-        next(verification, "editprofile.EditProfileActivity")
+        return next(verification, "editprofile.EditProfileActivity")
     }
 
     /** Ten minutes on scooter S1001, paid by a saved card, sent as the ride screens send it. */
@@ -249,6 +250,43 @@ class SupportJobsTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete))
         next(settings, "splash.SplashActivity")
         assertFalse(backend.accounts.single().active)
+    }
+
+    @Test
+    fun contactUsDialsTheConfiguredSupport() {
+        signUp()
+        val contact = open("main.menu.helpcenter.contactus.ContactUsActivity")
+        assertEquals("support@service.example", contact.text(R.id.txtEmail))
+        tap(contact.findViewById(R.id.txtCall))
+        val dial = shadowOf(contact).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+15550100", dial.data.toString())
+    }
+
+    @Test
+    fun changePasswordOpensFromTheProfileEditor() {
+        val edit = signUp()
+        val links = ArrayList<View>()
+        edit.window.decorView.findViewsWithText(links, "Change password", View.FIND_VIEWS_WITH_TEXT)
+        tap(links.single())
+        next(edit, "changepassword.ChangePasswordActivity")
+    }
+
+    @Test
+    fun accountSettingsKeepTheNewsAndDistanceChoices() {
+        signUp()
+        val settings = open("accountsetting.AccountSettingActivity")
+        val sms = settings.findViewById<SwitchCompat>(R.id.swSms)
+        assertTrue(sms.isChecked)
+        sms.performClick()
+        settings.findViewById<SwitchCompat>(R.id.swKmToMile).performClick()
+        settle { SessionManager(RuntimeEnvironment.getApplication()).riderData?.isSmsSubscribed == 0 }
+        assertEquals(0, backend.accounts.single().smsSubscribed)
+        assertEquals(1, backend.accounts.single().emailSubscribed)
+
+        val again = open("accountsetting.AccountSettingActivity")
+        assertFalse(again.findViewById<SwitchCompat>(R.id.swSms).isChecked)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.swKmToMile).isChecked)
     }
 
     @Test
