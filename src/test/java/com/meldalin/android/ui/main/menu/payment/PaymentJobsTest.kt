@@ -254,7 +254,7 @@ class PaymentJobsTest {
         tap(payment.binding.btnPayDeposit)
         val deposit = sheet<PayDepositBottomSheetDialog>(payment)
         deposit.requireView().findViewById<View>(R.id.btnPayDeposit).performClick()
-        settle { payment.sessionManager.paymentAccountData?.deposit == 25.0 }
+        settle { payment.sessionManager.paymentAccountData?.deposit == 25.0 && payment.binding.btnPayDeposit.visibility == View.GONE }
         assertEquals("Deposit paid", sheet<SuccessBottomSheetDialog>(payment).message())
         assertEquals(View.GONE, payment.binding.btnPayDeposit.visibility)
     }
