@@ -209,7 +209,7 @@ class PassesAndPromosJobsTest {
     fun unusedMinutesGoToTheWallet() {
         hold("100 minutes")
         val screen = open(RidePassActivity::class.java)
-        settle { screen.binding.btnExchangeConfirm.visibility == View.VISIBLE }
+        settle { screen.binding.btnExchangeConfirm.visibility == View.VISIBLE && screen.binding.txtExchangeAmount.text.isNotEmpty() }
         assertEquals("100 minutes = 15.00 USD", screen.binding.txtExchangeAmount.text.toString())
         tap(screen.binding.btnExchangeConfirm)
         settle { screen.sheet<SuccessBottomSheetDialog>() != null }
