@@ -111,10 +111,10 @@ class PaymentJobsTest {
         throw AssertionError("timed out")
     }
 
-    /** Taps wait for the screen's 2 s add-button check and the 1 s tap debounce. */
+    /** Taps wait for the screen's 2 s add-button check, the 1 s tap debounce and the view to be enabled. */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        assertTrue(view.isEnabled)
+        settle { view.isEnabled }
         view.performClick()
     }
 
