@@ -69,7 +69,7 @@ class SupportJobsTest {
         if (::backend.isInitialized) backend.stop()
     }
 
-    // The screens are named, not imported: they stay out of the build until MainActivity compiles.
+    // A screen by its name under com.meldalin.android.ui.
     @Suppress("UNCHECKED_CAST")
     private fun screen(name: String) = Class.forName("com.meldalin.android.ui.$name") as Class<Activity>
 
