@@ -427,7 +427,7 @@ class MainViewModel @Inject constructor(
                 is Result.Success -> it.data.data?.vehicle?.let { vehicle ->
                     actionEvent.value = MainViewModelEvent.GetVehicleDetails(vehicle)
                 }
-                is Result.Failure -> isShowDialogMessage.value = it.errorModel?.message.orEmpty()
+                is Result.Failure -> actionEvent.value = MainViewModelEvent.OnRideAlarmError(it.errorModel?.message)
                 is Result.Error -> Bugfender.d(bugfenderTag, "Vehicle details: ${it.throwable.message}")
             }
         })
