@@ -164,7 +164,7 @@ internal fun BackendStandIn.rideRoutes() {
     route("GET", "user/keeprstorage/profile/stats") { c ->
         val done = trips.filter { it.account === c.rider && it.status == COMPLETED }
         val km = done.sumOf { it.distanceM } / 1000
-        Reply(obj(SummaryResponseData(), "total_rides" to done.size, "total_distance" to round2(km),
+        Reply(obj(SummaryResponseData(), "total_rides" to done.size, "total_distance" to round2(km * 1000),
             "total_minutes" to done.sumOf { it.endedAt - it.startedAt - it.pausedSeconds } / 60, "co2_saved" to round2(km * 0.12), "trees_saved" to round2(km * 0.12 / 21)))
     }
     route("POST", "ride/keeprstorage/ride/alarm") { c ->
