@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
@@ -111,7 +112,7 @@ class MapHomeJobsTest {
 
     /** The map home once the map is drawn and the rider's wallet and verification are known. */
     private fun readyMapHome(): MainActivity = mapHome().also { home ->
-        settle { home.markers(MarkerTypeEnum.IS_VEHICLE).isNotEmpty() && home.viewModel.userVerificationData.verification != null }
+        settle { home.viewModel.isMapDataApiCall.value == true && home.viewModel.userVerificationData.verification != null }
     }
 
     private fun MainActivity.openVehicle(qrCode: String) {
@@ -122,6 +123,9 @@ class MapHomeJobsTest {
     private fun bike(qrCode: String) = backend.bikes.first { it.qr == qrCode }
 
     private fun text(id: Int) = app.getString(id)
+
+    /** Drawn whole within the screen. */
+    private fun View.onScreen() = Rect().let { getGlobalVisibleRect(it) && it.height() == height }
 
     @Test
     fun mapShowsTheFleetStationsZonesAndGeofencesNearTheRider() {
@@ -141,11 +145,13 @@ class MapHomeJobsTest {
         home.openVehicle("S1002")
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(home.binding.includeVehicles.bottomSheet).state)
         assertEquals(app.getString(R.string.Range, "14 km"), home.binding.includeVehicles.txtBatteryRange.text.toString())
+        settle { home.binding.includeVehicles.btnStatus.onScreen() }
 
         home.gMap!!.clickMarker(home.markers(MarkerTypeEnum.IS_STATION).first { it.title == "Central Station" })
         settle { home.binding.includeDockingLayout.tvStationName.text.toString() == "Central Station" }
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, BottomSheetBehavior.from(home.binding.includeVehicles.bottomSheet).state)
         assertEquals(2, home.binding.includeDockingLayout.rcvDockingStation.adapter!!.itemCount)
+        settle { home.binding.includeDockingLayout.btnSeeMoreOrLess.onScreen() }
     }
 
     @Test
@@ -209,10 +215,21 @@ class MapHomeJobsTest {
 
     @Test
     fun drawerMenuShowsTheRiderAndOpensItsScreens() {
+        val rider = backend.accounts.first { it.phone == PHONE }
+        synchronized(backend) {
+            // A finished ride of 2 km.
+            backend.trips += Trip("ride-0", "token-0", rider, bike("S1001"), System.currentTimeMillis() / 1000 - 600).apply {
+                status = RideStatusEnum.COMPLETED.status
+                startedAt = createdAt
+                endedAt = createdAt + 600
+                path += listOf(DEFAULT_LAT to DEFAULT_LNG, DEFAULT_LAT + 0.018 to DEFAULT_LNG)
+            }
+        }
         val home = readyMapHome()
         home.binding.btnMenu.performClick()
         settle { home.binding.includeHome.rcvMenu.childCount == 7 }
-        assertEquals("0", home.binding.includeHome.txtJourney.text.toString())
+        assertEquals("1", home.binding.includeHome.txtJourney.text.toString())
+        assertEquals("2 km", home.binding.includeHome.txtDistance.text.toString())
         val rows = home.binding.includeHome.rcvMenu
         val titles = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.txtMenuTitle).text.toString() }
         assertEquals(listOf("Payment", "Ride history", "Ride passes", "Promos", "Rental", "Private fleets", "Support"), titles)
@@ -232,6 +249,14 @@ class MapHomeJobsTest {
         val home = mapHome(link)
         settle { home.binding.includeVehicles.txtUniqueId.text.toString() == "S1003" }
         assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(home.binding.includeVehicles.bottomSheet).state)
+    }
+
+    @Test
+    fun linkToAnUnknownVehicleSaysItFailed() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://company.example/open?action=ride&qrCode=X9999"))
+        mapHome(link.setClassName(app, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name))
+        settle { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtMessage)?.text?.toString() == "Vehicle not found" }
+        assertEquals(text(R.string.Failed_Title), ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.txtTitle).text.toString())
     }
 
     @Test
