@@ -28,8 +28,8 @@ class OnBoardingCoroutineWorker(context: Context, params: WorkerParameters) :
                 URL(url).openStream().use { stream -> BitmapFactory.decodeStream(stream) }
                     ?.let { bitmaps.add(it) }
             } catch (e: Exception) {
+                // An image that fails to download is skipped, like a file that is not an image.
                 Log.d("MyTag_Story_Download", "${inputData.getString("image_story_name")}: ${e.message}")
-                return@withContext Result.retry()
             }
         }
         synchronized(arrOnBoardingStoryBitmap) {
