@@ -59,5 +59,7 @@ class OnBoardingActivity : Hilt_OnBoardingActivity() {
                 finish()
             }
         }
+        // Nothing to show (no stories, no how-to-ride page): on to where NEXT leads.
+        if (stories.isEmpty() && howToRideUrl.isNullOrEmpty()) binding.btnNext.performClick()
     }
 }
