@@ -2,12 +2,19 @@
 // picture of the screen it reaches: mvn -B -q test -Dtest=StartApp (not part of the normal test run).
 package com.meldalin.backend
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.LocationManager
 import android.os.Looper
+import android.view.View
+import com.meldalin.android.R
+import com.meldalin.android.ui.main.MainActivity
+import com.meldalin.android.ui.presignup.PreSignUpActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -51,6 +58,24 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             return Robolectric.buildActivity(type, intent).setup().get()
+        }
+
+        /**
+         * A rider who is not signed in, location and notifications allowed, location on: the launcher's
+         * pre-sign-up page, its Continue to the map, the map's Get started. Returns the map, which opens
+         * the sign-up entry.
+         */
+        fun mapAfterGetStarted(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            shadowOf(app).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+            shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+            val preSignUp = open(nextScreen(launch())!!)
+            assertEquals(PreSignUpActivity::class.java, preSignUp.javaClass)
+            preSignUp.findViewById<View>(R.id.btnContinueStarted).performClick()
+            val map = open(nextScreen(preSignUp)!!) as MainActivity
+            map.binding.includeHome.btnGetStarted.performClick()
+            return map
         }
 
         /** The next screen the activity opens, waiting for the backend's answers on the main looper. */

@@ -83,7 +83,7 @@ class SignUpJobsTest {
     }
 
     private fun signUpByPhone(number: String): Activity {
-        val getStarted = next(StartApp.launch(), screen("getstarted.GetStartedActivity"))
+        val getStarted = next(StartApp.mapAfterGetStarted(), screen("getstarted.GetStartedActivity"))
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText(number)
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
@@ -116,7 +116,7 @@ class SignUpJobsTest {
 
     @Test
     fun phoneSignUpChecksNumberAndAgreement() {
-        val getStarted = next(StartApp.launch(), screen("getstarted.GetStartedActivity"))
+        val getStarted = next(StartApp.mapAfterGetStarted(), screen("getstarted.GetStartedActivity"))
         assertFalse(getStarted.findViewById<View>(R.id.btnLogIn).isEnabled)
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         assertTrue(getStarted.findViewById<View>(R.id.btnLogIn).isEnabled)
@@ -133,7 +133,7 @@ class SignUpJobsTest {
     @Test
     fun socialScreenSignsUpByEmail() {
         backend.signup.registerBy = "SOCIAL"
-        val social = next(StartApp.launch(), screen("sociallogin.SocialLoginActivity"))
+        val social = next(StartApp.mapAfterGetStarted(), screen("sociallogin.SocialLoginActivity"))
         social.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("rider@mail.example")
         social.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         tap(social.findViewById<View>(R.id.btnContinue))
@@ -145,7 +145,7 @@ class SignUpJobsTest {
     @Test
     fun googleSignInCreatesTheRider() {
         backend.signup.registerBy = "SOCIAL"
-        val social = next(StartApp.launch(), screen("sociallogin.SocialLoginActivity"))
+        val social = next(StartApp.mapAfterGetStarted(), screen("sociallogin.SocialLoginActivity"))
         GoogleSignIn.nextAccount = GoogleSignInAccount("g-42", "Ada Rider", null, "auth-code")
         tap(social.findViewById<View>(R.id.btnGoogleLogin))
         shadowOf(Looper.getMainLooper()).idle()

@@ -114,7 +114,7 @@ class SupportJobsTest {
 
     /** A rider signs up by phone from the launcher and reaches the profile screen, signed in. */
     private fun signUp(number: String = "5550200"): Activity {
-        val getStarted = next(StartApp.launch(), "getstarted.GetStartedActivity")
+        val getStarted = next(StartApp.mapAfterGetStarted(), "getstarted.GetStartedActivity")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText(number)
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
@@ -232,13 +232,13 @@ class SupportJobsTest {
     }
 
     @Test
-    fun logOutReturnsToTheSignUpEntry() {
+    fun logOutReturnsToThePreSignUpPage() {
         signUp()
         val settings = open("accountsetting.AccountSettingActivity")
         tap(settings.findViewById(R.id.txtLogOut))
         val launcher = next(settings, "splash.SplashActivity")
         assertFalse(SessionManager(RuntimeEnvironment.getApplication()).isUserLogin)
-        next(launcher, "getstarted.GetStartedActivity")
+        next(launcher, "presignup.PreSignUpActivity")
     }
 
     @Test

@@ -13,11 +13,11 @@ import com.meldalin.android.R
 import com.meldalin.android.databinding.ActivitySplashBinding
 import com.meldalin.android.extenstion.isOnBoardingNotEmpty
 import com.meldalin.android.extenstion.safeCall
-import com.meldalin.android.extenstion.startUserSignup
 import com.meldalin.android.manager.OnBoardingCoroutineWorker
 import com.meldalin.android.ui.internalfleet.signup.InternalFleetSignupActivity
 import com.meldalin.android.ui.main.MainActivity
 import com.meldalin.android.ui.onboarding.OnBoardingActivity
+import com.meldalin.android.ui.presignup.PreSignUpActivity
 import com.meldalin.common.extensions.isInternalFleet
 import com.meldalin.common.manager.PaymentManager
 import com.meldalin.common.manager.SessionManager
@@ -31,8 +31,9 @@ import javax.inject.Inject
 
 /**
  * The launcher: loads the system configuration into the session, registers the device session,
- * then opens the map home for a signed-in rider and the sign-up entry for everyone else (after the
- * onboarding stories on a first start whose configuration has them).
+ * then opens the map home for a signed-in rider; for everyone else the onboarding stories on a first
+ * start whose configuration has them, else the pre-sign-up page. Both lead on to the map, whose Get
+ * started opens the sign-up entry.
  */
 @AndroidEntryPoint(AppCompatActivity::class)
 class SplashActivity : Hilt_SplashActivity() {
@@ -81,7 +82,7 @@ class SplashActivity : Hilt_SplashActivity() {
                 startActivity(Intent(this, InternalFleetSignupActivity::class.java))
             // A first start with onboarding stories shows them (once downloaded) before sign-up.
             !sessionManager.getIsOnBoardingShow() && sessionManager.isOnBoardingNotEmpty() -> return openOnBoarding()
-            else -> startUserSignup(sessionManager)
+            else -> startActivity(Intent(this, PreSignUpActivity::class.java))
         }
         finish()
     }

@@ -49,9 +49,10 @@ class SplashActivityTest {
     private fun screenAfterSplash() = StartApp.nextScreen(StartApp.launch())?.component?.className
 
     @Test
-    fun freshStartOpensTheSignUpEntry() {
+    fun freshStartOpensThePreSignUpPageThenTheMapWhoseGetStartedOpensSignUp() {
         // The backend's configuration registers riders by phone: the phone sign-up screen.
-        assertEquals("com.meldalin.android.ui.getstarted.GetStartedActivity", screenAfterSplash())
+        val signUp = StartApp.nextScreen(StartApp.mapAfterGetStarted())
+        assertEquals("com.meldalin.android.ui.getstarted.GetStartedActivity", signUp?.component?.className)
     }
 
     @Test
