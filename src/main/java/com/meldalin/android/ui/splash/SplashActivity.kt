@@ -24,7 +24,9 @@ import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.DeviceSessionReqModel
 import com.meldalin.common.repository.request.SystemConfigurationRequest
+import com.meldalin.common.utility.PermissionUtils
 import com.meldalin.common.utility.Result
+import com.meldalin.common.utility.locationhelper.RxLocation
 import dagger.hilt.android.AndroidEntryPoint
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 import javax.inject.Inject
@@ -70,8 +72,15 @@ class SplashActivity : Hilt_SplashActivity() {
     }
 
     private fun registerDeviceSession() {
+        val request = DeviceSessionReqModel()
+        // Where location is allowed, the last known fix (RxLocation hands it out at once on
+        // subscribing); without one the request keeps 0,0.
+        if (PermissionUtils.isAccessFineLocationGranted(this)) {
+            RxLocation.fromLocation(this).take(1)
+                .subscribe({ request.latitude = it.latitude; request.longitude = it.longitude }, {}).dispose()
+        }
         disposables.add(
-            remoteRepository.deviceSession(DeviceSessionReqModel())
+            remoteRepository.deviceSession(request)
                 .safeCall { openNextScreen() })
     }
 

@@ -1,6 +1,9 @@
 package com.meldalin.android.ui.splash
 
+import android.Manifest
 import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +18,6 @@ import com.meldalin.common.repository.request.LoginReqModel
 import com.meldalin.common.repository.request.RegisterReqModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -63,10 +65,13 @@ class SplashActivityTest {
         val login = LoginReqModel(phone_country_code = "+1", phone_number = "5550123", otp = backend.lastOtp("5550123"))
         session.accessToken = repository.userLogin(login).blockingFirst().body()!!.data!!.rider!!.token!!
         session.isUserLogin = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.5; longitude = 13.4 })
 
         assertEquals("com.meldalin.android.ui.main.MainActivity", screenAfterSplash())
-        // The signed-in start registered this device's session.
-        assertNotNull(backend.accounts.single { it.phone == "5550123" }.deviceSession)
+        // The signed-in start registered this device's session, where the device last was.
+        assertEquals(52.5, backend.accounts.single { it.phone == "5550123" }.deviceSession!!.latitude)
     }
 
     @Test
