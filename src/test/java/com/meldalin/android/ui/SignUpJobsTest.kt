@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.android.otptextview.OtpTextView
@@ -95,7 +96,12 @@ class SignUpJobsTest {
     fun phoneSignUpWithWrongThenRightCodeOpensProfile() {
         val verification = signUpByPhone("5550123")
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP("000000".takeIf { it != backend.lastOtp("+15550123") } ?: "111111")
-        settle { verification.findViewById<TextInputLayout>(R.id.txtInputOtp).error == "Invalid OTP" }
+        val error = verification.findViewById<TextInputLayout>(R.id.txtInputOtp)
+        settle { error.error == "Invalid OTP" }
+        // The error shows under the code boxes, the countdown to a resend under it.
+        val countDown = verification.findViewById<TextView>(R.id.txtCountDown)
+        assertTrue(error.isShown && error.top >= verification.findViewById<View>(R.id.otp_view).bottom)
+        assertTrue(countDown.isShown && countDown.text.isNotEmpty() && countDown.top >= error.bottom)
 
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+15550123")!!)
         val profile = next(verification, screen("editprofile.EditProfileActivity"))
