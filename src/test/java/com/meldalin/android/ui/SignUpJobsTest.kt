@@ -9,6 +9,7 @@ import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import android.view.View
+import android.widget.TextView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.android.otptextview.OtpTextView
@@ -83,7 +84,7 @@ class SignUpJobsTest {
     }
 
     private fun signUpByPhone(number: String): Activity {
-        val getStarted = next(StartApp.launch(), screen("getstarted.GetStartedActivity"))
+        val getStarted = next(StartApp.mapAfterGetStarted(), screen("getstarted.GetStartedActivity"))
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText(number)
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
@@ -95,7 +96,12 @@ class SignUpJobsTest {
     fun phoneSignUpWithWrongThenRightCodeOpensProfile() {
         val verification = signUpByPhone("5550123")
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP("000000".takeIf { it != backend.lastOtp("+15550123") } ?: "111111")
-        settle { verification.findViewById<TextInputLayout>(R.id.txtInputOtp).error == "Invalid OTP" }
+        val error = verification.findViewById<TextInputLayout>(R.id.txtInputOtp)
+        settle { error.error == "Invalid OTP" }
+        // The error shows under the code boxes, the countdown to a resend under it.
+        val countDown = verification.findViewById<TextView>(R.id.txtCountDown)
+        assertTrue(error.isShown && error.top >= verification.findViewById<View>(R.id.otp_view).bottom)
+        assertTrue(countDown.isShown && countDown.text.isNotEmpty() && countDown.top >= error.bottom)
 
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+15550123")!!)
         val profile = next(verification, screen("editprofile.EditProfileActivity"))
@@ -116,7 +122,7 @@ class SignUpJobsTest {
 
     @Test
     fun phoneSignUpChecksNumberAndAgreement() {
-        val getStarted = next(StartApp.launch(), screen("getstarted.GetStartedActivity"))
+        val getStarted = next(StartApp.mapAfterGetStarted(), screen("getstarted.GetStartedActivity"))
         assertFalse(getStarted.findViewById<View>(R.id.btnLogIn).isEnabled)
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         assertTrue(getStarted.findViewById<View>(R.id.btnLogIn).isEnabled)
@@ -133,7 +139,7 @@ class SignUpJobsTest {
     @Test
     fun socialScreenSignsUpByEmail() {
         backend.signup.registerBy = "SOCIAL"
-        val social = next(StartApp.launch(), screen("sociallogin.SocialLoginActivity"))
+        val social = next(StartApp.mapAfterGetStarted(), screen("sociallogin.SocialLoginActivity"))
         social.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("rider@mail.example")
         social.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         tap(social.findViewById<View>(R.id.btnContinue))
@@ -145,7 +151,7 @@ class SignUpJobsTest {
     @Test
     fun googleSignInCreatesTheRider() {
         backend.signup.registerBy = "SOCIAL"
-        val social = next(StartApp.launch(), screen("sociallogin.SocialLoginActivity"))
+        val social = next(StartApp.mapAfterGetStarted(), screen("sociallogin.SocialLoginActivity"))
         GoogleSignIn.nextAccount = GoogleSignInAccount("g-42", "Ada Rider", null, "auth-code")
         tap(social.findViewById<View>(R.id.btnGoogleLogin))
         shadowOf(Looper.getMainLooper()).idle()
