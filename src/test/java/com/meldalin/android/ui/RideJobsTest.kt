@@ -339,17 +339,33 @@ class RideJobsTest {
     }
 
     @Test
-    fun bluetoothLockConnectsAndTheRideStarts() {
+    fun bluetoothLockOpensForTheRideAndShutsAtPauseAndEnd() {
         val scanner = scanner()
         scan(scanner, "B2001")
         val sheet = rideSheet(scanner)
         val trip = trip("B2001")
-        inRange(AxaLockStandIn(trip.bike.mac, "AXA:" + trip.bike.mac.replace(":", ""), trip.eKey, trip.passKey))
+        val lock = AxaLockStandIn(trip.bike.mac, "AXA:" + trip.bike.mac.replace(":", ""), trip.eKey, trip.passKey)
+        inRange(lock)
         passSafetyCheck(scanner, sheet)
         tap(sheet.requireView().findViewById(R.id.btnRide))
         val ride = next(scanner, EndRideActivity::class.java)
         settle { trip.status == "LIVE" && ride.viewModel.currentSelectedRide?.status == "LIVE" }
         assertEquals(trip.bike.mac, ride.bleDevice?.address)
+        settle { !lock.locked }
+        // Pause and end: the lock takes a passkey and waits for the rider to push it shut.
+        ride.binding.togglePlay.performClick()
+        settle { ride.rideManager.numOfPassKeyUsed[lock.address] == 2 }
+        lock.closeByHand()
+        settle { trip.status == "PAUSED" && ride.viewModel.currentSelectedRide?.status == "PAUSED" }
+        assertTrue(lock.locked)
+        ride.binding.togglePlay.performClick()
+        settle { trip.status == "LIVE" && !lock.locked }
+        swipeToEnd(ride)
+        settle { ride.rideManager.numOfPassKeyUsed[lock.address] == 4 }
+        lock.closeByHand()
+        next(ride, RideDetailsActivity::class.java)
+        assertEquals("COMPLETED", trip.status)
+        assertTrue(lock.locked)
     }
 
     @Test

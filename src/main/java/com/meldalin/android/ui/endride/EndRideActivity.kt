@@ -745,6 +745,9 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
                             (startRideDetailData.configurations?.isPauseRideEnabled ?: 0) == 1
                         viewModel.currentSelectedRide = startRideDetailData
                         this.updateRideManager(viewModel.currentSelectedRide)
+                        // The backend took the start: the Bluetooth lock, still connected, opens.
+                        if (startRideDetailData.isBluetoothVehicleFlow() && bleDevice?.connected == true)
+                            onUnLockWithLockType(currentLockType, LockCmd.START)
                         checkIsParkingRequired()
                         // Zones, geofences, vehicles and stations are requested only when a map is
                         // available.
@@ -866,6 +869,9 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
                         viewModel.currentSelectedRide?.status = RideStatusEnum.LIVE.status
                         viewModel.currentSelectedRide?.let { rideManager.updateRideDetails(it) }
                         this.updateRideStatusButton()
+                        // As at the start, the resumed ride's connected Bluetooth lock opens now.
+                        if (viewModel.currentSelectedRide?.isBluetoothVehicleFlow() == true && bleDevice?.connected == true)
+                            onUnLockWithLockType(currentLockType, LockCmd.RESUME)
                         rideManager.getLockDetailByRideId(
                             viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass,
                             viewModel.currentSelectedRide?.uuid,
