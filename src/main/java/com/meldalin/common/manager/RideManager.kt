@@ -105,8 +105,8 @@ class RideManager @Inject constructor(private val remoteRepository: RemoteReposi
      * Called by the location service for every fix.
      */
     fun onLocation(location: Location) {
-        this.location.value = location
         rideLocation.add(LatLng(location.latitude, location.longitude))
+        this.location.value = location
     }
 
     fun getRideLocation(): ArrayList<LatLng> = ArrayList(rideLocation)

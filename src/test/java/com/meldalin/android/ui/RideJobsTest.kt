@@ -432,6 +432,7 @@ class RideJobsTest {
             Thread.sleep(300)
         }
         settle { trip("S1001").distanceM > 100 }
+        assertEquals("0.11 km", ride.binding.includeBottom.txtDistance.text.toString())
     }
 
     @Test
