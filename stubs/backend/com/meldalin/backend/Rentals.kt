@@ -64,7 +64,8 @@ private fun BackendStandIn.rentalOf(l: Lease?) = Rental(
     rentalBill = l?.let { RentalBill(amount = it.amount, tax = it.tax, totalAmount = it.amount + it.tax) },
     rentalFleetSupport = Support(supportPhone = "+15550100", supportEmail = "rentals@service.example"),
     nextCharge = l?.nextCharge,
-    rentalPlan = RentalPlan(isTaxInclusive = 1, rentalAssets = rentalAssets.map { a ->
+    // A booked rental lists its own vehicle; no booking lists every vehicle offered.
+    rentalPlan = RentalPlan(isTaxInclusive = 1, rentalAssets = rentalAssets.filter { l == null || it === l.asset }.map { a ->
         RentalAssetsItem(uuid = a.uuid, name = a.name, images = mapOf("image_1" to "${rootUrl}assets/${a.kind}.png"),
             descriptions = mapOf("en" to INCLUDED.withIndex().associate { (i, item) -> "${i + 1}" to item }), whatsIncluded = INCLUDED,
             assetPricing = AssetPricing(uuid = a.uuid, perHour = a.perHour, perDay = a.perDay, perMonth = a.perMonth, rentalTaxCalculation = a.taxPercent, taxPercentage = a.taxPercent))
@@ -146,6 +147,7 @@ internal fun BackendStandIn.rentalRoutes() {
         val r = c.body<LocationTrackerRequest>()
         val b = lease(c, r.rentalUuid).bike ?: throw Fail(409, "This rental has no vehicle")
         r.locations?.lastOrNull { it.latitude != null && it.longitude != null }?.let { b.lat = it.latitude!!; b.lng = it.longitude!! }
+        if (r.locations.isNullOrEmpty() && r.latitude != null && r.longitude != null) { b.lat = r.latitude!!; b.lng = r.longitude!! }
         Reply(CommonSuccessResponse(), "Tracked")
     }
 }

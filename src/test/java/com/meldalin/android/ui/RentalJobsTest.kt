@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldalin.android.MeldalinApp
 import com.meldalin.android.R
+import com.meldalin.android.ui.endride.dialog.HelmetLockDialog
 import com.meldalin.android.ui.main.MainActivity
 import com.meldalin.android.ui.main.menu.keepvehicle.dialog.SelectDatesBottomSheet
 import com.meldalin.android.ui.main.menu.keepvehicle.dialog.SelectLocationBottomSheet
@@ -180,12 +181,12 @@ class RentalJobsTest {
         return sheet.dialog!!.findViewById(R.id.btnChooseLocation)
     }
 
-    /** A confirmed rental of the e-scooter at 1 Station Square for two days from [start] (epoch seconds), paid by card. */
-    private fun rentalBooked(start: Long): String {
+    /** A confirmed rental of the e-scooter (asset 1: the e-moped) at 1 Station Square for two days from [start] (epoch seconds), paid by card. */
+    private fun rentalBooked(start: Long, asset: Int = 0): String {
         backend.paymentsSucceed = true
         val plan = RemoteRepository(app.sessionManager).getRentals(CommonRequest()).blockingFirst().body()!!.data!!.rental!!
         val request = RentalsRequest().apply {
-            pricing_uuid = plan.rentalPlan!!.rentalAssets!!.first()!!.assetPricing!!.uuid
+            pricing_uuid = plan.rentalPlan!!.rentalAssets!![asset]!!.assetPricing!!.uuid
             fleet_uuid = plan.rentalLocations!!.first()!!.fleetUuid
             location_uuid = plan.rentalLocations!!.first()!!.locationUuid
             booking_type = RentalBookingType.PER_DAY.bookingType
@@ -239,9 +240,12 @@ class RentalJobsTest {
 
     @Test
     fun confirmedRentalIsCancelledAndRefunded() {
-        val uuid = rentalBooked(System.currentTimeMillis() / 1000 + 86_400)
+        val uuid = rentalBooked(System.currentTimeMillis() / 1000 + 86_400, asset = 1)
         val rentals = openRentalsFromMenu().get()
         settle { rentals.binding.constraintRentalDetails.visibility == View.VISIBLE }
+        // The rider's own vehicle and its price per day with tax.
+        assertEquals("E-moped", rentals.binding.layoutRentalDetails.txtVehicleName.text.toString())
+        assertTrue(rentals.binding.layoutRentalDetails.txtRentalPrice.text.startsWith("33.00 "))
 
         tap(rentals.binding.layoutRentalDetails.btnCancelRequest)
         val confirm = rentals.sheet<SuccessBottomSheetDialog>()
@@ -280,6 +284,21 @@ class RentalJobsTest {
         sheet.btnEndRide.slide()
         settle { bike.locked }
         settle { sheet.btnUnlock.isShown }
+    }
+
+    @Test
+    fun tailBoxOfTheRentedMopedOpens() {
+        rentalBooked(System.currentTimeMillis() / 1000 - 60, asset = 1)
+        val bike = backend.leases.single().bike!!
+        val rental = next(next(open(SplashActivity::class.java), MainActivity::class.java), RentalMapActivity::class.java)
+        val buttons = ArrayList<View>()
+        rental.binding.includeBottomRental.root.findViewsWithText(buttons, rental.getString(R.string.Open_Tailbox), View.FIND_VIEWS_WITH_TEXT)
+        settle { buttons.single().isShown }
+        tap(buttons.single())
+        val dialog = rental.sheet<HelmetLockDialog>().requireView()
+        tap(dialog.findViewById(R.id.btnAction))
+        settle { dialog.findViewById<TextView>(R.id.txtMessage).text == "Tail box unlocked" }
+        assertFalse(bike.helmetLocked)
     }
 
     @Test

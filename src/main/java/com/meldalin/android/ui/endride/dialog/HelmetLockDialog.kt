@@ -36,6 +36,8 @@ class HelmetLockDialog : Hilt_HelmetLockDialog() {
     private var title = ""
     private var ride: RideStartResponse? = null
     private var lockStatus = HelmetEnum.HelmetLock.lockType
+    /** The ride is a rental (the rental screen passes true): the server finds it by its rental uuid. */
+    private var isRental = false
 
     @Suppress("UNUSED_PARAMETER")
     fun setHelmetLockView(message: String, title: String, ride: RideStartResponse?, lockStatus: String, lockClass: String?, flag: Boolean) {
@@ -43,6 +45,7 @@ class HelmetLockDialog : Hilt_HelmetLockDialog() {
         this.title = title
         this.ride = ride
         this.lockStatus = lockStatus
+        this.isRental = flag
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,7 +64,8 @@ class HelmetLockDialog : Hilt_HelmetLockDialog() {
 
     private fun unlock() {
         binding.btnAction.disableButton()
-        val request = RidePauseResumeReqModel(ride_uuid = ride?.uuid, vehicle_uuid = ride?.vehicle?.uuid)
+        val request = if (isRental) RidePauseResumeReqModel(rental_uuid = ride?.uuid, vehicle_uuid = ride?.vehicle?.uuid)
+        else RidePauseResumeReqModel(ride_uuid = ride?.uuid, vehicle_uuid = ride?.vehicle?.uuid)
         disposables.add(remoteRepository.unLockHelmet(request).safeCall {
             binding.btnAction.enableButton()
             when (it) {
