@@ -11,6 +11,9 @@ import androidx.lifecycle.Observer
 import androidx.work.Configuration
 import com.bugfender.sdk.Bugfender
 import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.core.ImagePipelineConfig
+import com.facebook.imagepipeline.core.ImageTranscoderType
+import com.facebook.imagepipeline.core.MemoryChunkType
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.FirebaseApp
@@ -69,7 +72,9 @@ class MeldalinApp : Hilt_MeldalinApp(), Configuration.Provider, Application.Acti
         }
         firebaseAnalytics = FirebaseAnalytics.getInstance(this)
         firebaseConfigurationManager = FirebaseConfigurationManager()
-        Fresco.initialize(this)
+        // Photos are pooled in Java buffers, not native chunks: the native pipeline library is not on every host.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+            .setImageTranscoderType(ImageTranscoderType.JAVA_TRANSCODER).build())
         Bugfender.init(this, BuildConfig.BUG_FENDER, BuildConfig.DEBUG)
     }
 
