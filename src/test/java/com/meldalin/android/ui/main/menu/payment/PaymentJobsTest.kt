@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Color
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -43,6 +44,7 @@ import com.xendit.Xendit
 import io.primer.android.components.PrimerHeadlessUniversalCheckout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -206,6 +208,12 @@ class PaymentJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(0, screen.get().binding.rvPaymentMethod.adapter?.itemCount ?: 0)
         assertEquals(emptyList<PaymentMethod>(), savedCards())
+        // With no card the deposit can't be paid: its button shows that in a solid colour of its own.
+        val deposit = screen.get().binding.btnPayDeposit
+        settle { !deposit.isEnabled }
+        val colour = deposit.backgroundTintList!!.getColorForState(deposit.drawableState, 0)
+        assertNotEquals(deposit.backgroundTintList!!.getColorForState(intArrayOf(android.R.attr.state_enabled), 0), colour)
+        assertEquals(255, Color.alpha(colour))
     }
 
     /** Wallet from the payment screen, the 20 USD amount (2 USD bonus) chosen. */
