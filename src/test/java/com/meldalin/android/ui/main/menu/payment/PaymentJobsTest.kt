@@ -113,10 +113,16 @@ class PaymentJobsTest {
         throw AssertionError("timed out")
     }
 
-    /** Taps wait for the screen's 2 s add-button check, the 1 s tap debounce and the view to be enabled. */
+    /**
+     * Taps wait for the screen's 2 s add-button check, the 1 s tap debounce and the view to be enabled
+     * (the clock runs on: a late cards answer starts the add-button check again).
+     */
     private fun tap(view: View) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
-        settle { view.isEnabled }
+        settle {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            view.isEnabled
+        }
         view.performClick()
     }
 
