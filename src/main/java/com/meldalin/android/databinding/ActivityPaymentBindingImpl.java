@@ -243,6 +243,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding implement
         boolean androidxDatabindingViewDataBindingSafeUnboxIsShowWalletAmount = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsShowDeposit = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxIsShowTransactionHistory = false;
+        int isLocationDisableViewVISIBLEViewGONE = 0;
         int isLocationDisableViewGONEViewVISIBLE = 0;
         int isShowWalletViewViewGONEViewVISIBLE = 0;
         int isShowWalletAmountViewVISIBLEViewGONE = 0;
@@ -252,6 +253,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding implement
         if ((dirtyFlags & 0x84L) != 0) {
 
                 androidxDatabindingViewDataBindingSafeUnboxIsLocationDisable = androidx.databinding.ViewDataBinding.safeUnbox(isLocationDisable);
+                isLocationDisableViewVISIBLEViewGONE = ((androidxDatabindingViewDataBindingSafeUnboxIsLocationDisable) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 isLocationDisableViewGONEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsLocationDisable) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
 
@@ -288,6 +290,7 @@ public class ActivityPaymentBindingImpl extends ActivityPaymentBinding implement
         }
         if ((dirtyFlags & 0x84L) != 0) {
 
+            this.includeEnableLocation.getRoot().setVisibility(isLocationDisableViewVISIBLEViewGONE);
             this.mboundView2.setVisibility(isLocationDisableViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0xc0L) != 0) {

@@ -175,6 +175,8 @@ class PaymentJobsTest {
         home.binding.includeHome.rcvMenu.getChildAt(0).performClick()
         val payment = next(home, PaymentActivity::class.java)
         settle { payment.get().binding.txtWalletAmount.text.contains("USD") }
+        // Location is on: the enable-location banner stays hidden.
+        assertEquals(View.GONE, payment.get().binding.includeEnableLocation.root.visibility)
         return payment
     }
 
