@@ -8,6 +8,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.location.LocationManager
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import com.meldalin.android.R
@@ -24,6 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +50,14 @@ class StartApp {
         /** Call before the app is created (@BeforeClass): its RemoteRepository reads the base URL once. */
         fun startBackend(): BackendStandIn =
             BackendStandIn.start().also { System.setProperty("service_endpoint", it.baseUrl) }
+
+        /** The device is online: Robolectric's default network has no internet capability. */
+        fun online() {
+            val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+        }
 
         /** The activity the manifest launches (MAIN/LAUNCHER), started as a device would. */
         fun launch(): Activity {

@@ -11,8 +11,6 @@ import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.os.Bundle
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.media.Image
 import android.os.Looper
 import android.os.SystemClock
@@ -69,7 +67,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowBluetoothDevice
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.nio.ByteBuffer
 import java.time.Duration
 
@@ -120,10 +117,7 @@ class RideJobsTest {
             backend.wallets += wallet
         }
         backend.paymentsSucceed = true
-        // The device is online.
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        StartApp.online()
         app.sessionManager.accessToken = token
         app.sessionManager.riderData = backend.riderOf(rider, token)
         app.sessionManager.isUserLogin = true

@@ -2,8 +2,6 @@ package com.meldalin.android.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -32,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The sign-up and sign-in jobs, from the launcher on, against the backend stand-in. */
@@ -44,10 +41,7 @@ class SignUpJobsTest {
     @Before
     fun setUp() {
         backend = StartApp.startBackend()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        StartApp.online()
     }
 
     @After

@@ -3,8 +3,6 @@ package com.meldalin.android.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
@@ -46,7 +44,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** Support, ride history, profile, settings and private fleets, for a rider signed up from the launcher. */
@@ -58,10 +55,7 @@ class SupportJobsTest {
     @Before
     fun setUp() {
         backend = StartApp.startBackend()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        StartApp.online()
     }
 
     @After

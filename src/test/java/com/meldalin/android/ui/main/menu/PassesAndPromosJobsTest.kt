@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.location.LocationManager
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -44,7 +42,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** Ride passes (buy, extend, auto-renewal, minutes to wallet) and promos, against the backend stand-in. */
@@ -59,10 +56,7 @@ class PassesAndPromosJobsTest {
     @Before
     fun setUp() {
         backend = StartApp.startBackend()
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        })
+        StartApp.online()
         session = SessionManager(RuntimeEnvironment.getApplication())
         repository = RemoteRepository(session)
         repository.userRegister(RegisterReqModel(phone_country_code = "+1", phone_number = "5550150")).blockingFirst()
