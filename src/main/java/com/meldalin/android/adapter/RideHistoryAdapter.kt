@@ -94,6 +94,9 @@ class RideHistoryAdapter(private val sessionManager: SessionManager) : RecyclerV
 
             if (model.rideImage != null) {
                 Glide.with(binding.imgMap.context).load(model.rideImage).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.imgMap)
+            } else {
+                Glide.with(binding.imgMap.context).clear(binding.imgMap)
+                binding.imgMap.setImageDrawable(null)
             }
 
 
