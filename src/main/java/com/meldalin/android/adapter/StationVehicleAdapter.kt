@@ -21,8 +21,10 @@ class StationVehicleAdapter : RecyclerView.Adapter<StationVehicleAdapter.ViewHol
     }
 
     fun setReserveTime(position: Int, time: String?) {
+        val previous = reservedPosition
         reservedPosition = position
         reserveTime = time
+        if (previous != position && previous in items.indices) notifyItemChanged(previous)
         if (position in items.indices) notifyItemChanged(position)
     }
 
