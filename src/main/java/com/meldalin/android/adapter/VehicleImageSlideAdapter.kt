@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -17,7 +18,6 @@ import com.meldalin.common.extensions.calculateRentalTaxes
 import com.meldalin.common.extensions.roundDecimal
 import com.meldalin.common.manager.SessionManager
 import com.meldalin.common.model.response.RentalBookingType
-import com.meldalin.common.repository.response.OnRentalImages
 import com.meldalin.common.repository.response.Rental
 import com.meldalin.common.repository.response.RentalAssetsItem
 import javax.inject.Inject
@@ -54,20 +54,22 @@ class VehicleImageSlideAdapter(
         private val ivImages: AppCompatImageView = itemView.findViewById(R.id.imgRental)
         private val txtVehicleName: MaterialTextView = itemView.findViewById(R.id.txtVehicleName)
         internal val txtPrice: MaterialTextView = itemView.findViewById(R.id.txtPrice)
+        private var priceObserver: Observer<String>? = null
 
         fun bind(rentalItem: RentalAssetsItem?) {
             rentalItem?.let {
                 // Only the first entry of rentalImageList is loaded. The placeholder and error
                 // states both use the empty-photo drawable.
                 Glide.with(context)
-                    .load((rentalItem.getRentalImageList()[0] as OnRentalImages).imageList)
+                    .load(rentalItem.getRentalImageList().getOrNull(0)?.imageList)
                     .placeholder(R.drawable.ic_take_photo_empty)
                     .error(R.drawable.ic_take_photo_empty)
                     .transform(RoundedCorners(20)).into(ivImages)
             }
 
             // Recalculates the shown price whenever the booking type changes
-            bookingType.observeForever {
+            priceObserver?.let { bookingType.removeObserver(it) }
+            priceObserver = Observer<String> {
 
                 Log.d("myTag:", "bookingType:" + it)
                 // Each booking type reads its own pricing field (perMonth, perHour or perDay), and
@@ -101,7 +103,7 @@ class VehicleImageSlideAdapter(
                         )
                     ).toString().setSpanningRentalPrice( sessionManager,itemView.context, it)
                 }
-            }
+            }.also { bookingType.observeForever(it) }
 
             txtVehicleName.text = rentalItem?.name
         }
