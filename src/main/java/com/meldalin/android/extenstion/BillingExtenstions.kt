@@ -46,9 +46,9 @@ fun MaterialTextView.calculateReservation(data: VehiclesItem): Boolean {
     val totalMinutes = passItem.totalMinutes ?: 0
     val availableMinutes = passItem.availableMinutes ?: 0
 
-    // totalMinutes must be nonzero: 0 yields NaN or Infinity, which BigDecimal rejects. Example:
+    // A totalMinutes of 0 gives 0.0, since dividing by it yields NaN or Infinity, which BigDecimal rejects. Example:
     // price 10.0, total 100, available 40 gives 4.0.
-    val result = (price / totalMinutes) * availableMinutes
+    val result = if (totalMinutes != 0) (price / totalMinutes) * availableMinutes else 0.0
     val roundedValue = BigDecimal(result).setScale(2, RoundingMode.HALF_UP).toDouble()
 
     println("Original number: $result")
