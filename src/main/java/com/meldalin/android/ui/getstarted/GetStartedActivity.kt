@@ -143,8 +143,8 @@ class GetStartedActivity :
                     // Every success, error, exception and validation-message callback sets it back
                     // to true.
                     if (isGetStartedApiCall) {
-                        callRegisterApi()
                         binding.btnLogIn.disableButton()
+                        callRegisterApi()
                     }
                 }
             } else {
@@ -158,8 +158,8 @@ class GetStartedActivity :
                         // sends Twilio. The chosen value is stored so that the request and the
                         // verification screen use the same flow.
                         currentOtpFlow = OtpFlowValue.Whatsapp.otpFlow
-                        callRegisterApi()
                         binding.btnLogIn.disableButton()
+                        callRegisterApi()
                     }
                 }
             }
@@ -331,6 +331,7 @@ class GetStartedActivity :
                     if (binding.txtInputPhone.validatePhoneNumber(countryCodeModel)) {
                         if (isGetStartedApiCall) {
                             isGetStartedApiCall = false
+                            countryCodeModel.dialCode = binding.txtInputPhone.phoneCode
                             currentOtpFlow = OtpFlowValue.Twilio.otpFlow
                             binding.btnSendCodeSms.disableButton()
                             callRegisterApi()
@@ -453,6 +454,10 @@ class GetStartedActivity :
         // The request is sent only when a network is available.
         if (isNetworkAvailable())
             viewModel.userRegister(registerData)
+        else {
+            enableButtons()
+            isGetStartedApiCall = true
+        }
     }
 
     private fun moveToVerificationActivity(otpGapTime: Long?) {
