@@ -204,9 +204,11 @@ class InternalFleetSignupActivity : Hilt_InternalFleetSignupActivity<ActivityInt
         referral?.let {
             data.referralCode = it
         }
-        // With no network, no request is made.
+        // With no network, no request is made and login is enabled again.
         if (isNetworkAvailable()) {
             viewModel.userRegistrationEndPoint(data)
+        } else {
+            binding.btnLogIn.enableButton()
         }
     }
 
