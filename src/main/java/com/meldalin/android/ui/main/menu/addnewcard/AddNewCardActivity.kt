@@ -40,13 +40,21 @@ class AddNewCardActivity : Hilt_AddNewCardActivity() {
                 paymentManager.initPrimer(this)
                 paymentManager.saveCardObserver()?.observe(this) { onPrimerEvent(it) }
             }
-        }, { runOnUiThread { showError(getString(R.string.Error_Add_Card)) } })
+        }, {
+            runOnUiThread {
+                showError(getString(R.string.Error_Add_Card))
+                binding.btnSaveCard.isEnabled = false
+            }
+        })
     }
 
     private fun onPrimerEvent(event: PrimerPaymentEvent) {
         when (event) {
             is PrimerPaymentEvent.InitSuccess -> binding.btnSaveCard.isEnabled = true
-            is PrimerPaymentEvent.InitError -> showError(getString(R.string.Error_Add_Card))
+            is PrimerPaymentEvent.InitError -> {
+                showError(getString(R.string.Error_Add_Card))
+                binding.btnSaveCard.isEnabled = false
+            }
             is PrimerPaymentEvent.AddCardTokenCreated, is PrimerPaymentEvent.AddCardSuccess -> {
                 setResult(RESULT_OK)
                 finish()
