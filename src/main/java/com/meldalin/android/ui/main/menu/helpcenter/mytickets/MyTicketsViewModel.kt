@@ -32,8 +32,10 @@ class MyTicketsViewModel @Inject constructor(
 
     fun getTickets() {
         collect(remoteRepository.getTickets().safeCall {
-            if (it is Result.Success) tickets = it.data.data?.tickets.orEmpty()
-            showTickets()
+            if (it is Result.Success) {
+                tickets = it.data.data?.tickets.orEmpty()
+                showTickets()
+            }
         })
     }
 
