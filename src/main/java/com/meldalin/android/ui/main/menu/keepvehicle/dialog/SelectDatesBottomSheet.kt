@@ -347,7 +347,7 @@ class SelectDatesBottomSheet(
                 val startDateDataString = dateFormat.format(startDate.time)
                 val endDateDataString = dateFormat.format(endDate.time)
                 if (!isMonthly){
-                    isDateRangeSelected.value = false
+                    isDateRangeSelected.value = true
 
                 }else{
                     isDateRangeSelected.value = true
