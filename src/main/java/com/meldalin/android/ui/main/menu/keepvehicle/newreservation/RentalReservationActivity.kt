@@ -6,6 +6,7 @@ import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -143,12 +144,14 @@ class RentalReservationActivity :
     /**
      * Fills the default dates. Pickup is tomorrow and return is today plus three days, which is
      * two days after pickup, and both times are the first slot. For example, on the 10th the
-     * pickup is the 11th and the return is the 13th. Only the return fields are cleared in the
-     * selection data; pickup fields already chosen are kept.
+     * pickup is the 11th and the return is the 13th. Both the pickup and return fields are
+     * cleared in the selection data.
      */
     private fun setInitDateTime(){
         binding.txtReturnDate.text = ""
         binding.txtReturnTime.text = ""
+        rentalSelectionDetails.pickUpDate = null
+        rentalSelectionDetails.pickUpTime = null
         rentalSelectionDetails.returnDate = null
         rentalSelectionDetails.returnTime = null
         // timeSlot[0] is read below, so the generated slot list must not be empty.
@@ -384,7 +387,7 @@ class RentalReservationActivity :
                                         viewPagerAdapter.checkRentalType(false,RentalBookingType.PER_DAY.bookingType)
                                     }
                                 }else{
-                                    viewPagerAdapter.checkRentalType(false,RentalBookingType.RECURRING.bookingType)
+                                    viewPagerAdapter.checkRentalType(true,RentalBookingType.RECURRING.bookingType)
                                 }
                             }
                         }
@@ -644,7 +647,7 @@ class RentalReservationActivity :
             val screenWidth = Helpers.getScreenWidth(this)
             val screenWidthEightyPercent = (screenWidth * 0.80f).toInt()
             val screenTenPercent = (screenWidth - screenWidthEightyPercent) / 2
-            (binding.llImageIndicator.layoutParams as? FrameLayout.LayoutParams)?.setMargins(screenTenPercent - 8, 0, 0, 32)
+            (binding.layoutRentalDetails.llImageIndicator.layoutParams as? FrameLayout.LayoutParams)?.setMargins(screenTenPercent - 8, 0, 0, 32)
             binding.layoutRentalDetails.llImageIndicator.requestLayout()
             binding.layoutRentalDetails.llImageIndicator.removeAllViews()
             binding.layoutRentalDetails.llImageIndicator.createPageIndicator(size, R.drawable.selected_item_indicator,0, res)
@@ -716,18 +719,24 @@ class RentalReservationActivity :
         // The pattern may produce a lower-case marker, so "09:30 am" is shown as "09:30 AM".
         binding.layoutRentalDetails.txtPickupDateTime.text = rental?.pickupDate?.pickupDate.getDateTime("dd MMM yyyy 'at' hh:mm a").replace("am", "AM").replace("pm", "PM")
         // The address is laid out against the label width, which is only known after measuring.
-        // This listener runs on every layout pass.
-        binding.layoutRentalDetails.txtFrom.viewTreeObserver.addOnGlobalLayoutListener {
-            // Get the actual width when it has been measured
-            val width = binding.layoutRentalDetails.txtFrom.width
-            binding.layoutRentalDetails.txtPickupAddress.text = setRentalPickupLocationAddress(rental?.pickupDate?.pickupLocation?.address,activity,res,width)
-        }
+        // This listener runs on each layout pass until the label has a width.
+        binding.layoutRentalDetails.txtFrom.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Get the actual width when it has been measured
+                val width = binding.layoutRentalDetails.txtFrom.width
+                binding.layoutRentalDetails.txtPickupAddress.text = setRentalPickupLocationAddress(rental?.pickupDate?.pickupLocation?.address,activity,res,width)
+                if (width > 0) binding.layoutRentalDetails.txtFrom.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
         binding.layoutRentalDetails.txtReturnDateTime.text = rental?.returnDate?.returnDate.getDateTime("dd MMM yyyy 'at' hh:mm a").replace("am", "AM").replace("pm", "PM")
-        binding.layoutRentalDetails.txtAt.viewTreeObserver.addOnGlobalLayoutListener {
-            // Get the actual width when it has been measured
-            val width = binding.layoutRentalDetails.txtAt.width
-            binding.layoutRentalDetails.txtReturnAddress.text = setRentalReturnLocationAddress(rental?.returnDate?.returnLocation?.address,activity,res,width)
-        }
+        binding.layoutRentalDetails.txtAt.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                // Get the actual width when it has been measured
+                val width = binding.layoutRentalDetails.txtAt.width
+                binding.layoutRentalDetails.txtReturnAddress.text = setRentalReturnLocationAddress(rental?.returnDate?.returnLocation?.address,activity,res,width)
+                if (width > 0) binding.layoutRentalDetails.txtAt.viewTreeObserver.removeOnGlobalLayoutListener(this)
+            }
+        })
         binding.layoutRentalDetails.txtPickupAddress.setOnClickListener {
             val pickupLocation = rental?.pickupDate?.pickupLocation?.coordinates?.coordinates
             pickupLocation?.let { cor->
