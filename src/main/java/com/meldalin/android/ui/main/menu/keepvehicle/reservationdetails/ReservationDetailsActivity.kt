@@ -191,7 +191,7 @@ class ReservationDetailsActivity :
                 if (result.resultCode == Activity.RESULT_OK) {
                     on3DSecureSuccess()
                 } else {
-                    on3DSecureFailure(message.toString(), "")
+                    on3DSecureFailure(message ?: getString(R.string.Error_Payment), "")
                 }
             }
 
