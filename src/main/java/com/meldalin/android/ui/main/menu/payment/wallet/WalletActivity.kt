@@ -168,6 +168,14 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
                         "Wallet_TopUp_Fail"
                     )
                 }
+            } else {
+                binding.isShowLoader = false
+                enableButton()
+                showSuccessFailedDialog(
+                    DataStatus.EXCEPTION.toString(),
+                    getString(R.string.Error_Payment),
+                    "Wallet_TopUp_Fail"
+                )
             }
         }
 
@@ -217,15 +225,15 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
             // Both lists are reversed under the same condition, so each amount stays paired with
             // its bonus at the same index.
             val partiallyArrayList: ArrayList<Int> = if (isArabic()){
-                sessionManager.paymentAccountData?.quickTopUpAmount?.reversed() as ArrayList<Int>
+                (sessionManager.paymentAccountData?.quickTopUpAmount?.reversed() ?: arrayListOf<Int>()) as ArrayList<Int>
             }else{
-                sessionManager.paymentAccountData?.quickTopUpAmount as ArrayList<Int>
+                (sessionManager.paymentAccountData?.quickTopUpAmount ?: arrayListOf<Int>()) as ArrayList<Int>
             }
 
             val rideArrayList: ArrayList<Int> = if (isArabic()){
-                sessionManager.paymentAccountData?.quickTopUpBonusAmount?.reversed() as ArrayList<Int>
+                (sessionManager.paymentAccountData?.quickTopUpBonusAmount?.reversed() ?: arrayListOf<Int>()) as ArrayList<Int>
             }else{
-                sessionManager.paymentAccountData?.quickTopUpBonusAmount as ArrayList<Int>
+                (sessionManager.paymentAccountData?.quickTopUpBonusAmount ?: arrayListOf<Int>()) as ArrayList<Int>
             }
 
             walletTopUpAdapter.setDataList(
@@ -510,6 +518,7 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
                 } else if (event is RxBusEvent.OnGPayError) {
                     // Google Pay errors re-enable the buttons that were disabled before the Google
                     // Pay request.
+                    binding.isShowLoader = false
                     enableButton()
                 }
             }
@@ -890,6 +899,9 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
             }
             viewModel.walletAddTopUp(model)
         } else {
+            binding.isShowLoader = false
+            // showLoader hid the bottom pay-off button; setting its flag again lets the binding show it.
+            binding.isShowPayOffBottom = binding.isShowPayOffBottom
             enableButton()
         }
     }
