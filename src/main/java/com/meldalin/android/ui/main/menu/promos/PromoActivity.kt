@@ -40,8 +40,9 @@ class PromoActivity : Hilt_PromoActivity<ActivityPromoBinding, PromoViewModel>()
             PromoCodeBottomSheet(this).show(supportFragmentManager, "PromoCodeBottomSheet")
         }
         binding.btnShareReferral.setDebouncedOnClickListener {
+            val code = referralCode ?: return@setDebouncedOnClickListener
             val share = Intent(Intent.ACTION_SEND).setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, getString(R.string.Promo_Share_Message, referralCode))
+                .putExtra(Intent.EXTRA_TEXT, getString(R.string.Promo_Share_Message, code))
             startActivity(Intent.createChooser(share, getString(R.string.Promo_Share)))
         }
         viewModel.getPromos()
