@@ -171,7 +171,23 @@ class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHom
     }
 
     private fun postRentalLock() {
+        if (viewModel.currentSelectedRide == null) {
+            hideAnimation()
+            binding.includeBottomRental.btnEndRide.resetEndRideButton()
+        }
         requestRentalsLock()
+    }
+
+    private fun bluetoothUnlockType(): LockType? {
+        val vehicle = viewModel.currentSelectedRide?.vehicle
+        val type = vehicle?.vehicleType?.jsonMemberClass
+        return when {
+            type == LockType.AXA.lockType || type == LockType.AXA_IOT.lockType -> LockType.AXA
+            type == LockType.ON_BIKE_SHARE.lockType -> LockType.ON_BIKE_SHARE
+            type == LockType.Omni.lockType && vehicle?.isBluetoothFlowEnabled == 1 -> LockType.Omni
+            type == LockType.Segway.lockType && vehicle?.isBluetoothFlowEnabled == 1 -> LockType.Segway
+            else -> null
+        }
     }
 
 
@@ -238,7 +254,21 @@ class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHom
                     // Stays disabled until the matching success, error or failure branch enables
                     // it again, so the unlock request cannot be sent twice from the button.
                     binding.includeBottomRental.btnUnlock.disableButton()
-                    rentalsUnlockCall()
+                    val unlockType = bluetoothUnlockType()
+                    if (viewModel.currentSelectedRide == null) {
+                        binding.includeBottomRental.btnUnlock.enableButton()
+                    } else if (unlockType != null) {
+                        rideManager.getLockDetailByRideId(
+                            viewModel.currentSelectedRide?.vehicle?.vehicleType?.jsonMemberClass,
+                            viewModel.currentSelectedRide?.uuid,
+                            viewModel.currentSelectedRide?.vehicle?.isBluetoothFlowEnabled ?: 0
+                        ) { lockDetail ->
+                            setLockDetail(lockDetail)
+                            onConnectLockWithCmd(unlockType, LockCmd.RESUME)
+                        }
+                    } else {
+                        rentalsUnlockCall()
+                    }
                 }
 
                 is RentalMapViewContract.RentalsUnlockOnSuccess -> {
@@ -249,6 +279,8 @@ class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHom
                     viewModel.currentSelectedRide = it.data?.ride
                     Bugfender.d(viewModel.bugfenderTag, "ride started successfully")
                     updateRideStatusButton()
+                    // The backend took the unlock: the Bluetooth lock, still connected, opens.
+                    if (bleDevice?.connected == true) onUnLockWithLockType(currentLockType, LockCmd.RESUME)
                     // A missing Bluetooth flag is passed as 0. The overlay is hidden only when the
                     // lock detail callback arrives, not when the unlock response arrives.
                     rideManager.getLockDetailByRideId(
@@ -386,14 +418,17 @@ class RentalHomeActivityBackUp : Hilt_RentalHomeActivityBackUp<ActivityRentalHom
                 Log.d("myTag:", "onConnectionFail")
             }
             LockCmd.PAUSE -> {
-                viewModel.currentSelectedRide
+                hideAnimation()
+                binding.includeBottomRental.btnEndRide.resetEndRideButton()
             }
             LockCmd.RESUME -> {
                 Log.d("myTag:", "onConnectionFail")
+                binding.includeBottomRental.btnUnlock.enableButton()
             }
 
             LockCmd.END -> {
-                viewModel.currentSelectedRide
+                hideAnimation()
+                binding.includeBottomRental.btnEndRide.resetEndRideButton()
             }
         }
     }
