@@ -597,6 +597,10 @@ class RentalMapActivity :
 
                     Bugfender.d(viewModel.bugfenderTag, "fail to rental lock")
                     hideAnimation()
+                    showSuccessAndFailDialog(
+                        false,
+                        it.errorResponse?.message.toString(), "End_Ride_Error"
+                    )
                     updateRideButton()
                 }
 
