@@ -103,8 +103,9 @@ class ReportBikeIssueActivity : Hilt_ReportBikeIssueActivity<ActivityReportBikeI
 
     /**
      * mUri and imagePathGallery together describe the attached photo. A camera capture sets both,
-     * a gallery pick sets only the path, and a delete or a cancelled capture clears both. An empty
-     * path means no attachment name is sent and no upload starts.
+     * a gallery pick sets only the path, a delete clears both, and a cancelled capture restores
+     * the values held before it. An empty path means no attachment name is sent and no upload
+     * starts.
      */
     private var mUri: Uri? = null
     /**
@@ -115,6 +116,8 @@ class ReportBikeIssueActivity : Hilt_ReportBikeIssueActivity<ActivityReportBikeI
     private var isFromFeedBack: Boolean = false
     private var changeProfileDialog: ChangeProfileBottomSheet? = null
     private var imagePathGallery: String = ""
+    private var previousUri: Uri? = null
+    private var previousImagePath: String = ""
     /**
      * Holds the UUID of the chosen issue type, taken either from the intent extra or from a chip's
      * tag. While it is empty, submission stops with an error.
@@ -202,7 +205,7 @@ class ReportBikeIssueActivity : Hilt_ReportBikeIssueActivity<ActivityReportBikeI
 
         // The camera writes into the file behind mUri, which was passed as EXTRA_OUTPUT, so on OK
         // that URI is simply shown. callBackFunc stored both fields before launching, so a cancel
-        // resets them to "no attachment".
+        // restores the values held before the capture.
         capturePhotos =
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
@@ -210,8 +213,8 @@ class ReportBikeIssueActivity : Hilt_ReportBikeIssueActivity<ActivityReportBikeI
                     binding.imgReportPhoto.visible()
                     binding.imgAddPhoto.gone()
                 } else {
-                    mUri = null
-                    imagePathGallery = ""
+                    mUri = previousUri
+                    imagePathGallery = previousImagePath
                 }
             }
 
@@ -522,6 +525,8 @@ class ReportBikeIssueActivity : Hilt_ReportBikeIssueActivity<ActivityReportBikeI
      * submit can find the path.
      */
     private fun callBackFunc(tmUri: Uri, intent: Intent, file: File) {
+        previousUri = mUri
+        previousImagePath = imagePathGallery
         mUri = tmUri
         imagePathGallery = file.absolutePath
         capturePhotos.launch(intent)
