@@ -89,7 +89,7 @@ class RideHistoryViewModel @Inject constructor(
                 // A stored entry with no image counts as missing and is downloaded again.
                 imageRideList.isEmpty() || imageRideList.first().imageRide == null -> {
                     /* download from live and save database */
-                    remoteRepository.getRideLocation(RideLocationRequest().apply {
+                    emitter.setDisposable(remoteRepository.getRideLocation(RideLocationRequest().apply {
                         uuid = rideItem.value.uuid
                     }).flatMap { locationResponse ->
                         locationResponse.takeIf { it.address?.isNotEmpty() == true }
@@ -130,7 +130,7 @@ class RideHistoryViewModel @Inject constructor(
                         emitter.onNext(newRideItem)
                     }, {
                         emitter.onError(it)
-                    })
+                    }))
                 }
                 else -> {
                     // Only the first stored entry for this uuid is used.
@@ -221,7 +221,7 @@ class RideHistoryViewModel @Inject constructor(
                     if (it.value.uuid == null) {
                         Observable.fromCallable { it }
                     } else {
-                        getRideImageFromLocal(it)
+                        getRideImageFromLocal(it).onErrorReturnItem(it)
                     }
                 }
                     .schedulersIO()
