@@ -169,7 +169,7 @@ class RidePassActivity : Hilt_RidePassActivity<ActivityRidepassBinding, RidePass
         if (result.resultCode == RESULT_OK) {
             on3DSecureSuccessOnExtend()
         } else {
-            on3DSecureFailureOnExtend(chargeError.toString(), "")
+            on3DSecureFailureOnExtend(chargeError ?: getString(R.string.Error_Payment), "")
         }
     }
      /**
@@ -293,6 +293,7 @@ class RidePassActivity : Hilt_RidePassActivity<ActivityRidepassBinding, RidePass
                         }
                     }
                     else -> {
+                        binding.btnRidePassExtend.enableButton()
                     }
                 }
             }
@@ -1303,8 +1304,8 @@ class RidePassActivity : Hilt_RidePassActivity<ActivityRidepassBinding, RidePass
         message.ridePassPurchaseData = ridePassExtendResponse?.data
         val paymentAccountData = sessionManager.paymentAccountData?.also {
             if (ridePassExtendResponse?.data?.walletBalance != null || ridePassExtendResponse?.data?.bonusBalance != null) {
-                it.walletBalance = ridePassExtendResponse?.data?.walletBalance
-                it.bonusBalance = ridePassExtendResponse?.data?.bonusBalance
+                it.walletBalance = ridePassExtendResponse?.data?.walletBalance ?: 0.0
+                it.bonusBalance = ridePassExtendResponse?.data?.bonusBalance ?: 0.0
             }
         }
         sessionManager.paymentAccountData = paymentAccountData!!
