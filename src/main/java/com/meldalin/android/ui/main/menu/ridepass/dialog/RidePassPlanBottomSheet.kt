@@ -109,8 +109,8 @@ class RidePassPlanBottomSheet : Hilt_RidePassPlanBottomSheet() {
                     if (nextAction != null) listener?.onBottomSheetDismiss(BottomSheetEnum.NextAction, nextAction)
                     else on3DSecureSuccess()
                 }
-                is Result.Failure -> on3DSecureFailure(it.errorModel?.message.toString(), "")
-                is Result.Error -> on3DSecureFailure(it.throwable.message.toString(), "")
+                is Result.Failure -> on3DSecureFailure(it.errorModel?.message.orEmpty(), "")
+                is Result.Error -> on3DSecureFailure(it.throwable.message.orEmpty(), "")
             }
         })
     }
