@@ -50,7 +50,7 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
         ) { result ->
             if (result.resultCode == Activity.RESULT_OK) {
                 // A missing extra or missing data counts as not finished and shows the failure
-                // sheet. A result other than RESULT_OK does nothing.
+                // sheet. A result other than RESULT_OK re-enables the button so the save can be retried.
                 val isFinishedWithStatus = result.data?.getBooleanExtra(
                     "XENDIT_FINISH_WITH_STATUS",
                     false
@@ -65,6 +65,9 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
                         "XenditAddCardError"
                     )
                 }
+            } else {
+                binding.btnSaveCard.enableButton()
+                viewModel.isLoading.set(false)
             }
         }
 
@@ -109,7 +112,7 @@ class XenditAddNewCardActivity : Hilt_XenditAddNewCardActivity
             countryCodeModel = viewModel.getCountryCode(applicationContext)
                 .firstOrNull { item -> item.dialCode == code || item.regionCode == code }
             binding.txtInputPhone.setText(sessionManager.riderData?.phone.toString())
-            binding.txtInputPhone.setPhoneNumberFlag(countryCodeModel?.regionCode?.toFlagEmoji().toString())
+            binding.txtInputPhone.setPhoneNumberFlag(countryCodeModel?.regionCode?.toFlagEmoji())
             binding.txtInputPhone.setPhoneCode(code.toString())
         }
 
