@@ -1,6 +1,7 @@
 package com.meldalin.android.ui.main.menu.xenditpayment.web
 
 import android.content.Intent
+import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -38,7 +39,7 @@ class XenditWebviewActivity : Hilt_XenditWebviewActivity<ActivityXenditWebviewBi
     }
 
     private fun finishOnRedirect(url: String): Boolean {
-        val path = url.lowercase()
+        val path = Uri.parse(url).buildUpon().clearQuery().fragment(null).build().toString().lowercase()
         val isSuccess = when {
             "success" in path -> true
             "fail" in path -> false
