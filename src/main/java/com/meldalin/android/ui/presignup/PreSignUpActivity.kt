@@ -39,7 +39,7 @@ class PreSignUpActivity: Hilt_PreSignUpActivity<ActivityPreSignupBinding, PreSig
         binding.webView.settings.loadsImagesAutomatically = true
         binding.webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.TEXT_AUTOSIZING
         binding.webView.webViewClient = WebViewClient()
-        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW;
+        binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW;
         // Posting defers the load until the WebView is attached. Logged-in users get the
         // returning-user page, everyone else the new-user page.
         binding.webView.post {
@@ -92,15 +92,15 @@ class PreSignUpActivity: Hilt_PreSignUpActivity<ActivityPreSignupBinding, PreSig
     }
 
     override fun onFileLoadError(e: Exception) {
-        Log.d("OnBoardingActivity", "onFileLoadError: ${e.printStackTrace()}")
+        Log.d("OnBoardingActivity", "onFileLoadError: ${e.message}", e)
     }
 
     override fun onAttachViewError(e: Exception) {
-        Log.d("OnBoardingActivity", "onAttachViewError: ${e.printStackTrace()}")
+        Log.d("OnBoardingActivity", "onAttachViewError: ${e.message}", e)
     }
 
     override fun onPdfRendererError(e: IOException) {
-        Log.d("OnBoardingActivity", "onPdfRendererError: ${e.printStackTrace()}")
+        Log.d("OnBoardingActivity", "onPdfRendererError: ${e.message}", e)
     }
 
     /**
