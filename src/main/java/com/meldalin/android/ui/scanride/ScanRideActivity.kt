@@ -111,6 +111,7 @@ class ScanRideActivity :
     // Define camera and executor
     private var mCameraProvider: ProcessCameraProvider? = null
     private lateinit var camera: Camera
+    private var orientationListener: OrientationEventListener? = null
 
     /**
      * A single thread means frames are analyzed one at a time, off the main thread.
@@ -294,6 +295,7 @@ class ScanRideActivity :
         }
         if (checkCameraPermissionRationale.not() && checkCameraPermission) {
             // Already Camera permission granted
+            doRideRequest()
         } else {
             dialog.show()
         }
@@ -371,7 +373,7 @@ class ScanRideActivity :
                     // flashEnabled is updated by the torch-state observer, not right after
                     // enableTorch. The icon is chosen from the state before the toggle.
                     if (PermissionHelper.checkCameraPermission(this)) {
-                        if (camera.cameraInfo.hasFlashUnit()) {
+                        if (this::camera.isInitialized && camera.cameraInfo.hasFlashUnit()) {
                             if (flashEnabled.not()) {
                                 binding.imgFlash.setImageResource(com.meldalin.android.R.drawable.ic_flashlight_on)
                             } else {
@@ -600,6 +602,7 @@ class ScanRideActivity :
                     )
                 ).setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build()
 
+            orientationListener?.disable()
             val orientationEventListener =
                 object : OrientationEventListener(this as Context) {
                     override fun onOrientationChanged(orientation: Int) {
@@ -615,6 +618,7 @@ class ScanRideActivity :
                     }
                 }
             orientationEventListener.enable()
+            orientationListener = orientationEventListener
             imageAnalysis.setAnalyzer(
                 cameraExecutor,
                 MLKitBarcodeAnalyzer(ScanningListener())
@@ -756,6 +760,7 @@ class ScanRideActivity :
         // The analyzer runs on this executor. Camera use cases bound with bindToLifecycle are
         // released by the lifecycle itself.
         cameraExecutor.shutdown()
+        orientationListener?.disable()
     }
 
     private fun rideRequest(vehicleQrCode: String) {
