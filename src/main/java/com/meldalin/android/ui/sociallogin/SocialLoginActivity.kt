@@ -382,6 +382,8 @@ class SocialLoginActivity : Hilt_SocialLoginActivity<ActivitySocialBinding, Soci
         if (isNetworkAvailable()) {
             viewModel.userRegister(requestModel)
             binding.btnContinue.disableButton()
+        } else {
+            manageViewVisibility()
         }
     }
 
