@@ -78,8 +78,8 @@ class VerificationActivity :
         binding.txtResendCode.setDebouncedOnClickListener {
             if (isResendApiCall) {
                 binding.txtInputOtp.error = ""
-                // Only one resend can be in flight at a time. The flag is set back to true only
-                // when callBackUserRegister emits, whatever its status.
+                // Only one resend can be in flight at a time. The flag is set back to true when
+                // a resend callback emits, whatever its status, or when no request is made.
                 isResendApiCall = false
                 resetOTPData()
                 // The email resend path applies only when the config requires email verification
@@ -266,6 +266,8 @@ class VerificationActivity :
         // When offline, no request is made.
         if (isNetworkAvailable()) {
             viewModel.resendOTP(registerModel)
+        } else {
+            resetResendApiCall()
         }
     }
 
@@ -329,6 +331,7 @@ class VerificationActivity :
 
                 is VerificationViewModelEvent.OnReSendOTPSuccess -> {
                     Bugfender.d("Re-Send OTP for Verify Email", "Success: Resend Verify Email OTP Success")
+                    resetResendApiCall()
                     // The response payload is cast to EmailVerificationData; only its
                     // verifyIntervalTime deadline is used to restart the countdown.
                     val info = event.response.data as EmailVerificationData?
@@ -342,6 +345,7 @@ class VerificationActivity :
 
                 is VerificationViewModelEvent.OnReSendOTPError -> {
                     Bugfender.d("Re-Send OTP for Verify Email", "Error: ${event.throwable.message}")
+                    resetResendApiCall()
                     binding.txtInputOtp.error = event.throwable.message
                     viewModel.isShowResendCode.value = false
                 }
@@ -349,6 +353,7 @@ class VerificationActivity :
                 is VerificationViewModelEvent.OnReSendOTPFailure -> {
                     val info = event.errorResponse
                     Bugfender.d("Re-Send OTP for Verify Email", "Failure: ${info?.message}")
+                    resetResendApiCall()
                     binding.txtInputOtp.error = info?.message
                     viewModel.isShowResendCode.value = false
                 }
