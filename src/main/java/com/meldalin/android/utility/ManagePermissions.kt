@@ -69,16 +69,18 @@ class ManagePermissions(
     }
 
     private fun requestPermissions() {
-        val firstDenied: String = deniedPermission()
-        // When a rationale is due, the app details settings screen opens instead of the system
-        // prompt.
-        if (ActivityCompat.shouldShowRequestPermissionRationale(activity, firstDenied)) {
+        ActivityCompat.requestPermissions(activity, list.toTypedArray(), code)
+    }
+
+    // Opens the app details settings screen, used once a permission can no longer be prompted for.
+    private fun openAppSettings() {
+        run {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val uri = Uri.fromParts("package", activity.packageName, null)
             intent.data = uri
             activity.startActivityForResult(intent, 0)
-        } else ActivityCompat.requestPermissions(activity, list.toTypedArray(), code)
+        }
     }
 
     fun processPermissionsResult(
@@ -93,6 +95,12 @@ class ManagePermissions(
                 result += item
             }
             return if (result != PackageManager.PERMISSION_GRANTED) {
+                if (requestCode == code && list.any {
+                        ContextCompat.checkSelfPermission(activity, it) ==
+                            PackageManager.PERMISSION_DENIED &&
+                            !ActivityCompat.shouldShowRequestPermissionRationale(activity, it)
+                    }
+                ) openAppSettings()
                 return false
             } else true
         } else return true
