@@ -18,7 +18,10 @@ object UriHelper {
             var name = "picked_${System.currentTimeMillis()}.jpg"
             context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
                 ?.use { cursor ->
-                    if (cursor.moveToFirst() && !cursor.isNull(0)) name = cursor.getString(0)
+                    if (cursor.moveToFirst() && !cursor.isNull(0)) {
+                        val shown = cursor.getString(0).substringAfterLast('/')
+                        if (shown.isNotEmpty() && shown != "." && shown != "..") name = shown
+                    }
                 }
             val file = File(context.cacheDir, name)
             val input = context.contentResolver.openInputStream(uri) ?: return null
