@@ -34,6 +34,7 @@ class CustomSwipeButton @JvmOverloads constructor(
     private var xOrigin = 0f
     private var xOriginCircle = 0f
     private var circleTouched = false
+    private var isReturning = false
     private var isUnLock = false
     private var onUnLockListener: OnUnLockListener? = null
 
@@ -77,7 +78,7 @@ class CustomSwipeButton @JvmOverloads constructor(
             when (event.action) {
                 MotionEvent.ACTION_DOWN -> eventActionDown(event)
                 MotionEvent.ACTION_MOVE -> eventActionMove(event)
-                MotionEvent.ACTION_UP -> unlockFinish()
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> unlockFinish()
             }
             // Consuming ACTION_DOWN is what makes the later MOVE and UP events arrive here.
             return true
@@ -91,10 +92,16 @@ class CustomSwipeButton @JvmOverloads constructor(
             event.x >= binding.ivCircleSlide.x && event.x <= (binding.ivCircleSlide.x + binding.ivCircleSlide.width)
             && event.y >= binding.ivCircleSlide.y && event.y <= (binding.ivCircleSlide.y + binding.ivCircleSlide.height)
         ) {
-            xOrigin = event.x
-            // The circle's starting x is the return point on release and also the inset kept at
-            // the far end.
-            xOriginCircle = binding.ivCircleSlide.x
+            if (isReturning) {
+                binding.ivCircleSlide.animate().cancel()
+                isReturning = false
+                xOrigin = event.x - (binding.ivCircleSlide.x - xOriginCircle)
+            } else {
+                xOrigin = event.x
+                // The circle's starting x is the return point on release and also the inset kept at
+                // the far end.
+                xOriginCircle = binding.ivCircleSlide.x
+            }
             circleTouched = true
         } else {
             circleTouched = false
@@ -142,7 +149,9 @@ class CustomSwipeButton @JvmOverloads constructor(
         // If released before the end, the circle animates back over 400 ms. Once unlocked, it
         // stays at the end.
         if (!isUnLock && circleTouched) {
-            binding.ivCircleSlide.animate().x(xOriginCircle).setDuration(400L).start()
+            binding.ivCircleSlide.animate().x(xOriginCircle).setDuration(400L)
+                .withEndAction { isReturning = false }.start()
+            isReturning = true
             circleTouched = false
         }
     }
@@ -172,13 +181,15 @@ class CustomSwipeButton @JvmOverloads constructor(
         // xOriginCircle is still 0 when no down ever landed on the circle.
         if (xOriginCircle.equals(0f)) {
             xOriginCircle += 15
-            binding.ivCircleSlide.animate().x(xOriginCircle).setDuration(400L).start()
+            binding.ivCircleSlide.animate().x(xOriginCircle).setDuration(400L)
+                .withEndAction { isReturning = false }.start()
             Log.d("myTag2:", "xOriginCircle:" + xOriginCircle)
         } else {
-            binding.ivCircleSlide.animate().x(xOriginCircle).setDuration(400L).start()
+            binding.ivCircleSlide.animate().x(xOriginCircle).setDuration(400L)
+                .withEndAction { isReturning = false }.start()
             Log.d("myTag1:", "xOriginCircle:" + xOriginCircle)
         }
-
+        isReturning = true
         circleTouched = false
     }
 
