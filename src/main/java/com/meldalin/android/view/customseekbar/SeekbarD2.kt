@@ -214,7 +214,7 @@ class SeekbarD2 : BaseSeekbar, SeekBar.OnSeekBarChangeListener{
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         this.progress = addStepsIfRequired(progress)
-        tooltipWidth = tooltipPaint.measureText(progress.toString())
+        tooltipWidth = tooltipPaint.measureText(this.progress.getTimeIn24hours())
     }
 
     fun setTimeSlotArrayList(arrayList: ArrayList<String>){
