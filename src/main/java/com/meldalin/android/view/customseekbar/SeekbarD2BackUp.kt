@@ -220,6 +220,6 @@ class SeekbarD2BackUp : BaseSeekbar {
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         this.progress = addStepsIfRequired(progress)
-        tooltipWidth = tooltipPaint.measureText(progress.toString())
+        tooltipWidth = tooltipPaint.measureText(this.progress.getTimeIn24hours())
     }
 }
