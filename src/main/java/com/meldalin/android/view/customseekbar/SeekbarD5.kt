@@ -92,7 +92,7 @@ class SeekbarD5 : BaseSeekbar {
         tooltipWidth = tooltipPaint.measureText(progress.toString())
         thumb.alpha = 0
         thumb.clearColorFilter()
-        progressDrawable = ColorDrawable(android.R.color.transparent)
+        progressDrawable = ColorDrawable(ContextCompat.getColor(context, android.R.color.transparent))
     }
 
     private fun initPaintProperties() {
@@ -141,7 +141,7 @@ class SeekbarD5 : BaseSeekbar {
         // Marker diameter, which the thumb ring also uses.
         val circleSpacing = thumb.intrinsicWidth.toFloat() - thumbOffset
         // Example: width 340, paddings 20 each, 4 steps gives 75 between markers.
-        val stepWidth = (width - paddingLeft - paddingRight) / steps
+        val stepWidth = (width - paddingLeft - paddingRight) / steps.toFloat()
         val count = steps
         var circleX = 0f
         // i runs from 0 through count inclusive, so count + 1 markers are drawn, the first at
@@ -216,6 +216,6 @@ class SeekbarD5 : BaseSeekbar {
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         this.progress = addStepsIfRequired(progress)
-        tooltipWidth = tooltipPaint.measureText(progress.toString())
+        tooltipWidth = tooltipPaint.measureText(this.progress.toString())
     }
 }
