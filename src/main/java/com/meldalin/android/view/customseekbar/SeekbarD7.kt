@@ -152,7 +152,7 @@ class SeekbarD7 : BaseSeekbar {
             xPos + tooltipWidth / 2 + paddingRight - thumb.minimumWidth / 2
 
         val radius = thumb.intrinsicWidth.toFloat() - this.thumbOffset
-        val itemWidth = (width - paddingLeft - paddingRight) / steps
+        val itemWidth = (width - paddingLeft - paddingRight) / steps.toFloat()
 
         // Draws a vertical line marker for every step; later steps are offset by half a pixel each
         var previousStepX = 0F
@@ -216,6 +216,6 @@ class SeekbarD7 : BaseSeekbar {
 
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         this.progress = addStepsIfRequired(progress)
-        tooltipWidth = tooltipPaint.measureText(progress.toString())
+        tooltipWidth = tooltipPaint.measureText(this.progress.toString())
     }
 }
