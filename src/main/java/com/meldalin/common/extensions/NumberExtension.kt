@@ -146,11 +146,11 @@ fun Rental.calculateRentalTaxes(rentalFees: Double, totalTax: Double?): Double {
 }
 
 fun Rental.calculateRentalTaxAmount(rentalFees: Double, totalTax: Double?): Double {
-    // Only the tax portion is returned, but with no rental plan the whole fee comes back.
+    // Only the tax portion is returned, and with no rental plan it is zero.
     return if (this.rentalPlan != null) {
         rentalFees * (totalTax?.div(100) ?: 0.0)
     } else {
-        rentalFees
+        0.0
     }
 }
 
@@ -175,18 +175,18 @@ fun Int.getTimeIn24hoursSecond(): Int {
 fun String.isEndDateBig(time2: String): Boolean {
     // Parse the time strings into LocalTime objects
     val time = this.parseTime()
-    val time1 = time2.parseTime()
+    val time1 = if (time2 == "24:00") LocalTime.MAX else time2.parseTime()
 
     // Returns true when this time is earlier than or equal to time2, and also when this string
     // does not parse.
     return when {
         // Check if time is after time2 (later)
-        time?.isAfter(time1) == true -> {
+        time1 != null && time?.isAfter(time1) == true -> {
             println("$this is later than $time2")
             false
         }
         // Check if time is before time2 (earlier)
-        time?.isBefore(time1) == true -> {
+        time1 != null && time?.isBefore(time1) == true -> {
             println("$this is earlier than $time2")
             true
         }
