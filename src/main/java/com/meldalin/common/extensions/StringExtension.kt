@@ -16,7 +16,7 @@ import java.util.Locale
 /**
  * Two decimals, half up; null counts as 0.
  */
-fun roundDecimal(value: Double?): BigDecimal = BigDecimal(value ?: 0.0).setScale(2, RoundingMode.HALF_UP)
+fun roundDecimal(value: Double?): BigDecimal = BigDecimal.valueOf(value ?: 0.0).setScale(2, RoundingMode.HALF_UP)
 
 @JvmName("roundDecimalOf")
 fun Double?.roundDecimal(): BigDecimal = roundDecimal(this)
