@@ -13,7 +13,7 @@ class FirebaseManager @Inject constructor(private val sessionManager: SessionMan
     fun getGenerateToken(onSuccess: (String) -> Unit, onFailure: () -> Unit) {
         try {
             FirebaseInstallations.getInstance().id.addOnCompleteListener { task ->
-                val token = task.result.takeIf { task.isSuccessful }
+                val token = if (task.isSuccessful) task.result else null
                 if (token.isNullOrEmpty()) {
                     onFailure()
                 } else {
