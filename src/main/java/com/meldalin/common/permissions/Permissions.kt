@@ -38,10 +38,10 @@ fun AppCompatActivity.askPermissions(
         // code.
         val newRequestCode = PermissionsMap.put(callback)
 
-        // If any permission needs a rationale, only those are handed to onShowRationale and
-        // nothing is requested here.
+        // If any permission needs a rationale, all pending permissions are handed to
+        // onShowRationale and nothing is requested here.
         if (needRationale.isNotEmpty())
-            callback.onShowRationale(PermissionRequest(this, needRationale, newRequestCode))
+            callback.onShowRationale(PermissionRequest(this, ArrayList(permissionsToRequest), newRequestCode))
         else
             if (neverAskAgain.isNotEmpty())
                 ActivityCompat.requestPermissions(this, neverAskAgain.toTypedArray(), newRequestCode)
@@ -61,7 +61,7 @@ fun AppCompatActivity.handlePermissionsResult(
 
     val callback = PermissionsMap.get(requestCode)
 
-    var granted = true
+    var granted = permissions.isNotEmpty() && grantResults.isNotEmpty()
     val denied = ArrayList<String>()
     val neverAskAgain = ArrayList<String>()
 
