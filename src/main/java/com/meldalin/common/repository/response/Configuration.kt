@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.meldalin.common.utility.Helper
 import com.squareup.moshi.Json
 import kotlinx.parcelize.parcelableCreator
+import org.json.JSONException
 import org.json.JSONObject
 
 data class Configuration(
@@ -173,10 +174,13 @@ data class Configuration(
     fun getAgreementText(): String? {
         val listItem: MutableList<CustomMenuItem> = ArrayList()
         // Round-trips the untyped value through Gson so it can be walked as a JSON object of
-        // language code to text. A null or non-object value makes the JSONObject constructor throw
-        // JSONException.
+        // language code to text. A null or non-object value returns null.
         val jsonString: String = Gson().toJson(appAgreementText)
-        val jsonObject = JSONObject(jsonString)
+        val jsonObject = try {
+            JSONObject(jsonString)
+        } catch (e: JSONException) {
+            return null
+        }
         val keys = jsonObject.keys()
         while (keys.hasNext()) {
             val key = keys.next()
