@@ -451,7 +451,12 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
             } else {
                 Log.i(TAG, "Post Notification Permission Denied")
             }
+            val callback = pendingPostNotificationCallback
+            pendingPostNotificationCallback = null
+            callback?.invoke(isGranted)
         }
+
+    private var pendingPostNotificationCallback: ((Boolean) -> Unit)? = null
 
     fun accessPostNotificationPermission(onPermissionAllowed: (isAllowed: Boolean) -> Unit) {
         when {
@@ -473,8 +478,9 @@ abstract class BaseActivity<B : ViewDataBinding, VM : BaseViewModel> : AppCompat
             }
 
             else -> {
-                // onPermissionAllowed is called only in the granted branch; this branch and the
-                // settings branch never call it.
+                // The settings branch never calls onPermissionAllowed; this branch passes it the
+                // result of the system prompt.
+                pendingPostNotificationCallback = onPermissionAllowed
                 requestPostNotificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
             }
         }

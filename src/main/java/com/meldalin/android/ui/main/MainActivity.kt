@@ -1571,7 +1571,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 if (it == true) {
                     // The flag is set only when the app dialog returns true and the permission
                     // request calls back.
-                    accessPostNotificationPermission { viewModel.isNotificationPermissionAllowed = true }
+                    accessPostNotificationPermission { viewModel.isNotificationPermissionAllowed = it }
                 }
             }
         } else {
