@@ -206,6 +206,7 @@ class AxaLockManger(val actionEvent: SingleLiveEvent<BLEDeviceEvent>) {
             object : BleNotifyCallback {
                 override fun onFailure(failCode: Int, info: String?, device: BleDevice?) {
                     Log.d(TAG, "observeNotify : onFailure :$info")
+                    actionEvent.postValue(BLEDeviceEvent.ConnectionFail)
 
 
                 }
@@ -329,6 +330,7 @@ class AxaLockManger(val actionEvent: SingleLiveEvent<BLEDeviceEvent>) {
             object : BleReadCallback {
                 override fun onFailure(failCode: Int, info: String?, device: BleDevice?) {
                     Debug.d(TAG, "checkLockStatus -> onFailure :$failCode")
+                    actionEvent.postValue(BLEDeviceEvent.ConnectionFail)
 
                 }
 
