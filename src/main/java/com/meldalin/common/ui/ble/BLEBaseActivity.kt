@@ -325,6 +325,12 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
         return isFineOrCoarseLocation
     }
 
+    private fun isTargetDevice(device: BleDevice?): Boolean {
+        val target = deviceAddress ?: return false
+        return device?.address.equals(target, true) ||
+                target.containsDeviceAddress(device?.name.toString(), currentLockType)
+    }
+
     /**
      * deviceAddress set here is what scan results and disconnect events are matched against.
      */
@@ -337,11 +343,11 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
         this.deviceAddress = deviceAddress
         searchAndConnectionHandler.postDelayed(searchAndConnectionRunnable, 60000)
 
-        // If the same address is already connected, scanning is skipped and the command is sent
+        // If the same lock is already connected, scanning is skipped and the command is sent
         // straight away. This calls the BleDevice overload, not the abstract callback.
         bleDevice?.let {
             if (it.connected) {
-                if (bleDevice?.address == deviceAddress) {
+                if (isTargetDevice(bleDevice)) {
                     onDeviceConnected(bleDevice)
                     return
                 }
@@ -357,7 +363,7 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
                 }
             }
             // The scan starts 2000 ms after any disconnectAll above.
-            Handler(Looper.getMainLooper()).postDelayed({
+            searchAndConnectionHandler.postDelayed({
 
                 try {
 
@@ -451,7 +457,7 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
                     }
 
                     // Disconnects of other addresses are ignored.
-                    if (device?.address == deviceAddress) {
+                    if (isTargetDevice(device)) {
                         if (isConnecting)
                             observeConnection()
                         else {
@@ -508,6 +514,7 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
                 }
             }
             searchAndConnectionHandler.removeCallbacks(searchAndConnectionRunnable)
+            isConnecting = false
             if (bleDevice == null) {
                 Bugfender.d("BLE:", "Device Not Found")
             } else if (!bleDevice!!.connected) {
@@ -521,6 +528,7 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
 
     override fun onDestroy() {
         Log.w("BaseActivity", "onDestroy")
+        searchAndConnectionHandler.removeCallbacksAndMessages(null)
         try {
             bleManager?.disconnectAll()
             bleManager?.destroy()
