@@ -14,7 +14,7 @@ internal data class PrimerCountry(
 
         val default = PrimerCountry(
             "United Kingdom",
-            CountryCode.BG
+            CountryCode.GB
         )
 
         @JvmField
