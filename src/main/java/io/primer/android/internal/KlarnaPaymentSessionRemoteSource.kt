@@ -76,6 +76,7 @@ internal class KlarnaPaymentSessionRemoteSource(
             }
 
             if (RetryPolicy.shouldRetry(result, retryState, httpClient.retryConfig, httpClient.timeoutConfig)) {
+                result.body?.close()
                 continue
             }
 
