@@ -37,8 +37,9 @@ public class AndroidResources {
     List<Path> testOnly = new ArrayList<>(allAars);
     testOnly.removeAll(aars);
 
-    // Skip everything when nothing changed since the last run (inputs: AARs, app res, manifest, this tool).
-    String stamp = String.join(" ", args) + fingerprint(aars, testOnly, appRes, manifest, Paths.get(opt.getOrDefault("self", "x")));
+    // Skip everything when nothing changed since the last run (inputs: AARs, app res, app assets, manifest, this tool).
+    String stamp = String.join(" ", args) + fingerprint(aars, testOnly, appRes, manifest, Paths.get(opt.getOrDefault("self", "x")))
+        + fingerprint(List.of(), List.of(), Paths.get(opt.getOrDefault("assets", "src/main/assets")), null, null);
     Path apk = out.resolve("resources.ap_");
     Path cfg = testClasses.resolve("com/android/tools/test_config.properties");
     Path stampFile = classes.resolve("META-INF/android-resources.stamp"); // gone when classes are cleaned
