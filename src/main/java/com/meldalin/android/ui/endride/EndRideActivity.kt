@@ -250,12 +250,11 @@ class EndRideActivity : Hilt_EndRideActivity<ActivityEndRideBinding, EndRideView
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { activityResult ->
             val checkoutResultData = activityResult.data?.getStringExtra("CHECKOUT_RESULT_DATA")
             // Every code except RESULT_OK counts as a failure. A missing CHECKOUT_RESULT_DATA
-            // extra reaches on3DSecureFailure as the text "null", because toString() on a null
-            // String? returns that.
+            // extra reaches on3DSecureFailure as the general payment error.
             if (activityResult.resultCode == RESULT_OK) {
                 on3DSecureSuccess()
             } else {
-                on3DSecureFailure(checkoutResultData.toString(), "")
+                on3DSecureFailure(checkoutResultData ?: getString(R.string.Error_Payment), "")
             }
         }
 

@@ -427,7 +427,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             if (result.resultCode == Activity.RESULT_OK) {
                 on3DSecureSuccess()
             } else {
-                on3DSecureFailure("$resultMessage", "")
+                on3DSecureFailure(resultMessage ?: getString(R.string.Error_Payment), "")
             }
         }
 

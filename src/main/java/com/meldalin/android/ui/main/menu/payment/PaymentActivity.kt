@@ -141,7 +141,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
         )
     )
     /**
-     * A missing CHECKOUT_RESULT_DATA extra reaches on3DSecureFailure as the string "null".
+     * A missing CHECKOUT_RESULT_DATA extra reaches on3DSecureFailure as the general payment error.
      */
     private val checkoutPaymentResult =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -149,7 +149,7 @@ class PaymentActivity : Hilt_PaymentActivity<ActivityPaymentBinding, PaymentView
             if (result.resultCode == RESULT_OK) {
                 on3DSecureSuccess()
             } else {
-                on3DSecureFailure(data.toString(), "")
+                on3DSecureFailure(data ?: getString(R.string.Error_Payment), "")
             }
         }
 

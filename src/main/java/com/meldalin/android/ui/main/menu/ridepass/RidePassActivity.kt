@@ -185,7 +185,7 @@ class RidePassActivity : Hilt_RidePassActivity<ActivityRidepassBinding, RidePass
         if (result.resultCode == RESULT_OK) {
             on3DSecureSuccess()
         } else {
-            on3DSecureFailure(chargeError.toString(), "")
+            on3DSecureFailure(chargeError ?: getString(R.string.Error_Payment), "")
         }
     }
 

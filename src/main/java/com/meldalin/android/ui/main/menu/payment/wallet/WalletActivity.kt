@@ -180,14 +180,14 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
         }
 
         // Any result other than RESULT_OK with data counts as a 3-D Secure failure. A missing
-        // CHECKOUT_RESULT_DATA extra is rendered by the string template as the text "null".
+        // CHECKOUT_RESULT_DATA extra is shown as the general payment error.
         checkoutPaymentResult = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult? ->
             if (result?.data != null && result.resultCode == RESULT_OK) {
                 on3DSecureSuccess()
             } else {
-                on3DSecureFailure("${result?.data?.getStringExtra("CHECKOUT_RESULT_DATA")}", "")
+                on3DSecureFailure(result?.data?.getStringExtra("CHECKOUT_RESULT_DATA") ?: getString(R.string.Error_Payment), "")
             }
         }
 
