@@ -78,6 +78,7 @@ internal class ApiRequestFlow(
             ) {
                 break
             }
+            response.body?.close()
         }
 
         // With retries on, a failure is logged with its retry count before it is thrown.

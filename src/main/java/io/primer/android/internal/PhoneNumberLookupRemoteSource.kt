@@ -41,6 +41,7 @@ internal class PhoneNumberLookupRemoteSource(private val httpClient: PrimerHttpC
             }
 
             if (RetryPolicy.shouldRetry(result, retryState, client.retryConfig, client.timeoutConfig)) {
+                result.body?.close()
                 continue
             }
 
