@@ -353,7 +353,7 @@ class ScanRideActivity :
                         ).toString()
                     )
                     rideRequest(it.getString(OBJ_VEHICLE_QR_CODE, ""))
-                }
+                } else binding.btnUnlock.enableButton()
             } else {
                 binding.btnUnlock.enableButton()
             }
