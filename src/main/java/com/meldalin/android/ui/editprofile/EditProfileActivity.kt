@@ -916,7 +916,7 @@ class EditProfileActivity :
         binding.txtInputName.setText(objSessionRiderData?.fullName.orEmpty())
         binding.txtInputEmail.setText(objSessionRiderData?.email.orEmpty())
         binding.txtInputPhone.setText(objSessionRiderData?.phone.orEmpty())
-        binding.txtInputPhone.setPhoneNumberFlag(countryCodeModel?.regionCode?.toFlagEmoji().toString())
+        binding.txtInputPhone.setPhoneNumberFlag(countryCodeModel?.regionCode?.toFlagEmoji())
         binding.txtInputPhone.setPhoneCode(countryCode)
 
         // May replace the flag just set, when the device's own country has the same dial code.
@@ -978,10 +978,10 @@ class EditProfileActivity :
         val variableLocalCounty = viewModel.getRegionCodeFromCountryCode(getCountryCodeFromCountry())
         if (countryCode == variableLocalCounty?.dialCode) {
             binding.txtInputPhone.setPhoneNumberFlag(
-                variableLocalCounty?.regionCode?.toFlagEmoji().toString()
+                variableLocalCounty?.regionCode?.toFlagEmoji()
             )
         } else {
-            binding.txtInputPhone.setPhoneNumberFlag(countryCodeModel?.regionCode?.toFlagEmoji().toString())
+            binding.txtInputPhone.setPhoneNumberFlag(countryCodeModel?.regionCode?.toFlagEmoji())
         }
     }
 
