@@ -1,6 +1,7 @@
 package com.meldalin.android.ui.main.menu.payment.checkout
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.webkit.WebResourceRequest
@@ -43,7 +44,7 @@ class CheckoutPaymentActivity : AppCompatActivity() {
     }
 
     private fun finishOnRedirect(url: String): Boolean {
-        val path = url.lowercase()
+        val path = Uri.parse(url).buildUpon().clearQuery().fragment(null).build().toString().lowercase()
         when {
             "success" in path -> finishWith(true, null)
             "fail" in path -> finishWith(false, getString(R.string.Error_Payment))
