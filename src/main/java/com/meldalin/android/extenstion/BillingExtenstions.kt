@@ -49,7 +49,7 @@ fun MaterialTextView.calculateReservation(data: VehiclesItem): Boolean {
     // A totalMinutes of 0 gives 0.0, since dividing by it yields NaN or Infinity, which BigDecimal rejects. Example:
     // price 10.0, total 100, available 40 gives 4.0.
     val result = if (totalMinutes != 0) (price / totalMinutes) * availableMinutes else 0.0
-    val roundedValue = BigDecimal(result).setScale(2, RoundingMode.HALF_UP).toDouble()
+    val roundedValue = BigDecimal.valueOf(result).setScale(2, RoundingMode.HALF_UP).toDouble()
 
     println("Original number: $result")
     println("Rounded number: $roundedValue")

@@ -42,7 +42,7 @@ data class PassesItem(
         if (isTaxInclusive == 1) {
             amount += (taxCalculation ?: 0.0) / 100 * amount
         }
-        return BigDecimal(amount).setScale(2, RoundingMode.HALF_UP)
+        return BigDecimal.valueOf(amount).setScale(2, RoundingMode.HALF_UP)
     }
 
     fun calculateRidePassPriceWithTax(): String {
