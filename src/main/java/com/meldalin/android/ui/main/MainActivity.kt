@@ -1481,7 +1481,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 binding.includeHome.imgProfile.setImageURI(it)
             }
             paymentManager.isGooglePayReadyToPay(this).addOnCompleteListener {
-                paymentManager.isGooglePaySupport = it.result
+                paymentManager.isGooglePaySupport = it.isSuccessful && it.result == true
             }
             // On failure the full setup runs again after 1500 ms. This repeats until the wallet
             // call reports success, and each retry replaces the stored disposable.
