@@ -89,7 +89,7 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
     private val requestMultiplePermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
             // Handle Permission granted/rejected
-            val permissionGranted = !permissions.containsValue(false)
+            val permissionGranted = permissions.isNotEmpty() && !permissions.containsValue(false)
             if (permissionGranted) {
                 connectionMessage("All Permission Granted")
                 onConnectLockWithCmd(currentLockType, currentLockCmd)
