@@ -270,6 +270,17 @@ class RideJobsTest {
     }
 
     @Test
+    fun vehicleTappedOnTheMapIsRequestedAtOnce() {
+        // The map home's card opens the scanner with the tapped vehicle's code (startScanRideActivity(true, code)).
+        val scanner = open(ScanRideActivity::class.java, Intent(app, ScanRideActivity::class.java).putExtra(
+            BundleConstant.OBJ_SCAN_RIDE_BUNDLE_DATA, Bundle().apply {
+                putBoolean(BundleConstant.OBJ_IS_RIDE_REQUEST_CALL, true)
+                putString(BundleConstant.OBJ_VEHICLE_QR_CODE, "S1001")
+            }))
+        rideSheet(scanner)
+    }
+
+    @Test
     fun rideIsPausedAndResumed() {
         val ride = startRide("S1001")
         settle { ride.viewModel.currentSelectedRide?.status == "LIVE" }

@@ -2,6 +2,7 @@ package com.meldalin.android.ui
 
 import android.app.Activity
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -30,6 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.time.Duration
 
 /** The sign-up and sign-in jobs, from the launcher on, against the backend stand-in. */
@@ -128,6 +130,21 @@ class SignUpJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(shadowOf(getStarted).nextStartedActivity)
         assertTrue(backend.accounts.isEmpty())
+    }
+
+    @Test
+    fun sendWithNoNetworkCanBeTriedAgain() {
+        val getStarted = next(StartApp.mapAfterGetStarted(), screen("getstarted.GetStartedActivity"))
+        getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
+        getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText("5550125")
+        getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
+        val connectivity = getStarted.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        tap(getStarted.findViewById<View>(R.id.btnLogIn))
+        assertTrue(getStarted.findViewById<View>(R.id.btnLogIn).isEnabled)
+        StartApp.online()
+        tap(getStarted.findViewById<View>(R.id.btnLogIn))
+        next(getStarted, screen("verification.VerificationActivity"))
     }
 
     @Test

@@ -9,9 +9,11 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import com.meldalin.android.BundleConstant
 import com.meldalin.android.R
 import com.meldalin.android.adapter.WalletTopUpBonusAdapter
 import com.meldalin.android.ui.main.MainActivity
@@ -21,6 +23,7 @@ import com.meldalin.android.ui.main.menu.payment.dialog.PayDepositBottomSheetDia
 import com.meldalin.android.ui.main.menu.payment.wallet.WalletActivity
 import com.meldalin.android.ui.main.menu.transactionhistory.TransactionHistoryActivity
 import com.meldalin.android.ui.main.menu.xenditpayment.XenditAddNewCardActivity
+import com.meldalin.android.ui.main.menu.xenditpayment.web.XenditWebviewActivity
 import com.meldalin.android.view.CustomEditTextWithLabel
 import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.backend.BackendStandIn
@@ -34,6 +37,8 @@ import com.meldalin.common.repository.request.LoginReqModel
 import com.meldalin.common.repository.request.PaymentType
 import com.meldalin.common.repository.request.RegisterReqModel
 import com.meldalin.common.repository.request.WalletAddMoneyReqModel
+import com.meldalin.common.extensions.roundDecimal
+import com.meldalin.common.repository.response.PassesItem
 import com.meldalin.common.repository.response.PaymentMethod
 import com.meldalin.common.utility.PaymentGatewayType
 import com.stripe.android.paymentsheet.PaymentSheet
@@ -42,6 +47,7 @@ import com.xendit.Xendit
 import io.primer.android.components.PrimerHeadlessUniversalCheckout
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -253,6 +259,32 @@ class PaymentJobsTest {
         assertEquals("Payment declined", sheet<SuccessBottomSheetDialog>(wallet).message())
         assertTrue(wallet.binding.btnTopUp.isEnabled)
         assertEquals(0.0, repository.getWallet(GetWalletReqModel()).blockingFirst().body()!!.data!!.walletBalance!!, 0.0)
+    }
+
+    @Test
+    fun walletOpensForAnAccountWithoutQuickTopUpAmounts() {
+        session.paymentAccountData = repository.getWallet(GetWalletReqModel()).blockingFirst().body()!!.data!!.paymentAccount!!
+            .copy(quickTopUpAmount = null, quickTopUpBonusAmount = null)
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+        assertEquals(0, wallet.binding.rvWalletTopUp.adapter?.itemCount)
+    }
+
+    @Test
+    fun amountsRoundHalfUpFromTheirDecimalValue() {
+        assertEquals("1.01", roundDecimal(1.005).toPlainString())
+        assertEquals("12.35", PassesItem(price = 12.345).calculateRidePassPriceWithTax())
+    }
+
+    @Test
+    fun xenditPageEndsOnlyOnItsRedirect() {
+        val start = "https://pay.example/3ds?success_redirect_url=https%3A%2F%2Fapp.example%2Fsuccess"
+        val page = Robolectric.buildActivity(XenditWebviewActivity::class.java,
+            Intent(app, XenditWebviewActivity::class.java).putExtra(BundleConstant.OBJ_URL, start)).setup().get()
+        val web = page.findViewById<WebView>(R.id.webViewXendit)
+        shadowOf(web).webViewClient.onPageFinished(web, start)
+        assertFalse(page.isFinishing)
+        shadowOf(web).webViewClient.onPageFinished(web, "https://app.example/success")
+        assertTrue(shadowOf(page).resultIntent.getBooleanExtra("XENDIT_FINISH_WITH_STATUS", false))
     }
 
     @Test
