@@ -12,10 +12,15 @@ import android.widget.TextView
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.android.otptextview.OtpTextView
-import com.meldalin.android.ui.verification.VerificationViewModel
+import com.meldalin.android.ui.editprofile.EditProfileActivity
+import com.meldalin.android.ui.getstarted.GetStartedActivity
+import com.meldalin.android.ui.internalfleet.signup.InternalFleetSignupActivity
+import com.meldalin.android.ui.onboarding.OnBoardingActivity
+import com.meldalin.android.ui.presignup.PreSignUpActivity
+import com.meldalin.android.ui.sociallogin.SocialLoginActivity
+import com.meldalin.android.ui.verification.VerificationActivity
 import com.meldalin.android.view.CustomEditTextWithLabel
 import com.meldalin.android.view.CustomPhoneNumberWithLabel
-import com.meldalin.common.ui.BaseActivity
 import com.meldalin.android.BundleConstant
 import com.meldalin.android.R
 import com.meldalin.android.ui.sociallogin.dialog.PrivacyPolicyBottomSheet
@@ -51,17 +56,13 @@ class SignUpJobsTest {
         if (::backend.isInitialized) backend.stop()
     }
 
-    // A screen by its name under com.meldalin.android.ui.
-    @Suppress("UNCHECKED_CAST")
-    private fun screen(name: String) = Class.forName("com.meldalin.android.ui.$name") as Class<Activity>
-
-    private fun open(type: Class<Activity>): Activity = StartApp.open(Intent(RuntimeEnvironment.getApplication(), type))
+    private fun <T : Activity> open(type: Class<T>): T = type.cast(StartApp.open(Intent(RuntimeEnvironment.getApplication(), type)))
 
     /** Waits for the screen the activity opens next, checks that it is the expected one and opens it. */
-    private fun next(from: Activity, type: Class<Activity>): Activity {
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = StartApp.nextScreen(from) ?: throw AssertionError("${from.javaClass.simpleName} opened no screen")
         assertEquals(type.name, intent.component?.className)
-        return StartApp.open(intent)
+        return type.cast(StartApp.open(intent))
     }
 
     private fun settle(until: () -> Boolean) {
@@ -79,13 +80,13 @@ class SignUpJobsTest {
         view.performClick()
     }
 
-    private fun signUpByPhone(number: String): Activity {
-        val getStarted = next(StartApp.mapAfterGetStarted(), screen("getstarted.GetStartedActivity"))
+    private fun signUpByPhone(number: String): VerificationActivity {
+        val getStarted = next(StartApp.mapAfterGetStarted(), GetStartedActivity::class.java)
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText(number)
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         tap(getStarted.findViewById<View>(R.id.btnLogIn))
-        return next(getStarted, screen("verification.VerificationActivity"))
+        return next(getStarted, VerificationActivity::class.java)
     }
 
     @Test
@@ -100,25 +101,25 @@ class SignUpJobsTest {
         assertTrue(countDown.isShown && countDown.text.isNotEmpty() && countDown.top >= error.bottom)
 
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+15550123")!!)
-        val profile = next(verification, screen("editprofile.EditProfileActivity"))
-        assertTrue((profile as BaseActivity<*, *>).sessionManager.isUserLogin)
-        assertEquals("5550123", (profile as BaseActivity<*, *>).sessionManager.riderData?.phone)
+        val profile = next(verification, EditProfileActivity::class.java)
+        assertTrue(profile.sessionManager.isUserLogin)
+        assertEquals("5550123", profile.sessionManager.riderData?.phone)
     }
 
     @Test
     fun resentCodeSignsIn() {
         val verification = signUpByPhone("5550124")
         val first = backend.lastOtp("+15550124")
-        ((verification as BaseActivity<*, *>).viewModel as VerificationViewModel).countDown?.onFinish()
+        verification.viewModel.countDown?.onFinish()
         tap(verification.findViewById<View>(R.id.txtResendCode))
         settle { backend.lastOtp("+15550124") != first }
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+15550124")!!)
-        next(verification, screen("editprofile.EditProfileActivity"))
+        next(verification, EditProfileActivity::class.java)
     }
 
     @Test
     fun phoneSignUpChecksNumberAndAgreement() {
-        val getStarted = next(StartApp.mapAfterGetStarted(), screen("getstarted.GetStartedActivity"))
+        val getStarted = next(StartApp.mapAfterGetStarted(), GetStartedActivity::class.java)
         assertFalse(getStarted.findViewById<View>(R.id.btnLogIn).isEnabled)
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         assertTrue(getStarted.findViewById<View>(R.id.btnLogIn).isEnabled)
@@ -134,7 +135,7 @@ class SignUpJobsTest {
 
     @Test
     fun sendWithNoNetworkCanBeTriedAgain() {
-        val getStarted = next(StartApp.mapAfterGetStarted(), screen("getstarted.GetStartedActivity"))
+        val getStarted = next(StartApp.mapAfterGetStarted(), GetStartedActivity::class.java)
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText("5550125")
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
@@ -144,44 +145,44 @@ class SignUpJobsTest {
         assertTrue(getStarted.findViewById<View>(R.id.btnLogIn).isEnabled)
         StartApp.online()
         tap(getStarted.findViewById<View>(R.id.btnLogIn))
-        next(getStarted, screen("verification.VerificationActivity"))
+        next(getStarted, VerificationActivity::class.java)
     }
 
     @Test
     fun socialScreenSignsUpByEmail() {
         backend.signup.registerBy = "SOCIAL"
-        val social = next(StartApp.mapAfterGetStarted(), screen("sociallogin.SocialLoginActivity"))
+        val social = next(StartApp.mapAfterGetStarted(), SocialLoginActivity::class.java)
         social.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("rider@mail.example")
         social.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         tap(social.findViewById<View>(R.id.btnContinue))
-        val verification = next(social, screen("verification.VerificationActivity"))
+        val verification = next(social, VerificationActivity::class.java)
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("rider@mail.example")!!)
-        next(verification, screen("editprofile.EditProfileActivity"))
+        next(verification, EditProfileActivity::class.java)
     }
 
     @Test
     fun googleSignInCreatesTheRider() {
         backend.signup.registerBy = "SOCIAL"
-        val social = next(StartApp.mapAfterGetStarted(), screen("sociallogin.SocialLoginActivity"))
+        val social = next(StartApp.mapAfterGetStarted(), SocialLoginActivity::class.java)
         GoogleSignIn.nextAccount = GoogleSignInAccount("g-42", "Ada Rider", null, "auth-code")
         tap(social.findViewById<View>(R.id.btnGoogleLogin))
         shadowOf(Looper.getMainLooper()).idle()
-        val sheet = (social as androidx.appcompat.app.AppCompatActivity).supportFragmentManager.fragments.filterIsInstance<PrivacyPolicyBottomSheet>().single()
+        val sheet = social.supportFragmentManager.fragments.filterIsInstance<PrivacyPolicyBottomSheet>().single()
         tap(sheet.requireView().findViewById(R.id.btnAgree))
         val signIn = shadowOf(social).nextStartedActivityForResult
         shadowOf(social).receiveResult(signIn.intent, Activity.RESULT_OK, Intent())
         assertEquals("com.google.android.gms.auth.GOOGLE_SIGN_IN", shadowOf(social).nextStartedActivity.action)
-        next(social, screen("onboarding.OnBoardingActivity"))
-        assertEquals("Ada Rider", (social as BaseActivity<*, *>).sessionManager.riderData?.fullName)
+        next(social, OnBoardingActivity::class.java)
+        assertEquals("Ada Rider", social.sessionManager.riderData?.fullName)
     }
 
     @Test
     fun internalFleetSignsUpByEmail() {
-        val signup = open(screen("internalfleet.signup.InternalFleetSignupActivity"))
+        val signup = open(InternalFleetSignupActivity::class.java)
         signup.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("crew@fleet.example")
         signup.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         tap(signup.findViewById<View>(R.id.btnLogIn))
-        val verification = next(signup, screen("verification.VerificationActivity"))
+        val verification = next(signup, VerificationActivity::class.java)
         assertEquals(
             "MainActivity",
             verification.intent.getStringExtra(BundleConstant.BUNDLE_OBJ_ACTIVITY_NAME)
@@ -191,7 +192,7 @@ class SignUpJobsTest {
 
     @Test
     fun preSignUpSkipsToTheMap() {
-        val preSignUp = open(screen("presignup.PreSignUpActivity"))
+        val preSignUp = open(PreSignUpActivity::class.java)
         tap(preSignUp.findViewById(R.id.btnContinueStarted))
         shadowOf(Looper.getMainLooper()).idle()
         val intent = shadowOf(preSignUp).nextStartedActivity
@@ -203,11 +204,11 @@ class SignUpJobsTest {
     fun completedProfileIsSaved() {
         val verification = signUpByPhone("5550125")
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+15550125")!!)
-        val profile = next(verification, screen("editprofile.EditProfileActivity"))
+        val profile = next(verification, EditProfileActivity::class.java)
         profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Grace Rider")
         tap(profile.findViewById<View>(R.id.btnSaveChanges))
         settle { profile.isFinishing }
-        assertEquals("Grace Rider", (profile as BaseActivity<*, *>).sessionManager.riderData?.fullName)
+        assertEquals("Grace Rider", profile.sessionManager.riderData?.fullName)
         val stored = backend.accounts.first { it.phone == "5550125" }
         assertEquals("Grace Rider", stored.fullName)
     }
@@ -217,13 +218,13 @@ class SignUpJobsTest {
         backend.signup.verifyEmail = true
         val verification = signUpByPhone("5550126")
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+15550126")!!)
-        val profile = next(verification, screen("editprofile.EditProfileActivity"))
+        val profile = next(verification, EditProfileActivity::class.java)
         profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Lin Rider")
         profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("lin@mail.example")
         tap(profile.findViewById<View>(R.id.btnSaveChanges))
-        val emailCheck = next(profile, screen("verification.VerificationActivity"))
+        val emailCheck = next(profile, VerificationActivity::class.java)
         emailCheck.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("lin@mail.example")!!)
-        next(emailCheck, screen("onboarding.OnBoardingActivity"))
+        next(emailCheck, OnBoardingActivity::class.java)
         assertEquals(1, backend.accounts.first { it.phone == "5550126" }.emailVerified)
     }
 }

@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.RatingBar
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
@@ -17,7 +16,23 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.android.R
 import com.meldalin.android.otptextview.OtpTextView
+import com.meldalin.android.ui.accountsetting.AccountSettingActivity
+import com.meldalin.android.ui.changepassword.ChangePasswordActivity
+import com.meldalin.android.ui.editprofile.EditProfileActivity
+import com.meldalin.android.ui.getstarted.GetStartedActivity
+import com.meldalin.android.ui.main.menu.fleet.FleetActivity
+import com.meldalin.android.ui.main.menu.helpcenter.HelpActivity
+import com.meldalin.android.ui.main.menu.helpcenter.contactus.ContactUsActivity
+import com.meldalin.android.ui.main.menu.helpcenter.mytickets.MyTicketsActivity
+import com.meldalin.android.ui.main.menu.helpcenter.ticketdetails.TicketDetailsActivity
 import com.meldalin.android.ui.main.menu.keepvehicle.dialog.SuccessBottomSheetDialog
+import com.meldalin.android.ui.main.menu.reportbikeissue.ReportBikeIssueActivity
+import com.meldalin.android.ui.main.menu.ridedetails.RideDetailsActivity
+import com.meldalin.android.ui.main.menu.ridehistory.RideHistoryActivity
+import com.meldalin.android.ui.presignup.PreSignUpActivity
+import com.meldalin.android.ui.showprofile.ShowProfileActivity
+import com.meldalin.android.ui.splash.SplashActivity
+import com.meldalin.android.ui.verification.VerificationActivity
 import com.meldalin.android.view.CustomEditTextWithLabel
 import com.meldalin.android.view.CustomPhoneNumberWithLabel
 import com.meldalin.backend.BackendStandIn
@@ -63,20 +78,16 @@ class SupportJobsTest {
         if (::backend.isInitialized) backend.stop()
     }
 
-    // A screen by its name under com.meldalin.android.ui.
-    @Suppress("UNCHECKED_CAST")
-    private fun screen(name: String) = Class.forName("com.meldalin.android.ui.$name") as Class<Activity>
+    private fun <T : Activity> start(type: Class<T>): ActivityController<T> =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup()
 
-    private fun start(name: String): ActivityController<Activity> =
-        Robolectric.buildActivity(screen(name), Intent(RuntimeEnvironment.getApplication(), screen(name))).setup()
-
-    private fun open(name: String): Activity = start(name).get()
+    private fun <T : Activity> open(type: Class<T>): T = start(type).get()
 
     /** Waits for the screen the activity opens next, checks that it is the expected one and opens it. */
-    private fun next(from: Activity, name: String): Activity {
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         val intent = StartApp.nextScreen(from) ?: throw AssertionError("${from.javaClass.simpleName} opened no screen")
-        assertEquals(screen(name).name, intent.component?.className)
-        return StartApp.open(intent)
+        assertEquals(type.name, intent.component?.className)
+        return type.cast(StartApp.open(intent))
     }
 
     private fun settle(until: () -> Boolean) {
@@ -108,14 +119,14 @@ class SupportJobsTest {
 
     /** A rider signs up by phone from the launcher and reaches the profile screen, signed in. */
     private fun signUp(number: String = "5550200"): Activity {
-        val getStarted = next(StartApp.mapAfterGetStarted(), "getstarted.GetStartedActivity")
+        val getStarted = next(StartApp.mapAfterGetStarted(), GetStartedActivity::class.java)
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setPhoneCode("+1")
         getStarted.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText(number)
         getStarted.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
         tap(getStarted.findViewById(R.id.btnLogIn))
-        val verification = next(getStarted, "verification.VerificationActivity")
+        val verification = next(getStarted, VerificationActivity::class.java)
         verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+1$number")!!)
-        return next(verification, "editprofile.EditProfileActivity")
+        return next(verification, EditProfileActivity::class.java)
     }
 
     /** Ten minutes on scooter S1001, paid by a saved card, sent as the ride screens send it. */
@@ -137,32 +148,32 @@ class SupportJobsTest {
 
     /** The ride's receipt, opened from the ride history. */
     private fun rideDetails(): Activity {
-        val history = open("main.menu.ridehistory.RideHistoryActivity")
+        val history = open(RideHistoryActivity::class.java)
         tap(history.rows(R.id.rcvIssue)[1].findViewById(R.id.crdMain))
-        return next(history, "main.menu.ridedetails.RideDetailsActivity")
+        return next(history, RideDetailsActivity::class.java)
     }
 
     @Test
     fun reportedIssueShowsInMyTicketsWithItsConversation() {
         signUp()
-        val help = open("main.menu.helpcenter.HelpActivity")
+        val help = open(HelpActivity::class.java)
         tap(help.rows(R.id.rcvHelp).first { it.findViewById<TextView>(R.id.txtHelp).text == "Damaged vehicle" })
-        val report = next(help, "main.menu.reportbikeissue.ReportBikeIssueActivity")
+        val report = next(help, ReportBikeIssueActivity::class.java)
         report.findViewById<TextInputEditText>(R.id.edtInputReason).setText("The front brake is loose")
         tap(report.findViewById(R.id.btnSubmitIssue))
-        val fragments = (report as AppCompatActivity).supportFragmentManager
+        val fragments = report.supportFragmentManager
         settle { fragments.fragments.any { it is SuccessBottomSheetDialog } }
         tap(fragments.fragments.filterIsInstance<SuccessBottomSheetDialog>().single().requireView().findViewById(R.id.btnOk))
 
-        val helpAgain = next(report, "main.menu.helpcenter.HelpActivity")
+        val helpAgain = next(report, HelpActivity::class.java)
         tap(helpAgain.findViewById(R.id.materialCardView))
-        val myTickets = next(helpAgain, "main.menu.helpcenter.mytickets.MyTicketsActivity")
+        val myTickets = next(helpAgain, MyTicketsActivity::class.java)
         val ticket = myTickets.rows(R.id.rvMyTickets).single()
         assertEquals("#1001 Damaged vehicle", ticket.findViewById<TextView>(R.id.txtTicketTitle).text.toString())
         assertEquals("The front brake is loose", ticket.findViewById<TextView>(R.id.txtTicketDescription).text.toString())
 
         tap(ticket)
-        val details = next(myTickets, "main.menu.helpcenter.ticketdetails.TicketDetailsActivity")
+        val details = next(myTickets, TicketDetailsActivity::class.java)
         assertEquals(2, details.rows(R.id.rvChat).size)
         assertTrue(details.text(R.id.txtTicketDetails).contains("OPEN"))
     }
@@ -174,13 +185,13 @@ class SupportJobsTest {
         val fare = backend.trips.single { it.uuid == rideUuid }.total
         assertTrue(fare > 0)
 
-        val history = open("main.menu.ridehistory.RideHistoryActivity")
+        val history = open(RideHistoryActivity::class.java)
         val rows = history.rows(R.id.rcvIssue)
         assertEquals(2, rows.size)
         assertTrue(rows[1].findViewById<TextView>(R.id.txtCost).text.startsWith(String.format("%.2f", fare)))
 
         tap(rows[1].findViewById(R.id.crdMain))
-        val details = next(history, "main.menu.ridedetails.RideDetailsActivity")
+        val details = next(history, RideDetailsActivity::class.java)
         assertTrue(details.text(R.id.txtRideDetails).contains("S1001"))
         val rating = details.findViewById<RatingBar>(R.id.ratingRide)
         rating.onRatingBarChangeListener.onRatingChanged(rating, 4f, true)
@@ -193,7 +204,7 @@ class SupportJobsTest {
         val rideUuid = rideScooter()
         val details = rideDetails()
         tap(details.findViewById(R.id.btnReportIssue))
-        val report = next(details, "main.menu.reportbikeissue.ReportBikeIssueActivity")
+        val report = next(details, ReportBikeIssueActivity::class.java)
         val chips = report.findViewById<ChipGroup>(R.id.chipGroup)
         settle { chips.childCount > 0 }
         assertEquals("S1001", report.findViewById<CustomEditTextWithLabel>(R.id.edtInputVehicleType).text)
@@ -214,9 +225,9 @@ class SupportJobsTest {
     @Test
     fun profileShowsTheChangedName() {
         signUp()
-        val profilePage = start("showprofile.ShowProfileActivity")
+        val profilePage = start(ShowProfileActivity::class.java)
         tap(profilePage.get().findViewById(R.id.btnEditProfile))
-        val edit = next(profilePage.get(), "editprofile.EditProfileActivity")
+        val edit = next(profilePage.get(), EditProfileActivity::class.java)
         edit.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Ada Renamed")
         tap(edit.findViewById(R.id.btnSaveChanges))
         settle { edit.isFinishing }
@@ -228,28 +239,28 @@ class SupportJobsTest {
     @Test
     fun logOutReturnsToThePreSignUpPage() {
         signUp()
-        val settings = open("accountsetting.AccountSettingActivity")
+        val settings = open(AccountSettingActivity::class.java)
         tap(settings.findViewById(R.id.txtLogOut))
-        val launcher = next(settings, "splash.SplashActivity")
+        val launcher = next(settings, SplashActivity::class.java)
         assertFalse(SessionManager(RuntimeEnvironment.getApplication()).isUserLogin)
-        next(launcher, "presignup.PreSignUpActivity")
+        next(launcher, PreSignUpActivity::class.java)
     }
 
     @Test
     fun deletedAccountIsDeactivated() {
         signUp()
-        val settings = open("accountsetting.AccountSettingActivity")
+        val settings = open(AccountSettingActivity::class.java)
         tap(settings.findViewById(R.id.txtDeleteMyAccount))
         shadowOf(Looper.getMainLooper()).idle()
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btnDelete))
-        next(settings, "splash.SplashActivity")
+        next(settings, SplashActivity::class.java)
         assertFalse(backend.accounts.single().active)
     }
 
     @Test
     fun contactUsDialsTheConfiguredSupport() {
         signUp()
-        val contact = open("main.menu.helpcenter.contactus.ContactUsActivity")
+        val contact = open(ContactUsActivity::class.java)
         assertEquals("support@service.example", contact.text(R.id.txtEmail))
         tap(contact.findViewById(R.id.txtCall))
         val dial = shadowOf(contact).nextStartedActivity
@@ -263,13 +274,13 @@ class SupportJobsTest {
         val links = ArrayList<View>()
         edit.window.decorView.findViewsWithText(links, "Change password", View.FIND_VIEWS_WITH_TEXT)
         tap(links.single())
-        next(edit, "changepassword.ChangePasswordActivity")
+        next(edit, ChangePasswordActivity::class.java)
     }
 
     @Test
     fun accountSettingsKeepTheNewsAndDistanceChoices() {
         signUp()
-        val settings = open("accountsetting.AccountSettingActivity")
+        val settings = open(AccountSettingActivity::class.java)
         val sms = settings.findViewById<SwitchCompat>(R.id.swSms)
         assertTrue(sms.isChecked)
         sms.performClick()
@@ -278,7 +289,7 @@ class SupportJobsTest {
         assertEquals(0, backend.accounts.single().smsSubscribed)
         assertEquals(1, backend.accounts.single().emailSubscribed)
 
-        val again = open("accountsetting.AccountSettingActivity")
+        val again = open(AccountSettingActivity::class.java)
         assertFalse(again.findViewById<SwitchCompat>(R.id.swSms).isChecked)
         assertTrue(again.findViewById<SwitchCompat>(R.id.swKmToMile).isChecked)
     }
@@ -287,7 +298,7 @@ class SupportJobsTest {
     fun privateFleetIsJoinedByItsCode() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         signUp()
-        val fleets = open("main.menu.fleet.FleetActivity")
+        val fleets = open(FleetActivity::class.java)
         val empty = fleets.findViewById<View>(R.id.txtEmptyFleet)
         settle { empty.isShown }
         val code = fleets.findViewById<TextInputEditText>(R.id.edtFleetCode)
