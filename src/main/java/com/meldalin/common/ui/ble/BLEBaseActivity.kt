@@ -325,6 +325,10 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
         return isFineOrCoarseLocation
     }
 
+    /**
+     * A match is the address ignoring case, or the advertised name checked by containsDeviceAddress
+     * for the lock type. A null name becomes the text "null".
+     */
     private fun isTargetDevice(device: BleDevice?): Boolean {
         val target = deviceAddress ?: return false
         return device?.address.equals(target, true) ||
@@ -372,14 +376,7 @@ abstract class BLEBaseActivity<B : ViewDataBinding, VM : BaseViewModel> : BaseAc
                             Log.e("myLog", device?.name.toString())
                             Log.e("myLog:device", Gson().toJson(device))
                             Log.d("BLE:", "onLeScan")
-                            // A match is the address ignoring case, or the advertised name checked
-                            // by containsDeviceAddress for the lock type. A null name becomes the
-                            // text "null".
-                            if (device?.address.equals(deviceAddress, true) || (deviceAddress != null && deviceAddress.containsDeviceAddress(
-                                    device?.name.toString(),
-                                    currentLockType
-                                ))
-                            ) {
+                            if (isTargetDevice(device)) {
                                 // The first match ends the scan. isConnecting makes later connect
                                 // failures and disconnects reconnect instead of failing.
                                 bleManager?.stopScan()
