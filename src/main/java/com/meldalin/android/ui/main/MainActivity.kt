@@ -245,6 +245,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
         PublishSubject.create<Response<BaseResponseData<GetGeofencesResponse>>>()
     private val getZoneObservable =
         PublishSubject.create<Response<BaseResponseData<GetZonesDataResponse>>>()
+    private var isMapDataSubscribed = false
 
     // Currently selected map marker
     private var selectedMarker: Marker? = null
@@ -995,7 +996,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 //region OnSuccessGetFleet
                 is MainViewModelEvent.OnSuccessGetFleet -> {
                     // Replaces the list that the camera-idle handler reads for fleet markers.
-                    fleetList = it.data?.fleets as ArrayList<FleetsItem>
+                    fleetList = ArrayList(it.data?.fleets.orEmpty().filterNotNull())
                 }
                 //endregion
 
@@ -1283,16 +1284,19 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 )
             }
             viewModel.initMarkerManger(gMap)
+            // Vehicles, stations and zones keep their first subscribers. The geofence one, dropped
+            // at each pause, is made again here in place of any earlier one.
+            removeGeoDispo()
             // Each vehicles response is handled inside its own Completable. An exception in the
             // handler ends this subscription, so later emissions on the subject go unhandled.
-            this.collect(this.getVehicleObservable.flatMapCompletable(
+            if (!isMapDataSubscribed) this.collect(this.getVehicleObservable.flatMapCompletable(
                 { response -> Completable.fromAction { viewModel.handleVehiclesResponse(response) } }
             ).subscribeOn().observeOnBackGroundThread().subscribe({
                 Log.d("TAG", "Vehicles Observable")
             }, { it.printStackTrace() }))
 
 
-            this.collect(this.getStationsObservable.flatMapCompletable(
+            if (!isMapDataSubscribed) this.collect(this.getStationsObservable.flatMapCompletable(
                 { response -> Completable.fromAction { viewModel.handleStationsResponse(response) } }
             ).subscribeOn().observeOnBackGroundThread().subscribe({
                 Log.d("TAG", "Stations Observable")
@@ -1306,11 +1310,12 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             }, { it.printStackTrace() }))
 
 
-            this.collect(this.getZoneObservable.flatMapCompletable(
+            if (!isMapDataSubscribed) this.collect(this.getZoneObservable.flatMapCompletable(
                 { response -> Completable.fromAction { viewModel.handleZonesResponse(response) } }
             ).subscribeOn().observeOnBackGroundThread().subscribe({
                 Log.d("TAG", "Zones Observable")
             }, { it.printStackTrace() }))
+            isMapDataSubscribed = true
         }, 500)
     }
 
@@ -1452,6 +1457,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
             } else {
                 internetDialog?.dismiss()
             }
+            // One observer at a time: each resume replaces the one the last resume added.
+            paymentManager.isSWalletAPICompleted().removeObservers(this)
             paymentManager.isSWalletAPICompleted().observe(this) {
                 Log.e(TAG_BUTTON, "getUserWalletData:4")
                 // Wallet details load only when location is allowed and a non-null result has
@@ -1489,7 +1496,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                 if (!isSuccess) {
                     // Retry the payment setup after a short delay
                     disposable = Flowable.timer(1500L, TimeUnit.MILLISECONDS)
-                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ setupPaymentMethodAndCheckProfile() }, { it.printStackTrace() })
                 }
             }
@@ -2904,13 +2911,14 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
     private fun initPersonaSDK() {
         // The flag is set before launching. handleResult clears it only on cancel or error, so it
         // stays true after DONE.
-        isIDVerificationStarted = true
-        // Nothing launches when the inquiry id is null, but the flag above is already true.
+        isIDVerificationStarted = false
+        // Nothing launches when the inquiry id is null, and the flag stays false.
         viewModel.userVerificationData.verification?.sessionData?.id?.let { inquiryId ->
             val sessionData =
                 Inquiry.fromInquiry(inquiryId)
                     .sessionToken(viewModel.userVerificationData.verification?.sessionData?.personaSessionToken)
                     .theme(R.style.PersonaThemeCustom).build()
+            isIDVerificationStarted = true
             inquiryResultLauncher.launch(sessionData)
         }
 
@@ -2918,7 +2926,8 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
 
     @SuppressLint("IntentReset")
     private fun initVeriffSDK() {
-        isIDVerificationStarted = true
+        // Set again only when the Veriff flow is launched below.
+        isIDVerificationStarted = false
         // A manually declined or abandoned verification shows the dialog instead of opening any
         // SDK flow.
         if (viewModel.userVerificationData.verification?.status == UserVerificationType.MANUALLY_DECLINED.type
@@ -2943,6 +2952,7 @@ class MainActivity : Hilt_MainActivity<ActivityMainBinding, MainViewModel>(),
                     viewModel.userVerificationData.verification?.sessionData?.sessionToken
                 val intent =
                     Sdk.createLaunchIntent(activity, sessionURL, configuration)
+                isIDVerificationStarted = true
                 veriffLunchIntentCallBack.launch(intent)
             } else if (viewModel.userVerificationData.verification?.methodType == VerificationType.MANUAL.verificationType
                 && !viewModel.userVerificationData.verification?.sessionData?.infoTitle.isNullOrEmpty()
