@@ -28,6 +28,7 @@ import com.meldalin.common.model.response.VerificationType
 import com.meldalin.common.repository.RemoteRepository
 import com.meldalin.common.repository.request.LoginReqModel
 import com.meldalin.common.repository.request.RegisterReqModel
+import com.meldalin.common.repository.response.FleetResultResponse
 import com.meldalin.common.repository.response.MarkerTypeDetails
 import com.veriff.Result
 import org.junit.After
@@ -37,11 +38,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** The map home's jobs, from the launcher on, for a signed-in rider standing among the stand-in's fleet. */
@@ -101,6 +104,10 @@ class MapHomeJobsTest {
         return StartApp.open(next) as MainActivity
     }
 
+    /** The map home with its lifecycle in the test's hands. */
+    private fun mapHomeController() =
+        Robolectric.buildActivity(MainActivity::class.java, StartApp.nextScreen(StartApp.launch())!!).setup()
+
     private fun nextScreen(from: Activity): Intent {
         var started: Intent? = null
         settle { shadowOf(from).nextStartedActivity?.also { started = it } != null }
@@ -155,6 +162,13 @@ class MapHomeJobsTest {
     }
 
     @Test
+    fun fleetAnswerWithoutFleetsLeavesTheMapRunning() {
+        val home = readyMapHome()
+        home.viewModel.actionEvent.value = MainViewModelEvent.OnSuccessGetFleet(FleetResultResponse())
+        home.openVehicle("S1002")
+    }
+
+    @Test
     fun ringingAVehicleReachesIt() {
         val home = readyMapHome()
         home.openVehicle("S1001")
@@ -193,6 +207,26 @@ class MapHomeJobsTest {
         assertEquals(true, home.binding.isShowProgress)
         // The status is asked again after a while; approved, the rider can scan.
         settle { home.binding.btnGetStarted.text == text(R.string.Scan_Title) }
+    }
+
+    @Test
+    fun walletSetupThatFailedIsTriedAgain() {
+        // With no fleet the backend cannot open the rider's payment account.
+        val fleets = synchronized(backend) { backend.fleets.toList().also { backend.fleets.clear() } }
+        val home = mapHome()
+        settle { home.viewModel.isMapDataApiCall.value == true }
+        synchronized(backend) { backend.fleets += fleets }
+        settle { home.paymentManager.isStripeInit() }
+    }
+
+    @Test
+    fun aWalletResultAfterReturnsToTheMapLoadsTheWalletOnce() {
+        val map = mapHomeController()
+        settle { map.get().paymentManager.isStripeInit() }
+        map.pause().resume().pause().resume()
+        ShadowLog.clear()
+        map.get().paymentManager.setWalletAPICompleted(true)
+        assertEquals(1, ShadowLog.getLogsForTag(MainActivity.TAG_BUTTON).count { it.msg == "getUserWalletData:2" })
     }
 
     @Test
@@ -292,6 +326,19 @@ class MapHomeJobsTest {
         settle { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.txtTitle)?.text?.toString() == "Verify your ID" }
         assertNull(shadowOf(home).nextStartedActivity)
         assertEquals("AVAILABLE", bike("S1001").status)
+    }
+
+    @Test
+    fun afterTheManualCheckTheMapIsReadyAgainOnReturn() {
+        backend.identityMethod = VerificationType.MANUAL.verificationType
+        val map = mapHomeController()
+        val home = map.get()
+        settle { home.binding.btnGetStarted.text == text(R.string.VerifyYourID_Title) && home.binding.btnGetStarted.isEnabled }
+        tap(home.binding.btnGetStarted)
+        settle { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        map.pause().resume()
+        settle { home.binding.btnGetStarted.isEnabled }
     }
 
     companion object {
