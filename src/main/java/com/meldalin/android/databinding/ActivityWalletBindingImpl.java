@@ -229,8 +229,8 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding implements 
         int isShowLoaderInvisibleVisible = 0;
         int isShowPayOffBottomVisibleGone = 0;
 
-        // safeUnbox turns null into false, so a null flag leaves the quick top-up list and its
-        // text visible.
+        // safeUnbox turns null into false, so a null flag leaves the quick top-up list, its text
+        // and the page indicator visible.
         if ((dirtyFlags & 0x41L) != 0) {
 
                     // read isQuickTopUpHide
@@ -247,8 +247,8 @@ public class ActivityWalletBindingImpl extends ActivityWalletBinding implements 
                     }
                     // read isQuickTopUpHide ? 8 : 0
                     isQuickTopUpHideGoneVisible = ((isQuickTopUpHideUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-                    // the page indicator is hidden whatever the value
-                    llImageIndicatorVisibility = android.view.View.GONE;
+                    // read isQuickTopUpHide ? 8 : 0
+                    llImageIndicatorVisibility = ((isQuickTopUpHideUnboxed) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // Pay-off and loader are computed together because setPayoffLoaderVisibility needs both,
         // so a change to either reruns this block.

@@ -270,6 +270,14 @@ class PaymentJobsTest {
     }
 
     @Test
+    fun walletShowsThePageIndicatorWithItsQuickTopUpAmounts() {
+        session.paymentAccountData = repository.getWallet(GetWalletReqModel()).blockingFirst().body()!!.data!!.paymentAccount
+        val wallet = Robolectric.buildActivity(WalletActivity::class.java, Intent(app, WalletActivity::class.java)).setup().get()
+        assertEquals(View.VISIBLE, wallet.binding.rvWalletTopUp.visibility)
+        assertEquals(View.VISIBLE, wallet.binding.llImageIndicator.visibility)
+    }
+
+    @Test
     fun amountsRoundHalfUpFromTheirDecimalValue() {
         assertEquals("1.01", roundDecimal(1.005).toPlainString())
         assertEquals("12.35", PassesItem(price = 12.345).calculateRidePassPriceWithTax())
