@@ -787,7 +787,7 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
     }
 
     //region Check Ride Payment
-    private fun rideCheckPayment(cvv: Int? = null) {
+    private fun rideCheckPayment(cvv: String? = null) {
         if (::sessionManager.isInitialized) {
 
             // Bancontact and iDeal never send a BIN; other methods send the saved card's BIN only
@@ -1376,8 +1376,9 @@ class TopUpBottomSheetDialogFragment : Hilt_TopUpBottomSheetDialogFragment(),
         when (itemClick) {
 
             BottomSheetEnum.CvvSuccessDialog -> {
-                // For this event, data must be a String holding an integer; anything else throws.
-                rideCheckPayment((data as String).toInt())
+                // For this event, data must be the CVV as a String (sent as it is, so a leading
+                // zero stays); anything else throws.
+                rideCheckPayment(data as String)
             }
             // A dismissal reported by another sheet closes this one too.
             BottomSheetEnum.OnDismiss -> {

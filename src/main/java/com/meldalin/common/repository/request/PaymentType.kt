@@ -14,7 +14,7 @@ data class PaymentType(
     @Json(name = "payment_method_id")
     var paymentMethodId: String? = null,
     @field:Json(name = "cvv")
-    var cvv: Int? = null,
+    var cvv: String? = null,
     @Json(name = "bin")
     var binNumber: String? = null
 )

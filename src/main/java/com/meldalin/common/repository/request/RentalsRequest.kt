@@ -38,7 +38,7 @@ data class RentalsRequest(
         @field:Json(name = "source")
         var source: String? = null,
         @field:Json(name = "cvv")
-        var cvv: Int? = null,
+        var cvv: String? = null,
         @field:Json(name = "mid")
         var mid: String? = null
     )

@@ -13,7 +13,7 @@ data class RideCheckPayment(
     @field:Json(name = "payment_method_id")
     var payment_method_id: String? = null,
     @field:Json(name = "cvv")
-    var cvv: Int? = null,
+    var cvv: String? = null,
     @field:Json(name = "bin")
     var bin: String? = null
 )

@@ -13,7 +13,7 @@ data class RidePassPayment(
     @field:Json(name = "payment_method_id")
     var payment_method_id: String? = null,
     @field:Json(name = "cvv")
-    var cvv: Int? = null,
+    var cvv: String? = null,
     @field:Json(name = "source_id")
     var source_id: String? = null
 )

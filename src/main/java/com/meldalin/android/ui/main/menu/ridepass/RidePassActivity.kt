@@ -1040,9 +1040,8 @@ class RidePassActivity : Hilt_RidePassActivity<ActivityRidepassBinding, RidePass
                 showEmptyRidePassView()
         } else if (itemClick == BottomSheetEnum.CvvSuccessDialog) {
             binding.btnRidePassExtend.disableButton()
-            // The CVV sheet sends the CVV as a String. toInt throws NumberFormatException if that
-            // text is not numeric.
-            purchaseExtendRidePass((data as String).toInt())
+            // The CVV sheet sends the CVV as a String, sent as it is so a leading zero stays.
+            purchaseExtendRidePass(data as String)
         } else if (itemClick == BottomSheetEnum.Ok) {
             finish()
         } else if (itemClick == BottomSheetEnum.OnChangePaymentMethodFail) {
@@ -1242,7 +1241,7 @@ class RidePassActivity : Hilt_RidePassActivity<ActivityRidepassBinding, RidePass
     /**
      * Extend the current ride pass with the selected payment method
      */
-    private fun purchaseExtendRidePass(cvv: Int? = null) {
+    private fun purchaseExtendRidePass(cvv: String? = null) {
         if (paymentMethodId.isNullOrEmpty() && gPayPaymentMethodId.isNullOrEmpty())
             return
         // A source id is sent only for a card on the CHECKOUT gateway, and it is the session
@@ -1285,7 +1284,7 @@ class RidePassActivity : Hilt_RidePassActivity<ActivityRidepassBinding, RidePass
 
         // The CVV is kept only for cards and the wallet. It is null unless it came from the CVV
         // sheet.
-        val chckCvv: Int? = if (paymentMethodId == "Bancontact" || paymentMethodId == "iDeal Payment" || paymentMethodId == "GCash" || paymentMethodId == "Google Pay") null else cvv
+        val chckCvv: String? = if (paymentMethodId == "Bancontact" || paymentMethodId == "iDeal Payment" || paymentMethodId == "GCash" || paymentMethodId == "Google Pay") null else cvv
         purchaseRidePass.payment = RidePassPayment(paymentUuid, paymentType, paymentId, chckCvv, sourceId)
         viewModel.purchaseExtendRidePass(purchaseRidePass)
     }

@@ -701,9 +701,9 @@ class ReservationDetailsActivity :
     override fun onBottomSheetClick(itemClick: BottomSheetEnum, data: Any?) {
         when (itemClick) {
             BottomSheetEnum.CvvSuccessDialog -> {
-                // The CVV sheet must pass the CVV as a numeric String. Any other value throws
-                // here, as ClassCastException or NumberFormatException.
-                purchaseRentalPlan((data as String).toInt())
+                // The CVV sheet must pass the CVV as a String, sent as it is so a leading zero
+                // stays. Any other value throws here as ClassCastException.
+                purchaseRentalPlan(data as String)
             }
 
             BottomSheetEnum.OnRentalRequest -> {
@@ -894,7 +894,7 @@ class ReservationDetailsActivity :
      * called from the CVV sheet. mid carries the stored method's bin only for the CHECKOUT
      * gateway, and never for redirect methods.
      */
-    private fun purchaseRentalPlan(cvv: Int? = null) {
+    private fun purchaseRentalPlan(cvv: String? = null) {
         // To get customer PaymentMethod mid
         val mid =
             if (paymentMethodId == "Bancontact" || paymentMethodId == "iDeal Payment" || paymentMethodId == "GCash") {

@@ -831,9 +831,8 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
                 setPaymentMethod()
             }
             BottomSheetEnum.CvvSuccessDialog -> {
-                // The CVV arrives as a String and is parsed here; non-numeric text throws
-                // NumberFormatException.
-                addTopUpMoney((data as String).toInt())
+                // The CVV arrives as a String and is sent as it is, so a leading zero stays.
+                addTopUpMoney(data as String)
             }
             // A dismiss closes the screen with RESULT_OK and an empty intent.
             BottomSheetEnum.OnDismiss -> {
@@ -849,7 +848,7 @@ class WalletActivity : Hilt_WalletActivity<ActivityWalletBinding, WalletViewMode
      * Buttons are disabled and the loader shown before anything else. Every failure path must call
      * enableButton, because this screen has no other way to re-enable them.
      */
-    private fun addTopUpMoney(cvv: Int? = null) {
+    private fun addTopUpMoney(cvv: String? = null) {
         disableButton()
         showLoader()
         if (isNetworkAvailable()) {
