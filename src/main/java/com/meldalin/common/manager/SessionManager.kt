@@ -75,6 +75,10 @@ class SessionManager @Inject constructor(@ApplicationContext private val context
         get() = preferences.getBoolean("app_distance_km_to_mile", false)
         set(value) = preferences.edit().putBoolean("app_distance_km_to_mile", value).apply()
 
+    var isBeginnerMode: Boolean
+        get() = preferences.getBoolean("app_is_beginner_mode", false)
+        set(value) = preferences.edit().putBoolean("app_is_beginner_mode", value).apply()
+
     var ephemeralKey: String?
         get() = preferences.getString("app_stripe_ephemeral_key", null)
         set(value) = preferences.edit().putString("app_stripe_ephemeral_key", value).apply()

@@ -278,13 +278,15 @@ class SupportJobsTest {
     }
 
     @Test
-    fun accountSettingsKeepTheNewsAndDistanceChoices() {
+    fun accountSettingsKeepTheNewsDistanceAndBeginnerChoices() {
         signUp()
+        SessionManager(RuntimeEnvironment.getApplication()).run { config = config?.apply { configuration?.isBeginnerModeEnabled = true } }
         val settings = open(AccountSettingActivity::class.java)
         val sms = settings.findViewById<SwitchCompat>(R.id.swSms)
         assertTrue(sms.isChecked)
         sms.performClick()
         settings.findViewById<SwitchCompat>(R.id.swKmToMile).performClick()
+        settings.findViewById<SwitchCompat>(R.id.swBeginnerMode).performClick()
         settle { SessionManager(RuntimeEnvironment.getApplication()).riderData?.isSmsSubscribed == 0 }
         assertEquals(0, backend.accounts.single().smsSubscribed)
         assertEquals(1, backend.accounts.single().emailSubscribed)
@@ -292,6 +294,7 @@ class SupportJobsTest {
         val again = open(AccountSettingActivity::class.java)
         assertFalse(again.findViewById<SwitchCompat>(R.id.swSms).isChecked)
         assertTrue(again.findViewById<SwitchCompat>(R.id.swKmToMile).isChecked)
+        assertTrue(again.findViewById<SwitchCompat>(R.id.swBeginnerMode).isChecked)
     }
 
     @Test

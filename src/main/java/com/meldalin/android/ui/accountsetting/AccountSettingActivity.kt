@@ -26,12 +26,16 @@ class AccountSettingActivity : Hilt_AccountSettingActivity<ActivityAccountSettin
         binding.swSms.isChecked = rider?.isSmsSubscribed == 1
         binding.swEmail.isChecked = rider?.isEmailSubscribed == 1
         binding.swKmToMile.isChecked = sessionManager.distanceKmToMile
+        binding.swBeginnerMode.isChecked = sessionManager.isBeginnerMode
         if (sessionManager.config?.configuration?.isBeginnerModeEnabled != true) binding.layoutBeginnerMode.gone()
         binding.swSms.setOnCheckedChangeListener { _, isChecked -> viewModel.updateSubscription(true, isChecked) }
         binding.swEmail.setOnCheckedChangeListener { _, isChecked -> viewModel.updateSubscription(false, isChecked) }
         binding.swKmToMile.setOnCheckedChangeListener { _, isChecked -> sessionManager.distanceKmToMile = isChecked }
         // The ride sheet refreshes its beginner mode label on this result.
-        binding.swBeginnerMode.setOnCheckedChangeListener { _, _ -> setResult(BEGINNER_MODE_CHANGED) }
+        binding.swBeginnerMode.setOnCheckedChangeListener { _, isChecked ->
+            sessionManager.isBeginnerMode = isChecked
+            setResult(BEGINNER_MODE_CHANGED)
+        }
     }
 
     override fun observeEvents() {
