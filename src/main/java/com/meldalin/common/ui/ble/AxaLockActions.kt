@@ -3,6 +3,7 @@ package com.meldalin.common.ui.ble
 import com.alnera.easyble.BleDevice
 import com.alnera.easyble.gatt.callback.BleWriteCallback
 import com.meldalin.common.utility.Debug
+import com.meldalin.common.utility.SingleLiveEvent
 
 /**
  * Notifications are on for an unlock: the eKey goes first when this connection has not had it,
@@ -28,11 +29,12 @@ fun passkeySentCallback(lastIndexUse: Int, manager: AxaLockManger, device: BleDe
 }
 
 /**
- * onWriteSuccess gets the written bytes as hex.
+ * onWriteSuccess gets the written bytes as hex; a failed write posts ConnectionFail.
  */
-fun writeDataCallback(onWriteSuccess: (String) -> Unit): BleWriteCallback = object : BleWriteCallback {
+fun writeDataCallback(actionEvent: SingleLiveEvent<BLEDeviceEvent>, onWriteSuccess: (String) -> Unit): BleWriteCallback = object : BleWriteCallback {
     override fun onFailure(failCode: Int, info: String?, device: BleDevice?) {
         Debug.d("BLE", "writeData -> onFailure :$failCode $info")
+        actionEvent.postValue(BLEDeviceEvent.ConnectionFail)
     }
 
     override fun onWriteSuccess(data: ByteArray?, device: BleDevice?) {

@@ -267,8 +267,8 @@ class AxaLockManger(val actionEvent: SingleLiveEvent<BLEDeviceEvent>) {
     /**
      * If at least two passkeys are unused, the last two are joined and written in batches the size
      * of the second-to-last key. With two 16-byte keys, that is 32 bytes sent as two 16-byte
-     * writes. Otherwise only the last key is sent. The device is disconnected after a successful
-     * batch.
+     * writes. Otherwise only the last key is sent. After a successful batch the device is
+     * disconnected and Lock posted; a failed one posts ConnectionFail.
      */
     private fun writeLastTwoKey() {
         bleDevice?.let { device ->
@@ -292,13 +292,14 @@ class AxaLockManger(val actionEvent: SingleLiveEvent<BLEDeviceEvent>) {
                 object : BleWriteByBatchCallback {
                     override fun onFailure(failCode: Int, info: String?, device: BleDevice?) {
                         Log.d(TAG, "writeByBatch -> onFailure :$failCode")
-
+                        actionEvent.postValue(BLEDeviceEvent.ConnectionFail)
 
                     }
 
                     override fun writeByBatchSuccess(data: ByteArray?, device: BleDevice?) {
                         Log.d(TAG, "writeByBatchSuccess")
                         bleManager?.disconnect(device)
+                        actionEvent.postValue(BLEDeviceEvent.Lock)
                     }
                 })
         }
@@ -315,7 +316,7 @@ class AxaLockManger(val actionEvent: SingleLiveEvent<BLEDeviceEvent>) {
             SERVICE_UUIDS.first().toString(),
             WRITE_CHARACTERISTIC_UUID.toString(),
             data,
-            writeDataCallback(onWriteSuccess)
+            writeDataCallback(actionEvent, onWriteSuccess)
         )
     }
 
@@ -434,7 +435,7 @@ class AxaLockManger(val actionEvent: SingleLiveEvent<BLEDeviceEvent>) {
     }
 
     /**
-     * For END, the closing keys are written before Lock is posted. Only PAUSE and END react to a
+     * For END, Lock is posted once the closing keys are written. Only PAUSE and END react to a
      * notified CLOSED.
      */
     private fun handleCloseCmd(fromStatus: Boolean) {
@@ -447,16 +448,16 @@ class AxaLockManger(val actionEvent: SingleLiveEvent<BLEDeviceEvent>) {
                 if (currentCmd == LockCmd.END) {
                     writeLastTwoKey()
 
-                }
-                actionEvent.postValue(BLEDeviceEvent.Lock)
+                } else
+                    actionEvent.postValue(BLEDeviceEvent.Lock)
             }
         } else {
             if (currentCmd == LockCmd.END || currentCmd == LockCmd.PAUSE) {
                 if (currentCmd == LockCmd.END) {
                     writeLastTwoKey()
 
-                }
-                actionEvent.postValue(BLEDeviceEvent.Lock)
+                } else
+                    actionEvent.postValue(BLEDeviceEvent.Lock)
 
             }
         }

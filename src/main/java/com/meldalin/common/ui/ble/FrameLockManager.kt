@@ -61,7 +61,7 @@ abstract class FrameLockManager(val actionEvent: SingleLiveEvent<BLEDeviceEvent>
     }
 
     protected fun write(frame: ByteArray) {
-        bleManager?.write(bleDevice, uuids[0].toString(), uuids[1].toString(), frame, writeDataCallback {})
+        bleManager?.write(bleDevice, uuids[0].toString(), uuids[1].toString(), frame, writeDataCallback(actionEvent) {})
     }
 
     protected open fun onNotify(data: ByteArray) {

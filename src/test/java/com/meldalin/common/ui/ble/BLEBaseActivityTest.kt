@@ -1,7 +1,9 @@
 package com.meldalin.common.ui.ble
 
 import android.Manifest
+import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothStatusCodes
 import android.bluetooth.le.ScanResult
 import android.content.Context
 import android.os.Looper
@@ -59,8 +61,11 @@ class BLEBaseActivityTest {
     private val passKey = "a1000001-a1000002-a1000003-a1000004-a1000005-a1000006-a1000007-a1000008"
     private val lock = AxaLockStandIn("C4:1A:2B:3C:4D:5E", "AXA:C41A2B", eKey, passKey)
 
+    private lateinit var gatt: BluetoothGatt
+
     /**
-     * The radio: the lock is in range (scan result) and answers every GATT connection made to it.
+     * The radio: the lock is in range (scan result) and answers every GATT connection made to it,
+     * the last of which is [gatt].
      */
     private fun lockInRange() {
         shadowOf(app).grantPermissions(
@@ -71,6 +76,7 @@ class BLEBaseActivityTest {
         val device = ShadowBluetoothDevice.newInstance(lock.address)
         shadowOf(device).setName(lock.name)
         shadowOf(device).setGattConnectionInterceptor { gatt ->
+            this.gatt = gatt
             shadowOf(gatt).addDiscoverableService(lock.service)
             lock.service.characteristics.forEach { shadowOf(gatt).allowCharacteristicNotification(it) }
             shadowOf(gatt).setGattCallback(lock.attach(gatt, shadowOf(gatt).gattCallback))
@@ -126,5 +132,42 @@ class BLEBaseActivityTest {
         assertTrue(lock.locked)
         assertFalse("UnLock" in activity.events)
         assertEquals("ConnectionFail", activity.events.last())
+    }
+
+    /** The lock takes no more writes (out of reach): the screen hears of it at once. */
+    private fun writesFail() = shadowOf(gatt).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_UNKNOWN)
+
+    @Test
+    fun failedPasskeyWriteIsAConnectionFailure() {
+        val activity = screen(Keys(eKey, passKey))
+        activity.onConnectLockWithCmd(LockType.AXA, LockCmd.START)
+        runFor(3)
+
+        writesFail()
+        activity.onConnectLockWithCmd(LockType.AXA, LockCmd.END)
+        runFor(1)
+        assertFalse(lock.locked)
+        assertEquals("ConnectionFail", activity.events.last())
+    }
+
+    @Test
+    fun endIsLockedOnlyOnceTheClosingKeysAreWritten() {
+        val activity = screen(Keys(eKey, passKey))
+        activity.onConnectLockWithCmd(LockType.AXA, LockCmd.START)
+        runFor(3)
+        activity.onConnectLockWithCmd(LockType.AXA, LockCmd.END)
+        runFor(1)
+
+        writesFail()
+        lock.closeByHand()
+        runFor(1)
+        assertFalse("Lock" in activity.events)
+        assertEquals("ConnectionFail", activity.events.last())
+
+        // Ending again sends the closing keys to the closed lock.
+        shadowOf(gatt).setWriteCharacteristicResult(BluetoothStatusCodes.SUCCESS)
+        activity.onConnectLockWithCmd(LockType.AXA, LockCmd.END)
+        runFor(1)
+        assertEquals("Lock", activity.events.last())
     }
 }
