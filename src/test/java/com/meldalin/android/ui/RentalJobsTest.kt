@@ -318,4 +318,16 @@ class RentalJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertNull(shadowOf(rentals).nextStartedActivity)
     }
+
+    @Test
+    fun dateSheetKeptThroughARotationStillSavesTheReturnTime() {
+        val screen = openRentalsFromMenu()
+        tap(screen.get().binding.layoutReturnDate)
+        screen.get().sheet<SelectDatesBottomSheet>()
+        val rentals = screen.recreate().get()
+        val sheet = rentals.sheet<SelectDatesBottomSheet>()
+        sheet.requireView().findViewById<SeekbarD2>(R.id.seekbarEndDate).slideTo(16)
+        tap(sheet.dialog!!.findViewById(R.id.btnChooseLocation))
+        assertEquals(rentals.getString(R.string.At_Title) + " 04:00 PM", rentals.binding.txtReturnTime.text.toString())
+    }
 }

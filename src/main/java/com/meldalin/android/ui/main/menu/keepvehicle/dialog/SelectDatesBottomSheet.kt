@@ -57,7 +57,7 @@ import javax.inject.Inject
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
 class SelectDatesBottomSheet(
-    private val onItemClickListener: OnBottomSheetClickListener
+    private val onItemClickListener: OnBottomSheetClickListener? = null
 ) : Hilt_SelectDatesBottomSheet() {
 
     companion object {
@@ -449,11 +449,11 @@ class SelectDatesBottomSheet(
 
     /**
      * Runs on every dismissal, including the one after Save and the close button, so the listener
-     * always gets OnDismiss.
+     * (the host activity, for a sheet the system re-created) always gets OnDismiss.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onItemClickListener.onBottomSheetClick(BottomSheetEnum.OnDismiss)
+        (onItemClickListener ?: activity as? OnBottomSheetClickListener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
         isDateRangeSelected.removeObservers(this)
         timeSlotsAdapter.isTimeSlotChanged().removeObservers(this)
         timeSlotsAdapter.isTimeSlotChange().removeObservers(this)
