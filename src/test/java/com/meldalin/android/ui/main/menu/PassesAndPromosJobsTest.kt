@@ -212,6 +212,20 @@ class PassesAndPromosJobsTest {
         assertEquals(15.0, walletBalance()!!, 0.001)
     }
 
+    @Test
+    fun minutesConfirmedOnASheetKeptThroughARotationGoToTheWallet() {
+        hold("100 minutes")
+        val controller = Robolectric.buildActivity(RidePassActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RidePassActivity::class.java)).setup()
+        settle { controller.get().binding.btnExchangeConfirm.visibility == View.VISIBLE }
+        tap(controller.get().binding.btnExchangeConfirm)
+        settle { controller.get().sheet<SuccessBottomSheetDialog>() != null }
+        val screen = controller.recreate().get()
+        settle { screen.sheet<SuccessBottomSheetDialog>() != null && screen.binding.btnExchangeConfirm.visibility == View.VISIBLE }
+        tap(screen.sheet<SuccessBottomSheetDialog>()!!.requireView().findViewById(R.id.btnOk))
+        settle { screen.isFinishing }
+        assertEquals(15.0, walletBalance()!!, 0.001)
+    }
+
     private fun applyCode(screen: PromoActivity, code: String): String {
         tap(screen.binding.btnEnterCode)
         settle { screen.sheet<PromoCodeBottomSheet>() != null }

@@ -15,9 +15,10 @@ import com.meldalin.common.model.response.BottomSheetEnum
  * The outcome of a call: Title, Message and Button_Text of the arguments. The button reports Ok
  * with the API_Call tag of the arguments, or the sheet's Type when that names a sheet event
  * (OnXenditAddCardSuccess, OnXenditAddCardError), or the event of a confirming API_Call tag
- * (Cancel_Rental_Request_Confirm...); the sheet going away reports OnDismiss.
+ * (Cancel_Rental_Request_Confirm...); the sheet going away reports OnDismiss. A sheet that the
+ * system re-created reports to the fragment or activity that holds it.
  */
-class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
+class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = LayoutSuccessFailureBinding.inflate(inflater, container, false)
@@ -28,14 +29,15 @@ class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener)
             dismiss()
             val type = BottomSheetEnum.entries.firstOrNull { it.name == arguments?.getString(BundleConstant.Type) }
                 ?: API_CALL_EVENTS[arguments?.getString(BundleConstant.API_Call)]
-            listener.onBottomSheetClick(type ?: BottomSheetEnum.Ok, arguments?.getString(BundleConstant.API_Call))
+            (listener ?: (parentFragment ?: activity) as? OnBottomSheetClickListener)
+                ?.onBottomSheetClick(type ?: BottomSheetEnum.Ok, arguments?.getString(BundleConstant.API_Call))
         }
         return binding.root
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onBottomSheetClick(BottomSheetEnum.OnDismiss)
+        (listener ?: (parentFragment ?: activity) as? OnBottomSheetClickListener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
     }
 
     companion object {
