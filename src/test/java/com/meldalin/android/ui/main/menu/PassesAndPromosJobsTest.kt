@@ -248,6 +248,19 @@ class PassesAndPromosJobsTest {
     }
 
     @Test
+    fun promoCodeSheetKeptThroughARotationStillApplies() {
+        val controller = Robolectric.buildActivity(PromoActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java)).setup()
+        tap(controller.get().binding.btnEnterCode)
+        settle { controller.get().sheet<PromoCodeBottomSheet>() != null }
+        val screen = controller.recreate().get()
+        settle { screen.sheet<PromoCodeBottomSheet>() != null }
+        val sheet = screen.sheet<PromoCodeBottomSheet>()!!
+        sheet.requireView().findViewById<TextView>(R.id.edtPromoCode).text = "welcome50"
+        tap(sheet.requireView().findViewById(R.id.btnApply))
+        assertEquals("Promo code applied", screen.closeResult())
+    }
+
+    @Test
     fun unknownOrExpiredCodeIsRefused() {
         val screen = open(PromoActivity::class.java)
         assertEquals("This promo code is not valid", applyCode(screen, "NOPE"))

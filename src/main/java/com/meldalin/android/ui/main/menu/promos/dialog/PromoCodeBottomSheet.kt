@@ -9,14 +9,15 @@ import com.meldalin.android.databinding.BottomPromoEnterCodeBinding
 import com.meldalin.android.utility.OnBottomSheetClickListener
 import com.meldalin.common.model.response.BottomSheetEnum
 
-/** Asks for a promo code and reports it as Apply with the code. */
-class PromoCodeBottomSheet(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
+/** Asks for a promo code and reports it as Apply with the code (to the host activity, once re-created by the system). */
+class PromoCodeBottomSheet(private val listener: OnBottomSheetClickListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomPromoEnterCodeBinding.inflate(inflater, container, false)
         binding.btnApply.setOnClickListener {
             dismiss()
-            listener.onBottomSheetClick(BottomSheetEnum.Apply, binding.edtPromoCode.text.toString().trim())
+            (listener ?: activity as? OnBottomSheetClickListener)
+                ?.onBottomSheetClick(BottomSheetEnum.Apply, binding.edtPromoCode.text.toString().trim())
         }
         return binding.root
     }
