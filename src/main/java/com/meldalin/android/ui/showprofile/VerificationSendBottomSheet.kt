@@ -9,10 +9,10 @@ import com.meldalin.android.R
 import com.meldalin.android.databinding.LayoutSuccessFailureBinding
 
 /**
- * Tells the rider that a verification is required; continuing reports the click to the listener,
- * which starts the verification.
+ * Tells the rider that a verification is required; continuing reports the click to the listener
+ * (the host activity, for a sheet the system re-created), which starts the verification.
  */
-class VerificationSendBottomSheet(private val listener: ItemClickListener) : BottomSheetDialogFragment() {
+class VerificationSendBottomSheet(private val listener: ItemClickListener? = null) : BottomSheetDialogFragment() {
 
     interface ItemClickListener {
         fun onItemClick(item: String)
@@ -24,7 +24,7 @@ class VerificationSendBottomSheet(private val listener: ItemClickListener) : Bot
         binding.btnOk.setText(R.string.Generic_Continue)
         binding.btnOk.setOnClickListener {
             dismiss()
-            listener.onItemClick(getString(R.string.Generic_Continue))
+            (listener ?: activity as? ItemClickListener)?.onItemClick(getString(R.string.Generic_Continue))
         }
         return binding.root
     }
