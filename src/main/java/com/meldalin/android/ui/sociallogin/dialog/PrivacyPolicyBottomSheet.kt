@@ -14,19 +14,20 @@ import com.meldalin.common.model.response.BottomSheetEnum
 /**
  * Asks the rider to accept the privacy policy before a social sign-in. Agreeing reports the
  * provider of the arguments (OBJ_LOGIN_PROVIDER); the info icon asks for the agreement links.
+ * A sheet that the system re-created reports to its host activity.
  */
-class PrivacyPolicyBottomSheet(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
+class PrivacyPolicyBottomSheet(private val listener: OnBottomSheetClickListener? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetPrivacyPolicyBinding
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetPrivacyPolicyBinding.inflate(inflater, container, false)
         binding.imgInfo.setDebouncedOnClickListener {
-            listener.onBottomSheetClick(BottomSheetEnum.OnAppAgreementInfo)
+            (listener ?: activity as? OnBottomSheetClickListener)?.onBottomSheetClick(BottomSheetEnum.OnAppAgreementInfo)
         }
         binding.btnAgree.setDebouncedOnClickListener {
             dismiss()
-            listener.onBottomSheetClick(
+            (listener ?: activity as? OnBottomSheetClickListener)?.onBottomSheetClick(
                 BottomSheetEnum.AgreementSocialLoginPolicy,
                 arguments?.getString(BundleConstant.OBJ_LOGIN_PROVIDER)
             )
