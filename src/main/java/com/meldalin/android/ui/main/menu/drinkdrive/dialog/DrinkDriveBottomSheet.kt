@@ -18,9 +18,9 @@ import com.meldalin.common.repository.response.DrinkNDriveData
 /**
  * The reaction-test sheets: the warning before the test and the outcome of a test. Its button
  * reports the next step of its type; a sheet for a ride request refused for want of attempts has
- * no test behind it and only closes.
+ * no test behind it and only closes. A sheet that the system re-created reports to its host activity.
  */
-class DrinkDriveBottomSheet(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
+class DrinkDriveBottomSheet(private val listener: OnBottomSheetClickListener? = null) : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetDrinkDriveBinding
     private var type = BottomSheetType.DriveWarning
@@ -62,6 +62,6 @@ class DrinkDriveBottomSheet(private val listener: OnBottomSheetClickListener) : 
 
     private fun close(next: BottomSheetEnum) {
         dismiss()
-        listener.onBottomSheetClick(next)
+        (listener ?: activity as? OnBottomSheetClickListener)?.onBottomSheetClick(next)
     }
 }
