@@ -10,8 +10,11 @@ import com.meldalin.android.databinding.BottomSheetCvvAuthorizationBinding
 import com.meldalin.android.utility.OnBottomSheetClickListener
 import com.meldalin.common.model.response.BottomSheetEnum
 
-/** Asks for the card's CVV and reports it as CvvSuccessDialog with the digits as a String. */
-class CVVAuthorizationBottomSheet(private val listener: OnBottomSheetClickListener) : BottomSheetDialogFragment() {
+/**
+ * Asks for the card's CVV and reports it as CvvSuccessDialog with the digits as a String; a sheet
+ * that the system re-created reports to the fragment or activity that holds it.
+ */
+class CVVAuthorizationBottomSheet(private val listener: OnBottomSheetClickListener? = null) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetCvvAuthorizationBinding.inflate(inflater, container, false)
@@ -22,7 +25,8 @@ class CVVAuthorizationBottomSheet(private val listener: OnBottomSheetClickListen
                 return@setOnClickListener
             }
             dismiss()
-            listener.onBottomSheetClick(BottomSheetEnum.CvvSuccessDialog, cvv)
+            (listener ?: (parentFragment ?: activity) as? OnBottomSheetClickListener)
+                ?.onBottomSheetClick(BottomSheetEnum.CvvSuccessDialog, cvv)
         }
         return binding.root
     }
