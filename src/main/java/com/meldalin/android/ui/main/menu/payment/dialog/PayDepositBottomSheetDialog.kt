@@ -34,10 +34,11 @@ import javax.inject.Inject
  * Pays the security deposit still owed with the stored payment method. A payment that needs a
  * further step goes to the host as PaymentConfirmation; the host reports that step back through
  * on3DSecureSuccess / on3DSecureFailure. A paid deposit is reported as PaymentSuccess, then
- * OnDepositPaymentSuccess; a refused one as OnFail with the message.
+ * OnDepositPaymentSuccess; a refused one as OnFail with the message. A sheet that the system
+ * re-created reports to its host activity.
  */
 @AndroidEntryPoint(BottomSheetDialogFragment::class)
-class PayDepositBottomSheetDialog(private val listener: OnBottomSheetClickListener) : Hilt_PayDepositBottomSheetDialog() {
+class PayDepositBottomSheetDialog(private val listener: OnBottomSheetClickListener? = null) : Hilt_PayDepositBottomSheetDialog() {
 
     @Inject
     lateinit var sessionManager: SessionManager
@@ -47,6 +48,7 @@ class PayDepositBottomSheetDialog(private val listener: OnBottomSheetClickListen
 
     private val disposables = CompositeDisposable()
     private var depositResponse: BaseResponseData<WalletAddDepositData>? = null
+    private val holder get() = listener ?: activity as? OnBottomSheetClickListener
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetAddDepositBinding.inflate(inflater, container, false)
@@ -84,7 +86,7 @@ class PayDepositBottomSheetDialog(private val listener: OnBottomSheetClickListen
             when (it) {
                 is Result.Success -> {
                     depositResponse = it.data
-                    if (it.data.data?.nextAction != null) listener.onBottomSheetClick(BottomSheetEnum.PaymentConfirmation, it.data)
+                    if (it.data.data?.nextAction != null) holder?.onBottomSheetClick(BottomSheetEnum.PaymentConfirmation, it.data)
                     else on3DSecureSuccess()
                 }
                 is Result.Failure -> on3DSecureFailure(it.errorModel?.message, null)
@@ -94,19 +96,19 @@ class PayDepositBottomSheetDialog(private val listener: OnBottomSheetClickListen
     }
 
     fun on3DSecureSuccess() {
-        listener.onBottomSheetClick(BottomSheetEnum.PaymentSuccess, depositResponse)
-        listener.onBottomSheetClick(BottomSheetEnum.OnDepositPaymentSuccess)
+        holder?.onBottomSheetClick(BottomSheetEnum.PaymentSuccess, depositResponse)
+        holder?.onBottomSheetClick(BottomSheetEnum.OnDepositPaymentSuccess)
         dismiss()
     }
 
     fun on3DSecureFailure(message: String?, paymentId: String?) {
-        listener.onBottomSheetClick(BottomSheetEnum.OnFail, BottomSheetMessage(message = message ?: getString(R.string.Error_Payment), error = true))
+        holder?.onBottomSheetClick(BottomSheetEnum.OnFail, BottomSheetMessage(message = message ?: getString(R.string.Error_Payment), error = true))
         dismiss()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onBottomSheetClick(BottomSheetEnum.OnDismiss)
+        holder?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
     }
 
     override fun onDestroyView() {
