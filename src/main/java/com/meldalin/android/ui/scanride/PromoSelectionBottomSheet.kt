@@ -18,17 +18,19 @@ import com.meldalin.common.repository.response.PurchasedPromosItem
 
 /**
  * The rider's pass and promos for this ride (OBJ_PROMO_LIST), the chosen one ticked; a pick is
- * handed back as PromoSelect.
+ * handed back as PromoSelect. A sheet that the system re-created has lost its listener and theme
+ * colours: it closes at once.
  */
 class PromoSelectionBottomSheet(
-    private val listener: OnBottomSheetWithParcelizeListener,
-    private val res: ResourceManger
+    private val listener: OnBottomSheetWithParcelizeListener? = null,
+    private val res: ResourceManger? = null
 ) : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         @Suppress("UNCHECKED_CAST", "DEPRECATION")
         val items = requireArguments().getSerializable(BundleConstant.OBJ_PROMO_LIST) as? ArrayList<Any> ?: arrayListOf()
         val list = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
+        val res = res ?: return list.also { dismiss() }
         items.forEach { item ->
             val row = RowPromoSelectionBinding.inflate(inflater, list, true)
             val selected = (item as? PurchasedPass)?.isSelected ?: (item as? PurchasedPromosItem)?.isSelected ?: false
@@ -44,7 +46,7 @@ class PromoSelectionBottomSheet(
             (it as? PurchasedPass)?.isSelected = it === chosen
             (it as? PurchasedPromosItem)?.isSelected = it === chosen
         }
-        listener.onBottomSheetDismiss(BottomSheetEnum.PromoSelect, chosen as Parcelable)
+        listener?.onBottomSheetDismiss(BottomSheetEnum.PromoSelect, chosen as Parcelable)
         dismiss()
     }
 }
