@@ -17,15 +17,17 @@ import com.meldalin.common.model.response.BottomSheetMessage
  * Result of a purchase or a change, shown from a BottomSheetMessage. Going away it reports Success
  * after a success, OnChangePaymentMethodFail after a refused change of the renewal method (also
  * as a click, so the host can put the previous method back) and OnFail after any other failure.
+ * A sheet that the system re-created has no message: it closes at once and reports nothing.
  */
 class PromoSuccessBottomSheet(
-    private val listener: OnBottomSheetWithParcelizeListener,
-    private val data: Parcelable
+    private val listener: OnBottomSheetWithParcelizeListener? = null,
+    private val data: Parcelable? = null
 ) : BottomSheetDialogFragment() {
 
     private val message get() = data as? BottomSheetMessage
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        if (data == null) dismiss()
         val binding = LayoutSuccessFailureBinding.inflate(inflater, container, false)
         binding.txtTitle.text = message?.title
         binding.txtMessage.text = message?.message
@@ -46,6 +48,6 @@ class PromoSuccessBottomSheet(
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        listener.onBottomSheetDismiss(dismissType(), data)
+        if (data != null) listener?.onBottomSheetDismiss(dismissType(), data)
     }
 }
