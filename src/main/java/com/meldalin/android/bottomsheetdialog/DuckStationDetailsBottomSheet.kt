@@ -13,11 +13,12 @@ import com.meldalin.common.repository.response.StationsItem
 
 /**
  * A docking station tapped on the live-ride map: its name, address, docked vehicles and free
- * ports. Closing it reports OnDismiss, so the map puts the marker back.
+ * ports. Closing it reports OnDismiss, so the map puts the marker back. A sheet that the system
+ * re-created has no station: it closes at once and reports OnDismiss to its host activity.
  */
 class DuckStationDetailsBottomSheet(
-    private val station: StationsItem,
-    private val listener: OnBottomSheetOnlyClickListener
+    private val station: StationsItem? = null,
+    private val listener: OnBottomSheetOnlyClickListener? = null
 ) : BottomSheetDialogFragment() {
 
     private lateinit var binding: DialogDockingStationBinding
@@ -29,6 +30,7 @@ class DuckStationDetailsBottomSheet(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        val station = station ?: return dismiss()
         binding.txtTitle.text = station.displayName
         binding.txtMessage.text = listOfNotNull(
             station.address,
@@ -39,7 +41,7 @@ class DuckStationDetailsBottomSheet(
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        listener.onBottomSheetClick(BottomSheetEnum.OnDismiss)
+        (listener ?: activity as? OnBottomSheetOnlyClickListener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
         super.onDismiss(dialog)
     }
 }
