@@ -1,17 +1,22 @@
 package com.meldalin.android.ui
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.android.otptextview.OtpTextView
+import com.meldalin.android.ui.editprofile.ChangeProfileBottomSheet
 import com.meldalin.android.ui.editprofile.EditProfileActivity
 import com.meldalin.android.ui.getstarted.GetStartedActivity
 import com.meldalin.android.ui.internalfleet.signup.InternalFleetSignupActivity
@@ -36,7 +41,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import java.time.Duration
 
 /** The sign-up and sign-in jobs, from the launcher on, against the backend stand-in. */
@@ -88,6 +95,26 @@ class SignUpJobsTest {
         tap(getStarted.findViewById<View>(R.id.btnLogIn))
         return next(getStarted, VerificationActivity::class.java)
     }
+
+    private fun profileAfterPhoneSignUp(number: String): EditProfileActivity {
+        val verification = signUpByPhone(number)
+        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+1$number")!!)
+        return next(verification, EditProfileActivity::class.java)
+    }
+
+    /** The rider taps the photo, chooses the gallery, and the picker returns the image or is closed with none. */
+    private fun pickPhoto(profile: EditProfileActivity, image: Uri?) {
+        tap(profile.findViewById<View>(R.id.imgProfile))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = profile.supportFragmentManager.fragments.filterIsInstance<ChangeProfileBottomSheet>().last()
+        (sheet.requireView() as ViewGroup).getChildAt(1).performClick()
+        if (!profile.sessionManager.isImagePickerShow())
+            tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivity, if (image != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, image?.let { Intent().setData(it) })
+    }
+
+    private fun photo(profile: Activity) = Uri.fromFile(File(profile.cacheDir, "face.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
 
     @Test
     fun phoneSignUpWithWrongThenRightCodeOpensProfile() {
@@ -226,5 +253,15 @@ class SignUpJobsTest {
         emailCheck.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("lin@mail.example")!!)
         next(emailCheck, OnBoardingActivity::class.java)
         assertEquals(1, backend.accounts.first { it.phone == "5550126" }.emailVerified)
+    }
+
+    @Test
+    fun photoIsSavedWhenThePickerIsClosedAgainWithNone() {
+        val profile = profileAfterPhoneSignUp("5550127")
+        profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Grace Rider")
+        pickPhoto(profile, photo(profile))
+        pickPhoto(profile, null)
+        tap(profile.findViewById<View>(R.id.btnSaveChanges))
+        settle { backend.uploaded("profile/${backend.accounts.single().uuid}/face.jpg")?.isNotEmpty() == true }
     }
 }

@@ -187,17 +187,12 @@ class EditProfileActivity :
         pickPhotos =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 // Callback is invoked after the user selects a media item or closes the
-                // photo picker.
+                // photo picker. Closing it without a choice keeps the current photo.
                 if (uri != null) {
                     Log.d("PhotoPicker", "Selected URI: $uri")
                     // UriHelper.getPath may give null. renderImage() ignores null, so the previous
                     // image stays shown in that case.
                     renderImage(UriHelper.getPath(activity, uri))
-                } else {
-                    // Closing the picker clears imagePathGallery. This happens even if it held the
-                    // server URL, which changes how updateProfile() decides whether anything
-                    // changed.
-                    imagePathGallery = ""
                 }
             }
 
