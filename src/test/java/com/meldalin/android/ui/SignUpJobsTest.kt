@@ -264,4 +264,16 @@ class SignUpJobsTest {
         tap(profile.findViewById<View>(R.id.btnSaveChanges))
         settle { backend.uploaded("profile/${backend.accounts.single().uuid}/face.jpg")?.isNotEmpty() == true }
     }
+
+    @Test
+    fun photoIsUploadedWhileTheNewEmailAwaitsItsCode() {
+        backend.signup.verifyEmail = true
+        val profile = profileAfterPhoneSignUp("5550128")
+        profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Lin Rider")
+        profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("lin@mail.example")
+        pickPhoto(profile, photo(profile))
+        tap(profile.findViewById<View>(R.id.btnSaveChanges))
+        next(profile, VerificationActivity::class.java)
+        settle { backend.uploaded("profile/${backend.accounts.single().uuid}/face.jpg")?.isNotEmpty() == true }
+    }
 }

@@ -384,10 +384,14 @@ class EditProfileActivity :
                     // is a@x and the field now says b@x, so the verification branch is considered.
                     if (binding.txtInputEmail.text != objSessionRiderData?.email) {
                         // Only when the config requires email verification and the updated rider
-                        // is still unverified is an OTP sent. The button stays disabled until an
-                        // OTP event arrives. Otherwise the flow continues to the photo upload and
-                        // navigation.
+                        // is still unverified is an OTP sent, after a new local photo's upload is
+                        // started. The button stays disabled until an OTP event arrives. Otherwise
+                        // the flow continues to the photo upload and navigation.
                         if (sessionManager.config?.configuration?.signupFlow?.verifyEmail == true && sessionManager.riderData?.isEmailVerified == 0) {
+                            if (imagePathGallery.length > 0 && !imagePathGallery.contains("amazonaws.com")) backgroundCallManager.getS3UploadAsync(
+                                UploadImageRequest().apply { filename = File(imagePathGallery).name; type = S3ImageUploadTypeEnum.PROFILE.imageType },
+                                File(imagePathGallery)
+                            )
                             val sendOTP = SendOTP()
                             sendOTP.email = binding.txtInputEmail.childEditText?.text.toString()
                             binding.btnSaveChanges.disableButton()
