@@ -29,6 +29,7 @@ import com.meldalin.android.view.CustomPhoneNumberWithLabel
 import com.meldalin.android.BundleConstant
 import com.meldalin.android.R
 import com.meldalin.android.ui.sociallogin.dialog.PrivacyPolicyBottomSheet
+import com.meldalin.android.utility.Utils
 import com.meldalin.backend.BackendStandIn
 import com.meldalin.backend.StartApp
 import org.junit.After
@@ -275,5 +276,29 @@ class SignUpJobsTest {
         tap(profile.findViewById<View>(R.id.btnSaveChanges))
         next(profile, VerificationActivity::class.java)
         settle { backend.uploaded("profile/${backend.accounts.single().uuid}/face.jpg")?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun newCountryIsSavedForTheSameNumber() {
+        backend.signup.registerBy = "SOCIAL"
+        val social = next(StartApp.mapAfterGetStarted(), SocialLoginActivity::class.java)
+        social.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("ana@mail.example")
+        social.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
+        tap(social.findViewById<View>(R.id.btnContinue))
+        val verification = next(social, VerificationActivity::class.java)
+        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("ana@mail.example")!!)
+        val profile = next(verification, EditProfileActivity::class.java)
+        profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Ana Rider")
+        profile.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText("5550129")
+        tap(profile.findViewById<View>(R.id.btnSaveChanges))
+        settle { profile.isFinishing }
+
+        val again = open(EditProfileActivity::class.java)
+        again.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).getFlagView()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(again).receiveResult(shadowOf(again).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(BundleConstant.OBJ_COUNTRY, Utils.getCountryList(again).first { it.regionCode == "GB" }))
+        tap(again.findViewById<View>(R.id.btnSaveChanges))
+        settle { backend.accounts.single().countryCode == "+44" }
     }
 }

@@ -1050,10 +1050,9 @@ class EditProfileActivity :
             val updatedPhone = binding.txtInputPhone.text
 
             if (updatedPhone.length > 0) {
-                if (updatedPhone != objSessionRiderData?.phone) {
+                if (updatedPhone != objSessionRiderData?.phone || binding.txtInputPhone.phoneCode != objSessionRiderData?.countryCode) {
                     updateProfileRequest.phone_number = updatedPhone
-                    // The dial code is sent only together with a changed phone number, so changing
-                    // only the country does not send it here.
+                    // The dial code goes with the number, so a change of either one sends both.
                     updateProfileRequest.phone_country_code = binding.txtInputPhone.phoneCode
                 }
             }
