@@ -1,17 +1,22 @@
 package com.meldalin.android.ui
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.textfield.TextInputLayout
 import com.meldalin.android.otptextview.OtpTextView
+import com.meldalin.android.ui.editprofile.ChangeProfileBottomSheet
 import com.meldalin.android.ui.editprofile.EditProfileActivity
 import com.meldalin.android.ui.getstarted.GetStartedActivity
 import com.meldalin.android.ui.internalfleet.signup.InternalFleetSignupActivity
@@ -24,6 +29,7 @@ import com.meldalin.android.view.CustomPhoneNumberWithLabel
 import com.meldalin.android.BundleConstant
 import com.meldalin.android.R
 import com.meldalin.android.ui.sociallogin.dialog.PrivacyPolicyBottomSheet
+import com.meldalin.android.utility.Utils
 import com.meldalin.backend.BackendStandIn
 import com.meldalin.backend.StartApp
 import org.junit.After
@@ -36,7 +42,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
 import java.time.Duration
 
 /** The sign-up and sign-in jobs, from the launcher on, against the backend stand-in. */
@@ -88,6 +96,26 @@ class SignUpJobsTest {
         tap(getStarted.findViewById<View>(R.id.btnLogIn))
         return next(getStarted, VerificationActivity::class.java)
     }
+
+    private fun profileAfterPhoneSignUp(number: String): EditProfileActivity {
+        val verification = signUpByPhone(number)
+        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("+1$number")!!)
+        return next(verification, EditProfileActivity::class.java)
+    }
+
+    /** The rider taps the photo, chooses the gallery, and the picker returns the image or is closed with none. */
+    private fun pickPhoto(profile: EditProfileActivity, image: Uri?) {
+        tap(profile.findViewById<View>(R.id.imgProfile))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = profile.supportFragmentManager.fragments.filterIsInstance<ChangeProfileBottomSheet>().last()
+        (sheet.requireView() as ViewGroup).getChildAt(1).performClick()
+        if (!profile.sessionManager.isImagePickerShow())
+            tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivity, if (image != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, image?.let { Intent().setData(it) })
+    }
+
+    private fun photo(profile: Activity) = Uri.fromFile(File(profile.cacheDir, "face.jpg").apply { writeBytes(byteArrayOf(1, 2, 3)) })
 
     @Test
     fun phoneSignUpWithWrongThenRightCodeOpensProfile() {
@@ -226,5 +254,51 @@ class SignUpJobsTest {
         emailCheck.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("lin@mail.example")!!)
         next(emailCheck, OnBoardingActivity::class.java)
         assertEquals(1, backend.accounts.first { it.phone == "5550126" }.emailVerified)
+    }
+
+    @Test
+    fun photoIsSavedWhenThePickerIsClosedAgainWithNone() {
+        val profile = profileAfterPhoneSignUp("5550127")
+        profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Grace Rider")
+        pickPhoto(profile, photo(profile))
+        pickPhoto(profile, null)
+        tap(profile.findViewById<View>(R.id.btnSaveChanges))
+        settle { backend.uploaded("profile/${backend.accounts.single().uuid}/face.jpg")?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun photoIsUploadedWhileTheNewEmailAwaitsItsCode() {
+        backend.signup.verifyEmail = true
+        val profile = profileAfterPhoneSignUp("5550128")
+        profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Lin Rider")
+        profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("lin@mail.example")
+        pickPhoto(profile, photo(profile))
+        tap(profile.findViewById<View>(R.id.btnSaveChanges))
+        next(profile, VerificationActivity::class.java)
+        settle { backend.uploaded("profile/${backend.accounts.single().uuid}/face.jpg")?.isNotEmpty() == true }
+    }
+
+    @Test
+    fun newCountryIsSavedForTheSameNumber() {
+        backend.signup.registerBy = "SOCIAL"
+        val social = next(StartApp.mapAfterGetStarted(), SocialLoginActivity::class.java)
+        social.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("ana@mail.example")
+        social.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
+        tap(social.findViewById<View>(R.id.btnContinue))
+        val verification = next(social, VerificationActivity::class.java)
+        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("ana@mail.example")!!)
+        val profile = next(verification, EditProfileActivity::class.java)
+        profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Ana Rider")
+        profile.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText("5550129")
+        tap(profile.findViewById<View>(R.id.btnSaveChanges))
+        settle { profile.isFinishing }
+
+        val again = open(EditProfileActivity::class.java)
+        again.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).getFlagView()!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(again).receiveResult(shadowOf(again).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(BundleConstant.OBJ_COUNTRY, Utils.getCountryList(again).first { it.regionCode == "GB" }))
+        tap(again.findViewById<View>(R.id.btnSaveChanges))
+        settle { backend.accounts.single().countryCode == "+44" }
     }
 }

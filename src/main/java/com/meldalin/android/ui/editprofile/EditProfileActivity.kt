@@ -187,17 +187,12 @@ class EditProfileActivity :
         pickPhotos =
             registerForActivityResult(ActivityResultContracts.PickVisualMedia()) { uri ->
                 // Callback is invoked after the user selects a media item or closes the
-                // photo picker.
+                // photo picker. Closing it without a choice keeps the current photo.
                 if (uri != null) {
                     Log.d("PhotoPicker", "Selected URI: $uri")
                     // UriHelper.getPath may give null. renderImage() ignores null, so the previous
                     // image stays shown in that case.
                     renderImage(UriHelper.getPath(activity, uri))
-                } else {
-                    // Closing the picker clears imagePathGallery. This happens even if it held the
-                    // server URL, which changes how updateProfile() decides whether anything
-                    // changed.
-                    imagePathGallery = ""
                 }
             }
 
@@ -389,10 +384,14 @@ class EditProfileActivity :
                     // is a@x and the field now says b@x, so the verification branch is considered.
                     if (binding.txtInputEmail.text != objSessionRiderData?.email) {
                         // Only when the config requires email verification and the updated rider
-                        // is still unverified is an OTP sent. The button stays disabled until an
-                        // OTP event arrives. Otherwise the flow continues to the photo upload and
-                        // navigation.
+                        // is still unverified is an OTP sent, after a new local photo's upload is
+                        // started. The button stays disabled until an OTP event arrives. Otherwise
+                        // the flow continues to the photo upload and navigation.
                         if (sessionManager.config?.configuration?.signupFlow?.verifyEmail == true && sessionManager.riderData?.isEmailVerified == 0) {
+                            if (imagePathGallery.length > 0 && !imagePathGallery.contains("amazonaws.com")) backgroundCallManager.getS3UploadAsync(
+                                UploadImageRequest().apply { filename = File(imagePathGallery).name; type = S3ImageUploadTypeEnum.PROFILE.imageType },
+                                File(imagePathGallery)
+                            )
                             val sendOTP = SendOTP()
                             sendOTP.email = binding.txtInputEmail.childEditText?.text.toString()
                             binding.btnSaveChanges.disableButton()
@@ -1051,10 +1050,9 @@ class EditProfileActivity :
             val updatedPhone = binding.txtInputPhone.text
 
             if (updatedPhone.length > 0) {
-                if (updatedPhone != objSessionRiderData?.phone) {
+                if (updatedPhone != objSessionRiderData?.phone || binding.txtInputPhone.phoneCode != objSessionRiderData?.countryCode) {
                     updateProfileRequest.phone_number = updatedPhone
-                    // The dial code is sent only together with a changed phone number, so changing
-                    // only the country does not send it here.
+                    // The dial code goes with the number, so a change of either one sends both.
                     updateProfileRequest.phone_country_code = binding.txtInputPhone.phoneCode
                 }
             }
