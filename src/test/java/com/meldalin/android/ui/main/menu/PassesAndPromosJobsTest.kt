@@ -216,11 +216,11 @@ class PassesAndPromosJobsTest {
     fun minutesConfirmedOnASheetKeptThroughARotationGoToTheWallet() {
         hold("100 minutes")
         val controller = Robolectric.buildActivity(RidePassActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RidePassActivity::class.java)).setup()
-        settle { controller.get().binding.btnExchangeConfirm.visibility == View.VISIBLE }
+        settle { controller.get().binding.btnExchangeConfirm.isShown }
         tap(controller.get().binding.btnExchangeConfirm)
         settle { controller.get().sheet<SuccessBottomSheetDialog>() != null }
         val screen = controller.recreate().get()
-        settle { screen.sheet<SuccessBottomSheetDialog>() != null && screen.binding.btnExchangeConfirm.visibility == View.VISIBLE }
+        settle { screen.sheet<SuccessBottomSheetDialog>() != null && screen.binding.btnExchangeConfirm.isShown }
         tap(screen.sheet<SuccessBottomSheetDialog>()!!.requireView().findViewById(R.id.btnOk))
         settle { screen.isFinishing }
         assertEquals(15.0, walletBalance()!!, 0.001)
