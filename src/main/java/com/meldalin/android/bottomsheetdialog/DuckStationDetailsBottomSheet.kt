@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldalin.android.databinding.DialogDockingStationBinding
 import com.meldalin.android.utility.OnBottomSheetOnlyClickListener
+import com.meldalin.android.utility.listenerOrHost
 import com.meldalin.common.model.response.BottomSheetEnum
 import com.meldalin.common.repository.response.StationsItem
 
@@ -41,7 +42,7 @@ class DuckStationDetailsBottomSheet(
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        (listener ?: activity as? OnBottomSheetOnlyClickListener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
+        listenerOrHost(listener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
         super.onDismiss(dialog)
     }
 }

@@ -1,6 +1,7 @@
 package com.meldalin.android.utility
 
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.meldalin.android.R
@@ -10,6 +11,13 @@ import com.meldalin.common.model.response.RidePassStatus
 import com.meldalin.common.model.response.RidePassType
 import com.meldalin.common.repository.response.PassesItem
 import com.meldalin.common.repository.response.PaymentAccount
+
+/**
+ * The listener a sheet was made with or, for a sheet that the system re-created without one, the
+ * fragment or activity that holds it.
+ */
+inline fun <reified T> Fragment.listenerOrHost(listener: T?): T? =
+    listener ?: parentFragment as? T ?: activity as? T
 
 /** Shows the drawer menu as a vertical list. */
 fun RecyclerView.menuAdapter(adapter: RecyclerView.Adapter<*>) {

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldalin.android.R
 import com.meldalin.android.databinding.LayoutSuccessFailureBinding
+import com.meldalin.android.utility.listenerOrHost
 
 /**
  * Tells the rider that a verification is required; continuing reports the click to the listener
@@ -24,7 +25,7 @@ class VerificationSendBottomSheet(private val listener: ItemClickListener? = nul
         binding.btnOk.setText(R.string.Generic_Continue)
         binding.btnOk.setOnClickListener {
             dismiss()
-            (listener ?: activity as? ItemClickListener)?.onItemClick(getString(R.string.Generic_Continue))
+            listenerOrHost(listener)?.onItemClick(getString(R.string.Generic_Continue))
         }
         return binding.root
     }

@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldalin.android.BundleConstant
 import com.meldalin.android.databinding.BottomSheetPrivacyPolicyBinding
 import com.meldalin.android.utility.OnBottomSheetClickListener
+import com.meldalin.android.utility.listenerOrHost
 import com.meldalin.common.extensions.setDebouncedOnClickListener
 import com.meldalin.common.model.response.BottomSheetEnum
 
@@ -23,11 +24,11 @@ class PrivacyPolicyBottomSheet(private val listener: OnBottomSheetClickListener?
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetPrivacyPolicyBinding.inflate(inflater, container, false)
         binding.imgInfo.setDebouncedOnClickListener {
-            (listener ?: activity as? OnBottomSheetClickListener)?.onBottomSheetClick(BottomSheetEnum.OnAppAgreementInfo)
+            listenerOrHost(listener)?.onBottomSheetClick(BottomSheetEnum.OnAppAgreementInfo)
         }
         binding.btnAgree.setDebouncedOnClickListener {
             dismiss()
-            (listener ?: activity as? OnBottomSheetClickListener)?.onBottomSheetClick(
+            listenerOrHost(listener)?.onBottomSheetClick(
                 BottomSheetEnum.AgreementSocialLoginPolicy,
                 arguments?.getString(BundleConstant.OBJ_LOGIN_PROVIDER)
             )

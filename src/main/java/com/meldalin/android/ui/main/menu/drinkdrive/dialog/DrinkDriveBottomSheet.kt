@@ -10,6 +10,7 @@ import com.meldalin.android.R
 import com.meldalin.android.databinding.BottomSheetDrinkDriveBinding
 import com.meldalin.android.extenstion.DateExtension
 import com.meldalin.android.utility.OnBottomSheetClickListener
+import com.meldalin.android.utility.listenerOrHost
 import com.meldalin.common.extensions.gone
 import com.meldalin.common.model.response.BottomSheetEnum
 import com.meldalin.common.model.response.BottomSheetType
@@ -62,6 +63,6 @@ class DrinkDriveBottomSheet(private val listener: OnBottomSheetClickListener? = 
 
     private fun close(next: BottomSheetEnum) {
         dismiss()
-        (listener ?: activity as? OnBottomSheetClickListener)?.onBottomSheetClick(next)
+        listenerOrHost(listener)?.onBottomSheetClick(next)
     }
 }

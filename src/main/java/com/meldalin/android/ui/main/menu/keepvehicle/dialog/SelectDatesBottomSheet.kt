@@ -32,6 +32,7 @@ import com.meldalin.android.extenstion.convertToAMPM
 import com.meldalin.android.extenstion.generateHourlyTimeSlots
 import com.meldalin.android.extenstion.timeToCustomMinutes
 import com.meldalin.android.utility.OnBottomSheetClickListener
+import com.meldalin.android.utility.listenerOrHost
 import com.meldalin.common.extensions.convertDateFormat
 import com.meldalin.common.extensions.disableButton
 import com.meldalin.common.extensions.enableButton
@@ -453,7 +454,7 @@ class SelectDatesBottomSheet(
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (onItemClickListener ?: activity as? OnBottomSheetClickListener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
+        listenerOrHost(onItemClickListener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
         isDateRangeSelected.removeObservers(this)
         timeSlotsAdapter.isTimeSlotChanged().removeObservers(this)
         timeSlotsAdapter.isTimeSlotChange().removeObservers(this)

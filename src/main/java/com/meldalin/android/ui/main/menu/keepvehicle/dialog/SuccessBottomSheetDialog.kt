@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldalin.android.BundleConstant
 import com.meldalin.android.databinding.LayoutSuccessFailureBinding
 import com.meldalin.android.utility.OnBottomSheetClickListener
+import com.meldalin.android.utility.listenerOrHost
 import com.meldalin.common.model.response.BottomSheetEnum
 
 /**
@@ -29,7 +30,7 @@ class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener?
             dismiss()
             val type = BottomSheetEnum.entries.firstOrNull { it.name == arguments?.getString(BundleConstant.Type) }
                 ?: API_CALL_EVENTS[arguments?.getString(BundleConstant.API_Call)]
-            (listener ?: (parentFragment ?: activity) as? OnBottomSheetClickListener)
+            listenerOrHost(listener)
                 ?.onBottomSheetClick(type ?: BottomSheetEnum.Ok, arguments?.getString(BundleConstant.API_Call))
         }
         return binding.root
@@ -37,7 +38,7 @@ class SuccessBottomSheetDialog(private val listener: OnBottomSheetClickListener?
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        (listener ?: (parentFragment ?: activity) as? OnBottomSheetClickListener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
+        listenerOrHost(listener)?.onBottomSheetClick(BottomSheetEnum.OnDismiss)
     }
 
     companion object {

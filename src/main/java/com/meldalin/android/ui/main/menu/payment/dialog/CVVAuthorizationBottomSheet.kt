@@ -8,6 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldalin.android.R
 import com.meldalin.android.databinding.BottomSheetCvvAuthorizationBinding
 import com.meldalin.android.utility.OnBottomSheetClickListener
+import com.meldalin.android.utility.listenerOrHost
 import com.meldalin.common.model.response.BottomSheetEnum
 
 /**
@@ -25,7 +26,7 @@ class CVVAuthorizationBottomSheet(private val listener: OnBottomSheetClickListen
                 return@setOnClickListener
             }
             dismiss()
-            (listener ?: (parentFragment ?: activity) as? OnBottomSheetClickListener)
+            listenerOrHost(listener)
                 ?.onBottomSheetClick(BottomSheetEnum.CvvSuccessDialog, cvv)
         }
         return binding.root

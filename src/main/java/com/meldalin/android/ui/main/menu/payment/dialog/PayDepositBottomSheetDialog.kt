@@ -10,6 +10,7 @@ import com.meldalin.android.R
 import com.meldalin.android.databinding.BottomSheetAddDepositBinding
 import com.meldalin.android.extenstion.safeCall
 import com.meldalin.android.utility.OnBottomSheetClickListener
+import com.meldalin.android.utility.listenerOrHost
 import com.meldalin.common.extensions.gone
 import com.meldalin.common.extensions.roundDecimal
 import com.meldalin.common.extensions.setPaymentMethodName
@@ -48,7 +49,7 @@ class PayDepositBottomSheetDialog(private val listener: OnBottomSheetClickListen
 
     private val disposables = CompositeDisposable()
     private var depositResponse: BaseResponseData<WalletAddDepositData>? = null
-    private val holder get() = listener ?: activity as? OnBottomSheetClickListener
+    private val holder get() = listenerOrHost(listener)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val binding = BottomSheetAddDepositBinding.inflate(inflater, container, false)

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.meldalin.android.databinding.BottomPromoEnterCodeBinding
 import com.meldalin.android.utility.OnBottomSheetClickListener
+import com.meldalin.android.utility.listenerOrHost
 import com.meldalin.common.model.response.BottomSheetEnum
 
 /** Asks for a promo code and reports it as Apply with the code (to the host activity, once re-created by the system). */
@@ -16,7 +17,7 @@ class PromoCodeBottomSheet(private val listener: OnBottomSheetClickListener? = n
         val binding = BottomPromoEnterCodeBinding.inflate(inflater, container, false)
         binding.btnApply.setOnClickListener {
             dismiss()
-            (listener ?: activity as? OnBottomSheetClickListener)
+            listenerOrHost(listener)
                 ?.onBottomSheetClick(BottomSheetEnum.Apply, binding.edtPromoCode.text.toString().trim())
         }
         return binding.root
