@@ -103,6 +103,17 @@ class SignUpJobsTest {
         return next(verification, EditProfileActivity::class.java)
     }
 
+    /** Signs up by email on the social screen (its sign-up must be set to SOCIAL) and enters the code. */
+    private fun profileAfterSocialSignUp(email: String): EditProfileActivity {
+        val social = next(StartApp.mapAfterGetStarted(), SocialLoginActivity::class.java)
+        social.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText(email)
+        social.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
+        tap(social.findViewById<View>(R.id.btnContinue))
+        val verification = next(social, VerificationActivity::class.java)
+        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp(email)!!)
+        return next(verification, EditProfileActivity::class.java)
+    }
+
     /** The rider taps the photo, chooses the gallery, and the picker returns the image or is closed with none. */
     private fun pickPhoto(profile: EditProfileActivity, image: Uri?) {
         tap(profile.findViewById<View>(R.id.imgProfile))
@@ -179,13 +190,7 @@ class SignUpJobsTest {
     @Test
     fun socialScreenSignsUpByEmail() {
         backend.signup.registerBy = "SOCIAL"
-        val social = next(StartApp.mapAfterGetStarted(), SocialLoginActivity::class.java)
-        social.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("rider@mail.example")
-        social.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
-        tap(social.findViewById<View>(R.id.btnContinue))
-        val verification = next(social, VerificationActivity::class.java)
-        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("rider@mail.example")!!)
-        next(verification, EditProfileActivity::class.java)
+        profileAfterSocialSignUp("rider@mail.example")
     }
 
     @Test
@@ -281,13 +286,7 @@ class SignUpJobsTest {
     @Test
     fun newCountryIsSavedForTheSameNumber() {
         backend.signup.registerBy = "SOCIAL"
-        val social = next(StartApp.mapAfterGetStarted(), SocialLoginActivity::class.java)
-        social.findViewById<CustomEditTextWithLabel>(R.id.txtInputEmail).setText("ana@mail.example")
-        social.findViewById<MaterialCheckBox>(R.id.chkBoxUrl).isChecked = true
-        tap(social.findViewById<View>(R.id.btnContinue))
-        val verification = next(social, VerificationActivity::class.java)
-        verification.findViewById<OtpTextView>(R.id.otp_view).setOTP(backend.lastOtp("ana@mail.example")!!)
-        val profile = next(verification, EditProfileActivity::class.java)
+        val profile = profileAfterSocialSignUp("ana@mail.example")
         profile.findViewById<CustomEditTextWithLabel>(R.id.txtInputName).setText("Ana Rider")
         profile.findViewById<CustomPhoneNumberWithLabel>(R.id.txtInputPhone).setText("5550129")
         tap(profile.findViewById<View>(R.id.btnSaveChanges))
