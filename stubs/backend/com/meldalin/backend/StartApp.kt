@@ -15,6 +15,9 @@ import android.view.View
 import com.meldalin.android.R
 import com.meldalin.android.ui.main.MainActivity
 import com.meldalin.android.ui.presignup.PreSignUpActivity
+import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.disposables.Disposable
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -28,6 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,8 +52,10 @@ class StartApp {
         fun afterApp() = backend.stop()
 
         /** Call before the app is created (@BeforeClass): its RemoteRepository reads the base URL once. */
-        fun startBackend(): BackendStandIn =
-            BackendStandIn.start().also { System.setProperty("service_endpoint", it.baseUrl) }
+        fun startBackend(): BackendStandIn {
+            RxAndroidPlugins.setMainThreadSchedulerHandler { main -> OwnTestOnly(main) }
+            return BackendStandIn.start().also { System.setProperty("service_endpoint", it.baseUrl) }
+        }
 
         /** The device is online: Robolectric's default network has no internet capability. */
         fun online() {
@@ -118,5 +124,25 @@ class StartApp {
         file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Screen reached: ${activity.javaClass.name}")
         println("Picture: $file")
+    }
+}
+
+/**
+ * The app's main-thread scheduler under the tests. An answer that comes back after its test has ended
+ * is dropped: Robolectric would otherwise run it, and what it starts, while it sets up the next test,
+ * before that test's application exists. A worker belongs to the application of the test that made it,
+ * and runs nothing once another one, or none, is there.
+ */
+private class OwnTestOnly(private val main: Scheduler) : Scheduler() {
+    override fun createWorker(): Worker {
+        val app = RuntimeEnvironment.getApplication()
+        val worker = main.createWorker()
+        return object : Worker() {
+            override fun schedule(run: Runnable, delay: Long, unit: TimeUnit): Disposable =
+                worker.schedule({ if (app != null && RuntimeEnvironment.getApplication() === app) run.run() }, delay, unit)
+
+            override fun dispose() = worker.dispose()
+            override fun isDisposed() = worker.isDisposed
+        }
     }
 }

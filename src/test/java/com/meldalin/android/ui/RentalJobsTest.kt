@@ -29,6 +29,7 @@ import com.meldalin.android.view.customseekbar.SeekbarD2
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
 import com.meldalin.backend.Account
 import com.meldalin.backend.BackendStandIn
+import com.meldalin.backend.StartApp
 import com.meldalin.backend.Card
 import com.meldalin.backend.Wallet
 import com.meldalin.backend.paymentAccountOf
@@ -66,8 +67,7 @@ class RentalJobsTest {
     /** A signed-in rider with a wallet and a saved card, on a phone whose location is on. */
     @Before
     fun setUp() {
-        backend = BackendStandIn.start()
-        System.setProperty("service_endpoint", backend.baseUrl)
+        backend = StartApp.startBackend()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         rider = Account(backend.newId()).apply { phone = "5550177"; fullName = "Rental Tester"; email = "rent@mail.example"; emailVerified = 1 }
