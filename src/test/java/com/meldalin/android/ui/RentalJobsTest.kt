@@ -29,8 +29,8 @@ import com.meldalin.android.view.customseekbar.SeekbarD2
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
 import com.meldalin.backend.Account
 import com.meldalin.backend.BackendStandIn
-import com.meldalin.backend.StartApp
 import com.meldalin.backend.Card
+import com.meldalin.backend.StartApp
 import com.meldalin.backend.Wallet
 import com.meldalin.backend.paymentAccountOf
 import com.meldalin.backend.riderOf

@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import com.meldalin.android.R
 import com.meldalin.android.bottomsheetdialog.PromoSuccessBottomSheet
 import com.meldalin.android.ui.main.menu.keepvehicle.dialog.SuccessBottomSheetDialog
@@ -84,8 +85,10 @@ class PassesAndPromosJobsTest {
         assertTrue(repository.purchaseRidePass(PurchaseRidePassReqModel(pass_uuid = plan!!.uuid, payment = payment)).blockingFirst().isSuccessful)
     }
 
-    private fun <T : Activity> open(type: Class<T>): T =
-        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+    private fun <T : Activity> start(type: Class<T>): ActivityController<T> =
+        Robolectric.buildActivity(type, Intent(RuntimeEnvironment.getApplication(), type)).setup()
+
+    private fun <T : Activity> open(type: Class<T>): T = start(type).get()
 
     private fun settle(until: () -> Boolean) {
         repeat(300) {
@@ -215,7 +218,7 @@ class PassesAndPromosJobsTest {
     @Test
     fun minutesConfirmedOnASheetKeptThroughARotationGoToTheWallet() {
         hold("100 minutes")
-        val controller = Robolectric.buildActivity(RidePassActivity::class.java, Intent(RuntimeEnvironment.getApplication(), RidePassActivity::class.java)).setup()
+        val controller = start(RidePassActivity::class.java)
         settle { controller.get().binding.btnExchangeConfirm.isShown }
         tap(controller.get().binding.btnExchangeConfirm)
         settle { controller.get().sheet<SuccessBottomSheetDialog>() != null }
@@ -249,7 +252,7 @@ class PassesAndPromosJobsTest {
 
     @Test
     fun promoCodeSheetKeptThroughARotationStillApplies() {
-        val controller = Robolectric.buildActivity(PromoActivity::class.java, Intent(RuntimeEnvironment.getApplication(), PromoActivity::class.java)).setup()
+        val controller = start(PromoActivity::class.java)
         tap(controller.get().binding.btnEnterCode)
         settle { controller.get().sheet<PromoCodeBottomSheet>() != null }
         val screen = controller.recreate().get()
